@@ -1,0 +1,40 @@
+package analytics.mixpanel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.q_2
+import app.auth5.AuthUserRepository
+import app.progress3.UserProgressRepository
+import app.lessons3.LessonRepository
+import app.lesson.text.SharedPrefs
+import app.exercise.ExercisesRepository
+import app.garrenix.SkillExerciseRepository
+import com.google.firebase.auth.FirebaseAuth
+import nl.b_2
+import viewmodel.BaseViewModel
+import xk.h_2
+
+/**
+ * Holds the repositories and services that the sign-out flow clears. Its disposable holder owns
+ * the background clearing work.
+ */
+class SettingsViewModel(
+    val userRepository: AuthUserRepository,
+    val userProgressRepository: UserProgressRepository,
+    val disposable: b_2,
+    val auth: FirebaseAuth,
+    val lessonRepository: LessonRepository,
+    val sharedPrefs: SharedPrefs,
+    val mixpanelAPI: h_2,
+    val exercisesRepository: ExercisesRepository,
+    val garreNixRepository: SkillExerciseRepository,
+    ): BaseViewModel() {
+
+    /**
+     * Receives false on a clearing error and true on success.
+     */
+    val signedOutState = q_2<Boolean>()
+    /**
+     * Read-only view of signedOutState for observers.
+     */
+    var signedOutLiveData: LiveData<Boolean> = signedOutState
+}

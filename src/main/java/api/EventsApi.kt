@@ -1,0 +1,16 @@
+package api
+
+import go.Body
+import go.POST
+import ll.Single
+import logging.LogRequest
+import logging.LogResponse
+
+/**
+ * Uploads batched log events and returns the server's LogResponse.
+ */
+interface EventsApi {
+
+    @POST("events/app-events")
+    fun uploadLogEventsToServer(@Body logRequest: LogRequest): Single<LogResponse>
+}

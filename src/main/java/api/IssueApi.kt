@@ -1,0 +1,16 @@
+package api
+
+import api2.ApiResponse
+import go.Body
+import go.POST
+import ll.Single
+import pritavan.PritaVanBody
+
+/**
+ * Sends a user-reported issue; only the wrapped status is returned.
+ */
+interface IssueApi {
+
+    @POST("feedback/issue")
+    fun sendPritaVan(@Body pritaVanBody: PritaVanBody): Single<ApiResponse<Void>>
+}

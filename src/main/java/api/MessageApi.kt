@@ -1,0 +1,17 @@
+package api
+
+import app.dictionary.model.MessageBody
+import do_.Response
+import go.Body
+import go.Path
+import go.POST
+import ll.Single
+
+/**
+ * Posts a message to a path made only of the target language segment.
+ */
+interface MessageApi {
+
+    @POST("{target_language}")
+    fun sendMessage(@Path("target_language") language: String, @Body messageBody: MessageBody): Single<Response<Void>>
+}

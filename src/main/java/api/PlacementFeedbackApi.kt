@@ -1,0 +1,16 @@
+package api
+
+import api2.ApiResponse
+import bf.PlacementFeedbackBody
+import go.Body
+import go.POST
+import ll.Single
+
+/**
+ * Feedback about placement, separate from the general app feedback endpoint.
+ */
+interface PlacementFeedbackApi {
+
+    @POST("feedback/placement")
+    fun sendUserFeedback(@Body body: PlacementFeedbackBody): Single<ApiResponse<Void>>
+}

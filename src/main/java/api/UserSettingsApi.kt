@@ -1,0 +1,17 @@
+package api
+
+import app.status.StatusBody
+import app.status.StatusResponse
+import go.Body
+import go.Headers
+import go.POST
+import ll.Single
+
+/**
+ * Posts settings and receives the refreshed status; the content type is forced to JSON by header.
+ */
+interface UserSettingsApi {
+    @POST("users/settings")
+    @Headers("Content-Type:application/json")
+    fun refreshUserStatus(@Body statusBody: StatusBody): Single<StatusResponse>
+}

@@ -1,0 +1,111 @@
+package app.auth3;
+
+import ads.Intrinsics;
+
+import analytics.AnalyticsEvent;
+import app.lesson.text.AppPreferences;
+import app.lesson.text.LessonTextHelper;
+import app.signup.EmailSignUpListener;
+import app.signup.SignUpViewModel;
+import app.tracking.AnalyticsTracker;
+import auth.credential.FirebaseUser;
+import auth.credential.ProfileUpdateRequest;
+import com.raltefen.kaizenlanguages.domain.models.SharedUserDTO;
+import logging.AppLogger;
+import maps.MapUtils;
+import reactive.SingleEmitter;
+import single.SingleCreate;
+import tasks.OnCompleteListener;
+import tasks.Task;
+import tuples.Pair2;
+import viewmodel.BaseViewModel;
+
+import java.util.Map;
+
+/**
+ * Completion callback for auth tasks; kind 0 is email sign-in on AuthManager, any other kind is
+ * account creation on SignUpViewModel, and owner and callback are cast to match.
+ */
+public final class FirebaseAuthTaskListener implements OnCompleteListener {
+    public final int kind;
+    public final String fullName;
+    public final Object owner;
+    public final Object callback;
+
+    public FirebaseAuthTaskListener(BaseViewModel baseViewModel, String str, Object obj, int i) {
+        this.kind = i;
+        this.owner = baseViewModel;
+        this.fullName = str;
+        this.callback = obj;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        switch (kind) {
+            case 0: {
+                AuthManager authManager = (AuthManager) owner;
+                // In the sign-in case the string field holds the email and callback holds the
+                // emitter.
+                String email = fullName;
+                SingleEmitter emitter = (SingleEmitter) callback;
+                Intrinsics.checkNotNullParameter(authManager, "this$0");
+                Intrinsics.checkNotNullParameter(email, "$email");
+                Intrinsics.checkNotNullParameter(emitter, "$emitter");
+                Intrinsics.checkNotNullParameter(task, "task");
+                // A failed task, or success with no current user, returns without calling the
+                // emitter.
+                if (task.isSuccessful()) {
+                    FirebaseUser user = authManager.auth.currentUser;
+                    AppLogger.log("Firebase: sign in with email Success");
+                    String firstSubtitle = LessonTextHelper.helpers.getFirstSubtitle(user);
+                    if (user != null) {
+                        String uid = user.getUid();
+                        Intrinsics.checkNotNullExpressionValue(uid, "uid");
+                        SharedUserDTO sharedUserDTO = new SharedUserDTO(uid, firstSubtitle, email);
+                        AppPreferences appPreferences = authManager.prefs;
+                        String sh = user.getUid();
+                        Intrinsics.checkNotNullExpressionValue(sh, "user.uid");
+                        // The uid is stored before the A/B tests refresh and the events are
+                        // logged, and the emitter is notified last.
+                        appPreferences.putString("FIREBASE_USER_UID", sh);
+                        authManager.analytics.refreshAbTests();
+                        Map map = MapUtils.mapOf(new Pair2("method", "email"));
+                        AnalyticsTracker.logEvent(authManager.analytics, AnalyticsEvent.userSignedIn, null, null, false, map, 14);
+                        AnalyticsTracker.logEvent(authManager.analytics, AnalyticsEvent.emailSignInDidSignIn, null, null, false, null, 30);
+                        ((SingleCreate.Emitter) emitter).onSuccess(sharedUserDTO);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            default: {
+                SignUpViewModel signUpViewModel = (SignUpViewModel) owner;
+                String fullName = this.fullName;
+                // In the sign-up case callback holds the email string.
+                String email = (String) callback;
+                Intrinsics.checkNotNullParameter(signUpViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(fullName, "$fullName");
+                Intrinsics.checkNotNullParameter(email, "$email");
+                Intrinsics.checkNotNullParameter(task, "task");
+                if (task.isSuccessful()) {
+                    AppLogger.log("Firebase: User created successfully ");
+                    FirebaseUser user = signUpViewModel.auth.currentUser;
+                    // After creation the display name is set to fullName; the next step continues
+                    // in EmailSignUpListener once that update completes.
+                    ProfileUpdateRequest profileUpdate = new ProfileUpdateRequest(fullName, null, false, false);
+                    if (user != null) {
+                        Task updateProfile = user.updateProfile(profileUpdate);
+                        if (updateProfile != null) {
+                            updateProfile.addOnCompleteListener(new EmailSignUpListener(user, signUpViewModel, fullName, email));
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.chat
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseItemBinding
+
+/**
+ * Pairs a view binding with the Context used to resolve resources when binding.
+ */
+class ChatViewHolder(
+    val binding: BaseItemBinding,
+    val context: Context,
+) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,9 @@
+package app.chat2
+
+/**
+ * Holds the exercise view; null until something assigns it.
+ */
+class ExerciseViewHolder : ViewBinder {
+    @JvmField
+    var view: ExerciseView? = null
+}

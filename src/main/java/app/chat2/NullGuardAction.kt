@@ -1,0 +1,9 @@
+package app.chat2
+
+/**
+ * Does nothing when invoked; the host is kept but never read.
+ */
+class NullGuardAction(val host: ChatScreen) : () -> Unit {
+    override fun invoke() {
+    }
+}

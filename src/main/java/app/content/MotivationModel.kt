@@ -1,0 +1,6 @@
+package app.content
+
+/**
+ * image and background are Ints, each passed as a single value.
+ */
+data class MotivationModel(val titleAndSubtitle: String, val image : Int, val background: Int)

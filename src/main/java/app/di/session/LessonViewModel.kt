@@ -1,0 +1,94 @@
+package app.di.session
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.auth5.AuthUserRepository
+import app.content.ExercisesProgressDto
+import app.exercise.ExercisesRepository
+import app.feedback.FeedbackService
+import app.lesson.LessonDto
+import app.lesson.text.AppPreferences
+import app.lessons3.LessonRepository
+import app.progress3.UserProgressRepository
+import app.garrenix.SkillExerciseRepository
+import app.user.SharedUser
+import app.user.source.CurrentUserSource
+import progress.UserProgress
+import logging.AppLogger
+import calculation.ProgressCalculator
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import viewmodel.BaseViewModel
+
+/**
+ * Holds the repositories and schedulers that the handler functions use, and exposes their results
+ * as LiveData for the lesson screen.
+ */
+class LessonViewModel(
+    val userProgressRepository: UserProgressRepository,
+    val ioScheduler: Scheduler,
+    val compositeDisposable: CompositeDisposable,
+    val getUserUseCase: CurrentUserSource,
+    val lessonRepository: LessonRepository,
+    val sharedPrefs: AppPreferences,
+    val userProgressCalculator: ProgressCalculator,
+    val feedbackRepository: FeedbackService,
+    val userRepository: AuthUserRepository,
+    val exercisesRepository : ExercisesRepository,
+    val garreNixRepository: SkillExerciseRepository
+) : BaseViewModel() {
+
+    /**
+     * The pair holds two progress snapshots, and either one may be null.
+     */
+    val userProgressResult: MutableLiveData<Pair<UserProgress?, UserProgress?>> =
+        MutableLiveData()
+
+    /**
+     * This read-only view shares its instance with userProgressResult, so anything posted there
+     * shows up here.
+     */
+    var userProgress: LiveData<Pair<UserProgress?, UserProgress?>> = userProgressResult
+
+    val currentUserResult = MutableLiveData<SharedUser>()
+
+    var currentUser: LiveData<SharedUser> = currentUserResult
+
+    val nextLessonResult = MutableLiveData<LessonDto>()
+
+    val nextLesson: LiveData<LessonDto> = nextLessonResult
+
+    val feedbackStatusResult = MutableLiveData<Boolean>()
+
+    val feedbackStatus: LiveData<Boolean> = feedbackStatusResult
+
+    val exercisesProgressResult = MutableLiveData<ExercisesProgressDto>()
+
+    val exercisesProgress: LiveData<ExercisesProgressDto> = exercisesProgressResult
+
+
+    /**
+     * The feedback is sent with a null second argument. The result is only logged, so the caller
+     * is never told whether it failed.
+     */
+    fun sendUserFeedback(feedback: String) {
+        // observeOn(ioScheduler) runs both callbacks on the IO scheduler. They only log and never
+        // touch LiveData, so this is allowed.
+        val disposable = feedbackRepository.sendAppFeedback(feedback, null)
+            .observeOn(ioScheduler)
+            .subscribeBy(
+                { error: Throwable ->
+                    AppLogger.log("Failed to send user feedback")
+                },
+                { res: Boolean ->
+                    AppLogger.log("Successfully sent user feedback")
+                }
+            )
+
+        // Adding the subscription to the shared composite means clearing the composite cancels any
+        // send still in flight.
+        compositeDisposable.add(disposable)
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.raltefen.kaizenlanguages.RaltefenApplication
+
+/**
+ * Wraps the application so it can be passed around as a dependency.
+ */
+class ApplicationHolder(val application: RaltefenApplication)

@@ -1,0 +1,29 @@
+package app.exercise.content
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.q_2
+import app.kana2.KanaCharacter
+import kana.writing2.KanaWritingRepository
+import ll.s_2
+import nl.b_2
+import viewmodel.BaseViewModel
+
+/**
+ * Holds the current character for the session results screen.
+ */
+class SessionResultsViewModel(
+    private val repository: KanaWritingRepository,
+    private val ioScheduler: s_2,
+    private val disposable: b_2
+) : BaseViewModel() {
+
+    /**
+     * Starts with null, so observers must handle an empty state.
+     */
+    val _state = q_2<KanaCharacter>(null)
+
+    /**
+     * Read-only view of the state for observers.
+     */
+    var state: LiveData<KanaCharacter> = _state
+}

@@ -1,0 +1,35 @@
+package app.exercise.session
+
+import content.ExerciseCardSource
+import lm.f_2
+import app.user.SharedUser
+
+interface ListPresenter {
+    fun onCreate()
+    fun onResume()
+    fun onPause()
+    fun onDestroy()
+    fun onBackPressed()
+
+    fun onRefresh()
+    fun onLoadMore()
+    fun onSearchCleared()
+    fun onAddClick()
+    fun onSettingsClick()
+    /**
+     * tabIndex is a position among the screen's tabs.
+     */
+    fun onTabSelected(tabIndex: Int)
+
+    fun onItemClick(item: ExerciseCardSource.CardSourceItem)
+
+    /**
+     * Called once the shared user is available, after attachView.
+     */
+    fun onUserLoaded(user: SharedUser)
+    fun attachView(view: ListView)
+    /**
+     * Receives two card source lists together as one f_2 value before the view is updated.
+     */
+    fun setItems(itemsToShow: f_2<List<ExerciseCardSource>, List<ExerciseCardSource>>)
+}

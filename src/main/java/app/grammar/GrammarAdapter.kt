@@ -1,0 +1,176 @@
+package app.grammar
+
+import ads.LoadingBinding
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.s_2
+import app.content.GrammarRequest
+import app.lesson2.Card
+import app.payment.ListRowBinding2
+import app.ui.clicks.setOnSafeClickListener
+import com.raltefen.kaizenlanguages.R
+
+class GrammarAdapter(private val onItemClick: (String, Card) -> Unit) :
+    s_2<GrammarRequest, RecyclerView.c0_2>(
+        GrammarDiffCallback
+    ) {
+
+    /**
+     * View type 0 is a grammar row and 1 is the loading row, and these must match the cases in
+     * i().
+     */
+    private fun getGrammarEncounteredSealedType(grammarRequest: GrammarRequest): Int {
+        return when (grammarRequest) {
+            is GrammarRequest.GrammarData -> 0
+            is GrammarRequest.GrammarEmpty -> 1
+        }
+    }
+
+    private var items: MutableList<GrammarRequest> = mutableListOf()
+
+    class GrammarItemViewHolder(
+        val binding: ListRowBinding2,
+        val listener: (String, Card) -> Unit
+    ) : RecyclerView.c0_2(binding.root) {
+    }
+
+    class LoadingViewHolder(val binding: LoadingBinding) : RecyclerView.c0_2(binding.root)
+
+    /**
+     * Replaces the list when clearList is true; otherwise appends a page, and an empty page means
+     * loading has finished.
+     */
+    fun submitList(inputItems: MutableList<GrammarRequest>, clearList: Boolean) {
+        val startingLessonListSize = items.size
+        if (clearList) {
+            items.clear()
+            // The caller's list becomes the backing list itself, so later changes the caller makes
+            // to it show up here without any notify call.
+            items = inputItems
+            a.b()
+        } else {
+            // new data is added to the list
+            if (inputItems.isNotEmpty()) {
+                // A page with no GrammarData rows holds only the loading row, so it is appended
+                // and no placeholder is removed.
+                val grammarItem = inputItems.find { it is GrammarRequest.GrammarData }
+                if (grammarItem == null) {
+                    items.addAll(inputItems)
+                    // This notify is posted to the main looper instead of running straight away,
+                    // so the appended rows stay unannounced until the next frame.
+                    Handler(Looper.getMainLooper()).post { a.e(startingLessonListSize, items.size) }
+                } else {
+                    // Removing the trailing GrammarEmpty placeholder before appending keeps at
+                    // most one loading row, and keeps it at the end if the page brings a new one.
+                    items.remove(GrammarRequest.GrammarEmpty)
+                    items.addAll(inputItems)
+                    a.e(startingLessonListSize, items.size)
+                }
+            } else {
+                // An empty page ends paging. The placeholder is dropped and the slot just after
+                // the remaining rows is reported as removed, which assumes it was the last row.
+                items.remove(GrammarRequest.GrammarEmpty)
+                a.f(items.size, 1)
+            }
+        }
+    }
+
+    override fun i(parent: ViewGroup, viewType: Int): RecyclerView.c0_2 {
+        return when (viewType) {
+            0 -> {
+                GrammarItemViewHolder(
+                    ListRowBinding2.bind(
+                        LayoutInflater.from(parent.context)
+                            .inflate(R.layout.grammar_item, parent, false)
+                    ),
+                    onItemClick
+                )
+            }
+
+            1 -> {
+                LoadingViewHolder(LoadingBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            }
+
+            else -> {
+                throw IllegalStateException("Unknown GrammarEncounteredSealed type")
+            }
+        }
+    }
+
+    override fun d(): Int = items.size
+
+    override fun f(position: Int): Int {
+        return getGrammarEncounteredSealedType(items[position])
+    }
+
+    /**
+     * Ids are positions, so an item's id changes whenever rows above it are inserted or removed.
+     */
+    override fun e(position: Int): Long {
+        return position.toLong()
+    }
+
+    override fun h(holder: RecyclerView.c0_2, position: Int) {
+        when (val grammarEncounterType = items[position]) {
+            is GrammarRequest.GrammarData -> {
+                val viewHolder = holder as GrammarItemViewHolder
+                val rowItem: GrammarRequest.GrammarData = grammarEncounterType
+                viewHolder.binding.root.setOnSafeClickListener {
+                    viewHolder.listener.invoke(rowItem.conceptId, rowItem.data)
+                }
+
+                // A strength other than weak, medium or strong leaves the label as it was, so a
+                // recycled holder can keep the previous row's label.
+                if (rowItem.strength == "weak") {
+                    viewHolder.binding.subtitleView.background =
+                        z2.a_2.b_2.b(
+                            viewHolder.binding.root.context,
+                            R.drawable.weak_label
+                        )
+                    viewHolder.binding.subtitleView.text = "weak"
+                } else if (rowItem.strength == "medium") {
+                    viewHolder.binding.subtitleView.background =
+                        z2.a_2.b_2.b(
+                            viewHolder.binding.root.context,
+                            R.drawable.medium_label
+                        )
+                    viewHolder.binding.subtitleView.text = "medium"
+                } else if (rowItem.strength == "strong") {
+                    viewHolder.binding.subtitleView.background =
+                        z2.a_2.b_2.b(
+                            viewHolder.binding.root.context,
+                            R.drawable.strong_label
+                        )
+                    viewHolder.binding.subtitleView.text = "strong"
+                }
+
+                if (rowItem.data.currentTargetLanguage == "japanese") {
+                    // A charactersToggle other than 0, 1 or 2 leaves the title unset and can show
+                    // stale recycled text.
+                    when (rowItem.data.charactersToggle) {
+                        0 -> {
+                            viewHolder.binding.titleView.text = rowItem.data.titleRomaji
+                        }
+                        1 -> {
+                            viewHolder.binding.titleView.text = rowItem.data.titleMixed
+                        }
+                        2 -> {
+                            viewHolder.binding.titleView.text = rowItem.data.titleHiraganaKatakana
+                        }
+                    }
+                } else {
+                    viewHolder.binding.titleView.text = rowItem.data.titleText
+                }
+
+                viewHolder.binding.divider.text = rowItem.data.subtitle
+            }
+            is GrammarRequest.GrammarEmpty -> {
+                val viewHolder = holder as LoadingViewHolder
+                viewHolder.binding.progressBar.isIndeterminate = true
+            }
+        }
+    }
+}

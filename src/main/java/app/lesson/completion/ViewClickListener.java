@@ -1,0 +1,418 @@
+package app.lesson.completion;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+import ads.xj0;
+import ads.z1_2;
+
+import actions.SignInAction;
+import analytics.AnalyticsEvent;
+import bindings.OnboardingAboutUsBinding;
+import app.payment.SignInFormBinding;
+import bindings.SignUpFormBinding;
+import app.callbacks.CallbackDispatcher;
+import app.ui.widgets.ChatBoxListener;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.auth.FirebaseAuth;
+import com.raltefen.kaizenlanguages.R;
+import com.raltefen.kaizenlanguages.ui.landing.LandingActivity;
+import com.raltefen.kaizenlanguages.ui.settings.SettingsActivity;
+import com.raltefen.kaizenlanguages.ui.settings.accountdetails.AccountDetailsActivity;
+import com.raltefen.kaizenlanguages.ui.signin.SignInActivity;
+import com.raltefen.kaizenlanguages.ui.signup.SignUpActivity;
+import com.raltefen.kaizenlanguages.utils.views.ChatBoxView;
+import app.audio.FlashcardsView;
+import app.audio.SentenceBuilderView;
+import app.audio.TargetToAudioView;
+import feedback.FeedbackHandler;
+import app.landing.signin.AppleSignInFailureHandler;
+import landing.AppleSignInSource;
+import app.landing.signin.AppleSignInSuccessHandler;
+import app.landing.signin.LandingViewModel;
+import lesson.LessonEndType;
+import app.ui.lesson.FreeLessonLimitView;
+import app.ui.lesson.LessonLimitCallback;
+import listeners.SignUpFailureListener;
+import app.model.Result;
+import app.onboarding.OnboardingAboutUsFragment;
+import app.onboarding.ReferralFragment;
+import ui.referral.ReferFriendFragment;
+import rx.RxUtils;
+import onboarding3.Screen;
+import onboarding3.ScreenListener;
+import app.exercise.session.ExercisesSessionPresenter;
+import app.auth3.FirebaseAuthTaskListener;
+import signin.SignInFailureHandler;
+import signin.SignInSuccessHandler;
+import signin.SignInViewModel;
+import app.signup.SignUpViewModel;
+import tasks.SignInDoOnNext;
+import app.tracking.AnalyticsTracker;
+import app.lesson.text.LessonTextHelper;
+
+import java.util.Objects;
+
+/**
+ * One click listener shared by several screens: the constructor's int picks which branch of
+ * onClick runs, and the Object is the screen or presenter that branch casts and acts on. The pair
+ * must match, or the cast in onClick throws ClassCastException on the first click.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final Object f$0;
+
+    /**
+     * The first argument must be of the type the chosen case casts to; any id above 11 falls
+     * through to the ChatBoxView branch.
+     */
+    public ViewClickListener(Object obj, int i) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        int i;
+        boolean z = true;
+        boolean z2 = false;
+        switch (this.$r8$classId) {
+            case 0:
+                final LessonCompletionPresenter lessonCompletionPresenter = (LessonCompletionPresenter) this.f$0;
+                z1_2.g(lessonCompletionPresenter, "this$0");
+                // A rating of 4 or more goes to showRetry and anything lower to showLessonProgress
+                // with InAppReview. Ratings are whole numbers here because RatingChangeListener
+                // rounds them up, so 3.5 never reaches this test. With no listener attached the
+                // click does nothing.
+                if (lessonCompletionPresenter.rating >= 4.0f) {
+                    CompletionScreenListener completionScreenListener = lessonCompletionPresenter.listener;
+                    if (completionScreenListener != null) {
+                        completionScreenListener.showRetry();
+                        return;
+                    }
+                    return;
+                }
+                CompletionScreenListener completionScreenListener2 = lessonCompletionPresenter.listener;
+                if (completionScreenListener2 != null) {
+                    completionScreenListener2.showLessonProgress(LessonEndType.InAppReview, null);
+                    return;
+                }
+                return;
+            case 1:
+                ExercisesSessionPresenter exercisesSessionPresenter = (ExercisesSessionPresenter) this.f$0;
+                z1_2.g(exercisesSessionPresenter, "this$0");
+                // Only the top exercise in the stack gets its answer submitted, and only for the
+                // two view types that have one. onFinished runs for every child type, so other
+                // exercises end without a check.
+                View lastChild = exercisesSessionPresenter.lastChild(exercisesSessionPresenter.stackLayout);
+                if (lastChild instanceof SentenceBuilderView) {
+                    ((SentenceBuilderView) lastChild).checkAnswer();
+                } else if (lastChild instanceof TargetToAudioView) {
+                    ((TargetToAudioView) lastChild).submitAnswer();
+                }
+                exercisesSessionPresenter.onFinished();
+                return;
+            case 2:
+                FreeLessonLimitView freeLessonLimitView = (FreeLessonLimitView) this.f$0;
+                z1_2.g(freeLessonLimitView, "this$0");
+                LessonLimitCallback lessonLimitCallback = freeLessonLimitView.callback;
+                if (lessonLimitCallback != null) {
+                    // Passing true marks this as the subscribe choice; a missing callback makes
+                    // the tap a no-op.
+                    lessonLimitCallback.onSubscribeSelected(true);
+                }
+                return;
+            case 3:
+                final LandingActivity landingActivity = (LandingActivity) this.f$0;
+                int i2 = LandingActivity.NO_VALUE;
+                z1_2.g(landingActivity, "this$0");
+                // The analytics event is logged before provider is checked, so a tap with no
+                // provider still counts as a press and then throws.
+                AnalyticsTracker.logEvent(landingActivity.getAnalytics(), AnalyticsEvent.appleSignInPressed, null, null, z2, null, 30);
+                LandingViewModel viewModel = landingActivity.getViewModel();
+                final xb.n_2 provider = landingActivity.provider;
+                if (provider == null) {
+                    z1_2.o("provider");
+                    throw null;
+                }
+                Objects.requireNonNull(viewModel);
+                final LandingViewModel landingViewModel = viewModel;
+                // The Apple sign-in chain is built with ioScheduler and goes through
+                // subscribeSafely, which takes the failure handler first and the success handler
+                // second. The call order matters.
+                nl.c_2 subscribeSafely = RxUtils.subscribeSafely(new xl.h_2<>(new xl.a_2<>(new AppleSignInSource(provider, landingViewModel, landingActivity)), new CallbackDispatcher(viewModel, 6)).j(viewModel.ioScheduler), new AppleSignInFailureHandler(viewModel), new AppleSignInSuccessHandler(viewModel));
+                nl.b_2 compositeDisposable = viewModel.compositeDisposable;
+                z1_2.h(compositeDisposable, "compositeDisposable");
+                // Adding the subscription to the view model's composite ties its lifetime to the
+                // view model rather than to this activity.
+                compositeDisposable.a(subscribeSafely);
+                return;
+            case 4:
+                FeedbackHandler feedbackHandler = (FeedbackHandler) this.f$0;
+                z1_2.g(feedbackHandler, "this$0");
+                feedbackHandler.hide();
+                return;
+            case 5:
+                final OnboardingAboutUsFragment onboardingAboutUsFragment = (OnboardingAboutUsFragment) this.f$0;
+                int i3 = OnboardingAboutUsFragment.INITIAL_STEP;
+                z1_2.g(onboardingAboutUsFragment, "this$0");
+                // Both events fire on every tap, before the binding check, so they are logged even
+                // when binding is null and this then throws.
+                AnalyticsTracker.logEvent(onboardingAboutUsFragment.getAnalytics(), AnalyticsEvent.didSelectOnboardingMarketingQuestionResponse, null, null, z2, null, 30);
+                AnalyticsTracker.logEvent(onboardingAboutUsFragment.getAnalytics(), AnalyticsEvent.didNavigateToOnboardingReferralFromOnboardingMarketingQuestions, null, null, z2, null, 30);
+                OnboardingAboutUsBinding onboardingAboutUsBinding = onboardingAboutUsFragment.binding;
+                if (onboardingAboutUsBinding != null) {
+                    onboardingAboutUsFragment.highlightButton(onboardingAboutUsBinding.aboutUsFriendsButton, Screen.REFERRAL, "friends_or_family");
+                    return;
+                } else {
+                    z1_2.o("binding");
+                    throw null;
+                }
+            case 6:
+                ReferralFragment referralFragment = (ReferralFragment) this.f$0;
+                int i4 = ReferralFragment.DEFAULT_INDEX;
+                z1_2.g(referralFragment, "this$0");
+                androidx.fragment.app.v_2 activity = referralFragment.S();
+                // Only an activity that implements ScreenListener is told where to go next.
+                // Otherwise the skip is still logged but no navigation happens.
+                ScreenListener screenListener = activity instanceof ScreenListener ? (ScreenListener) activity : null;
+                if (screenListener != null) {
+                    screenListener.onSelect(referralFragment.getDestination(), null);
+                }
+                AnalyticsTracker.logEvent(referralFragment.getAnalytics(), AnalyticsEvent.didSkipOnboardingReferral, null, null, z2, null, 30);
+                return;
+            case 7:
+                ReferFriendFragment referFriendFragment = (ReferFriendFragment) this.f$0;
+                int i5 = ReferFriendFragment.SHARE_METHOD_NONE;
+                z1_2.g(referFriendFragment, "this$0");
+                // The argument 3 selects the share method passed to shareReferral.
+                referFriendFragment.shareReferral(3);
+                return;
+            case 8:
+                SettingsActivity settingsActivity = (SettingsActivity) this.f$0;
+                int i6 = SettingsActivity.DEFAULT_POSITION;
+                z1_2.g(settingsActivity, "this$0");
+                AnalyticsTracker.logEvent(settingsActivity.getAnalytics(), AnalyticsEvent.settingsAccountDetailsPressed, null, null, z2, null, 30);
+                settingsActivity.startActivity(new Intent(settingsActivity, AccountDetailsActivity.class));
+                return;
+            case 9:
+                final SignInActivity signInActivity = (SignInActivity) this.f$0;
+                int i7 = SignInActivity.DEFAULT_INDEX;
+                z1_2.g(signInActivity, "this$0");
+                AnalyticsTracker.logEvent(signInActivity.getAnalytics(), AnalyticsEvent.emailSignInButtonPressed, null, null, z2, null, 30);
+                SignInFormBinding signInFormBinding = signInActivity.binding;
+                if (signInFormBinding != null) {
+                    xj0.k((MotionLayout) signInFormBinding.rootView);
+                    AppCompatEditText appCompatEditText = signInActivity.emailEdit;
+                    if (appCompatEditText == null) {
+                        z1_2.o("emailEdit");
+                        throw null;
+                    }
+                    signInActivity.savedEmail = en.q_2.y0(String.valueOf(appCompatEditText.getText())).toString();
+                    AppCompatEditText appCompatEditText2 = signInActivity.passwordEdt;
+                    if (appCompatEditText2 == null) {
+                        z1_2.o("passwordEdt");
+                        throw null;
+                    }
+                    signInActivity.savedPassword = en.q_2.y0(String.valueOf(appCompatEditText2.getText())).toString();
+                    LessonTextHelper.TextHelpers textHelpers = LessonTextHelper.helpers;
+                    // Email and password are checked separately so both error hints can show in
+                    // the same tap, each with its own analytics event. Sign-in starts only when
+                    // both pass.
+                    if (!textHelpers.isValidEmail(signInActivity.savedEmail)) {
+                        TextInputEditText textInputEditText = signInActivity.emailEdit;
+                        if (textInputEditText == null) {
+                            z1_2.o("emailEdit");
+                            throw null;
+                        }
+                        String string = signInActivity.getString(R.string.signin_invalid_email);
+                        z1_2.f(string, "getString(R.string.signin_invalid_email)");
+                        textHelpers.setErrorHint(textInputEditText, string, signInActivity.screenSize);
+                        AnalyticsTracker.logEvent(signInActivity.getAnalytics(), AnalyticsEvent.emailSignInEmailError, null, null, z2, null, 30);
+                    }
+                    if (!textHelpers.isValidPassword(signInActivity.savedPassword)) {
+                        TextInputEditText textInputEditText2 = signInActivity.passwordEdt;
+                        if (textInputEditText2 == null) {
+                            z1_2.o("passwordEdt");
+                            throw null;
+                        }
+                        String string2 = signInActivity.getString(R.string.signin_invalid_password);
+                        z1_2.f(string2, "getString(R.string.signin_invalid_password)");
+                        textHelpers.setErrorHint(textInputEditText2, string2, signInActivity.screenSize);
+                        AnalyticsTracker.logEvent(signInActivity.getAnalytics(), AnalyticsEvent.emailSignInPasswordError, null, null, z2, null, 30);
+                    }
+                    if (textHelpers.isValidEmail(signInActivity.savedEmail) && textHelpers.isValidPassword(signInActivity.savedPassword)) {
+                        SignInViewModel value = (SignInViewModel) signInActivity.viewModel.getValue();
+                        String str = signInActivity.savedEmail;
+                        String str2 = signInActivity.savedPassword;
+                        Objects.requireNonNull(value);
+                        z1_2.g(str, "email");
+                        z1_2.g(str2, "password");
+                        // Loading is posted before the request starts, so observers show progress
+                        // at once; success and failure handlers then replace that state.
+                        value.loginState.j(new Result.Loading(null, 1));
+                        final SignInViewModel signInViewModel = value;
+                        final String str3 = str;
+                        final String str4 = str2;
+                        nl.b_2 signInDisposables = value.compositeDisposable;
+                        z1_2.h(signInDisposables, "compositeDisposable");
+                        signInDisposables.a(RxUtils.subscribeSafely(new xl.h_2<>(new xl.a_2<>(new SignInAction(signInViewModel, str3, str4)), new SignInDoOnNext(signInViewModel, 13)).j(value.ioScheduler), new SignInSuccessHandler(value), new SignInFailureHandler(value)));
+                    }
+                    // This is set on every tap, including one that failed validation.
+                    signInActivity.autofillPending = true;
+                    return;
+                }
+                z1_2.o("binding");
+                throw null;
+            case 10:
+                SignUpActivity this$0 = (SignUpActivity) this.f$0;
+                i = SignUpActivity.INITIAL_STATE;
+                z1_2.g(this$0, "this$0");
+                // Field restore is requested and back presses are blocked before validation;
+                // nothing in this branch undoes either.
+                this$0.needsFieldRestore = z;
+                this$0.backPressEnabled = z2;
+                SignUpFormBinding binding = this$0.binding;
+                if (binding == null) {
+                    z1_2.o("binding");
+                    throw null;
+                }
+                xj0.k(binding.rootView);
+                SignUpFormBinding binding2 = this$0.binding;
+                if (binding2 == null) {
+                    z1_2.o("binding");
+                    throw null;
+                }
+                this$0.savedEmail = en.q_2.y0(String.valueOf(binding2.emailField.getText())).toString();
+                SignUpFormBinding binding3 = this$0.binding;
+                if (binding3 == null) {
+                    z1_2.o("binding");
+                    throw null;
+                }
+                this$0.savedName = en.q_2.y0(String.valueOf(binding3.nameField.getText())).toString();
+                SignUpFormBinding binding4 = this$0.binding;
+                if (binding4 == null) {
+                    z1_2.o("binding");
+                    throw null;
+                }
+                this$0.savedPassword = en.q_2.y0(String.valueOf(binding4.passwordField.getText())).toString();
+                // An empty email logs its own event in addition to the invalid-email error logged
+                // further down.
+                if (this$0.savedEmail.length() == 0 ? z : z2) {
+                    AnalyticsTracker.logEvent(this$0.getAnalytics(), AnalyticsEvent.createEmailMissingText, null, null, false, null, 30);
+                }
+                LessonTextHelper.TextHelpers textHelpers2 = LessonTextHelper.helpers;
+                if (!textHelpers2.isValidEmail(this$0.savedEmail)) {
+                    TextInputEditText textInputEditText3 = this$0.emailEdit;
+                    if (textInputEditText3 == null) {
+                        z1_2.o("emailEdit");
+                        throw null;
+                    }
+                    String string3 = this$0.getString(R.string.signup_email_hint_error);
+                    z1_2.f(string3, "getString(R.string.signup_email_hint_error)");
+                    textHelpers2.setErrorHint(textInputEditText3, string3, this$0.screenSize);
+                    AnalyticsTracker.logEvent(this$0.getAnalytics(), AnalyticsEvent.loginEmailError, null, null, false, null, 30);
+                }
+                if (!textHelpers2.isValidPassword(this$0.savedPassword)) {
+                    TextInputEditText textInputEditText4 = this$0.passwordEdit;
+                    if (textInputEditText4 == null) {
+                        z1_2.o("passwordEdit");
+                        throw null;
+                    }
+                    String string4 = this$0.getString(R.string.signup_password_hint_error);
+                    z1_2.f(string4, "getString(R.string.signup_password_hint_error)");
+                    textHelpers2.setErrorHint(textInputEditText4, string4, this$0.screenSize);
+                    AnalyticsTracker.logEvent(this$0.getAnalytics(), AnalyticsEvent.loginPasswordError, null, null, false, null, 30);
+                }
+                if (this$0.savedName.length() == 0 ? z : z2) {
+                    TextInputEditText textInputEditText5 = this$0.nameEdit;
+                    if (textInputEditText5 == null) {
+                        z1_2.o("nameEdit");
+                        throw null;
+                    }
+                    String string5 = this$0.getString(R.string.signup_name_hint_error);
+                    z1_2.f(string5, "getString(R.string.signup_name_hint_error)");
+                    textHelpers2.setErrorHint(textInputEditText5, string5, this$0.screenSize);
+                    AnalyticsTracker.logEvent(this$0.getAnalytics(), AnalyticsEvent.loginFullNameError, null, null, false, null, 22);
+                }
+                // The sign-up request goes out only if email is valid, password is valid and the
+                // name is not empty after trimming. Otherwise only the hints from the checks above
+                // are shown.
+                if (textHelpers2.isValidEmail(this$0.savedEmail) && textHelpers2.isValidPassword(this$0.savedPassword)) {
+                    if (this$0.savedName.length() > 0) {
+                        z2 = true;
+                    }
+                    if (z2) {
+                        SignUpViewModel viewModel2 = (SignUpViewModel) this$0.viewModel.getValue();
+                        String str8 = this$0.savedEmail;
+                        String str9 = this$0.savedName;
+                        String str10 = this$0.savedPassword;
+                        Objects.requireNonNull(viewModel2);
+                        z1_2.g(str8, "email");
+                        z1_2.g(str9, "fullName");
+                        z1_2.g(str10, "password");
+                        // z is true here, so the second Loading argument is 1, the same value the
+                        // sign-in path uses.
+                        viewModel2.statusEvents.j(new Result.Loading(null, z ? 1 : 0));
+                        FirebaseAuth firebaseAuth = viewModel2.auth;
+                        Objects.requireNonNull(firebaseAuth);
+                        s8.q_2.e(str8);
+                        s8.q_2.e(str10);
+                        i9.lb_2 authApi = firebaseAuth.e;
+                        qb.d_2 authApp = firebaseAuth.a;
+                        String authValue = firebaseAuth.i;
+                        xb.h0_2 authCallback = new xb.h0_2(firebaseAuth);
+                        Objects.requireNonNull(authApi);
+                        // The account is created with email and password only. The full name is
+                        // handed to the completion listener, which gets it together with the email
+                        // once the task finishes; failures go to a separate listener.
+                        i9.id_2 signUpRequest = new i9.mb_2(str8, str10, authValue);
+                        signUpRequest.c(authApp);
+                        signUpRequest.e(authCallback);
+                        r9.g signUpTask = authApi.b(signUpRequest);
+                        signUpTask.d(new FirebaseAuthTaskListener(viewModel2, str9, str8, 1));
+                        SignUpFailureListener signUpFailureListener = new SignUpFailureListener(viewModel2, 9);
+                        ((r9.w_2) signUpTask).e(r9.i.a, signUpFailureListener);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 11:
+                FlashcardsView flashcardsView = (FlashcardsView) this.f$0;
+                int i8 = FlashcardsView.DEFAULT_INDEX;
+                z1_2.g(flashcardsView, "this$0");
+                flashcardsView.playAudio(false);
+                return;
+            default:
+                ChatBoxView chatBoxView = (ChatBoxView) this.f$0;
+                int i9 = ChatBoxView.DEFAULT_VALUE;
+                z1_2.g(chatBoxView, "this$0");
+                ChatBoxListener chatBoxListener = chatBoxView.bindingHelper;
+                if (chatBoxListener != null) {
+                    chatBoxListener.onSpeakClicked();
+                }
+                // Only the exact strings "es-MX" and "es-ES" get the alternate icon. Other Spanish
+                // tags such as "es" fall to the default.
+                String str11 = chatBoxView.locale;
+                // Spanish locales use a different suggestion icon
+                if (!z1_2.b(str11, "es-MX") ? z1_2.b(str11, "es-ES") : z) {
+                    i = 2131166352;
+                } else {
+                    i = 2131166351;
+                }
+                // The icon update is skipped silently if the suggestion view is not in this
+                // layout.
+                ImageView imageView = (ImageView) chatBoxView.findViewById(R.id.chat_box_suggestion);
+                if (imageView != null) {
+                    imageView.setImageResource(i);
+                    return;
+                }
+                return;
+        }
+    }
+}

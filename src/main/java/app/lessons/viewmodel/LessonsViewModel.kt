@@ -1,0 +1,37 @@
+package app.lessons.viewmodel
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.q_2
+import app.auth5.AuthUserRepository
+import progress.UserProgress
+import app.progress3.UserProgressRepository
+import app.garrenix.SkillExerciseRepository
+import app.user.SharedUser
+import app.writing.skill.SkillExercise
+import scheduling.Scheduler
+import viewmodel.BaseViewModel
+
+class LessonsViewModel(
+        val repository: SkillExerciseRepository,
+        val ioScheduler: Scheduler,
+        val userRepository: AuthUserRepository,
+        val userProgressRepository: UserProgressRepository
+) : BaseViewModel() {
+    /**
+     * Compose state starts empty, so the UI shows no lessons until the first list arrives.
+     */
+    val lessonList = mutableStateOf(emptyList<SkillExercise>())
+
+    /**
+     * Write through the mutable holder; observers read progress.
+     */
+    val mutableProgress = q_2<SharedUser>()
+    var progress: LiveData<SharedUser> = mutableProgress
+
+    /**
+     * Same pattern: observers read userProgress while writers use the mutable holder.
+     */
+    val mutableUserProgress = q_2<UserProgress>()
+    var userProgress: LiveData<UserProgress> = mutableUserProgress
+}

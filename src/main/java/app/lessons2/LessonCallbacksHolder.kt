@@ -1,0 +1,8 @@
+package app.lessons2
+
+/**
+ * Holds the view callbacks; null until something assigns them.
+ */
+class LessonCallbacksHolder : LessonCallbacks {
+    var callbacks: TutorView? = null
+}

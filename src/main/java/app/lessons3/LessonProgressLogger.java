@@ -1,0 +1,16 @@
+package app.lessons3;
+
+import functions.Action;
+import logging.AppLogger;
+
+/**
+ * Stateless, so the single shared instance can serve every subscription.
+ */
+public final class LessonProgressLogger implements Action {
+    public static final LessonProgressLogger INSTANCE = new LessonProgressLogger();
+
+    @Override
+    public final void run() {
+        AppLogger.log("Lesson Progress has been fetched successfully");
+    }
+}

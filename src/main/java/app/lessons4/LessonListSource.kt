@@ -1,0 +1,11 @@
+package app.lessons4
+
+import app.lesson.Lesson
+import rx.Single
+
+/**
+ * Source of the lesson list used for skill exercises.
+ */
+interface LessonListSource {
+     fun getLessonList(): Single<List<Lesson>>
+}

@@ -1,0 +1,14 @@
+package app.onboarding
+
+import android.content.DialogInterface
+
+/**
+ * Dialog callback that only dismisses the dialog it receives.
+ */
+class DismissDialogListener : Function1<DialogInterface, Unit> {
+
+    override fun invoke(dialog: DialogInterface) {
+        dialog.dismiss()
+    }
+
+}

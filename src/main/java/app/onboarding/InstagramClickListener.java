@@ -1,0 +1,34 @@
+package app.onboarding;
+
+import android.view.View;
+
+import analytics.AnalyticsEvent;
+
+import app.payment.OnboardingAboutUsBinding;
+
+import app.tracking.AnalyticsTracker;
+
+import com.google.android.material.button.MaterialButton;
+
+import onboarding3.Screen;
+
+public final class InstagramClickListener implements View.OnClickListener {
+    public final OnboardingAboutUsFragment fragment;
+    public final Screen screen;
+
+    @Override
+    public final void onClick(View view) {
+        // The analytics event is sent before the response is selected, matching the other about-us
+        // buttons.
+        AnalyticsTracker.track$default(fragment.getTracker(), AnalyticsEvent.didSelectOnboardingMarketingQuestionResponse, null, null, false, null, 30);
+        OnboardingAboutUsBinding binding = fragment.binding;
+        MaterialButton instagramButton = binding.aboutUsInstagramButton;
+        // "instagram_facebook" is the response key recorded for this choice.
+        fragment.onResponseSelected(instagramButton, screen, "instagram_facebook");
+    }
+
+    public InstagramClickListener(OnboardingAboutUsFragment fragment, Screen screen) {
+        this.fragment = fragment;
+        this.screen = screen;
+    }
+}

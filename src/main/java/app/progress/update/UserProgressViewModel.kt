@@ -1,0 +1,16 @@
+package app.progress.update
+
+import androidx.lifecycle.ViewModel
+import app.progress3.UserProgressRepository
+import disposables.CompositeDisposable
+import scheduling.Scheduler
+
+/**
+ * Holds the subscriptions, the source repository and the background scheduler for progress
+ * updates.
+ */
+class UserProgressViewModel(
+        val disposable: CompositeDisposable,
+        val repository: UserProgressRepository,
+        val ioScheduler: Scheduler
+) : ViewModel()

@@ -1,0 +1,39 @@
+package app.referral2
+
+import app.model.Result
+import app.referral.ReferralError
+import app.referral.ReferralResponse
+import logging.AppLogger
+import json.JsonBuilder
+import retrofit2.HttpException
+import functions.Function1
+import lambdas.Lambda
+
+/**
+ * Handles a failed referral-code check; only HTTP errors update the result.
+ */
+class ReferralErrorHandler(private val viewModel: ReferralViewModel) : Lambda<Unit>(1), Function1<Throwable, Unit> {
+
+    override fun invoke(error: Throwable) {
+        if (error is HttpException) {
+            var referralError: ReferralError? = null
+            // A missing or unparsable error body leaves referralError null instead of throwing.
+            try {
+                val parser = JsonBuilder().build()
+                referralError = error.response()?.errorBody()?.let {
+                    parser.fromJson(it.string(), ReferralResponse::class.java).error
+                }
+
+            } catch (e: Exception) {
+                // Do nothing
+            }
+            // Falls back to "Unknown error" when the body has no error code.
+            val errorString = referralError?.errorCode ?: "Unknown error"
+            viewModel.mutableResult.postValue(Result.Error(errorString))
+            AppLogger.log("checkReferralCode Failed: $errorString ")
+        } else {
+            // Non-HTTP failures are only logged; mutableResult is not updated.
+            AppLogger.log("checkReferralCode Failed: ${error.message} ")
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.referral2
+
+import app.referral.ReferralResponse
+import logging.AppLogger
+import functions.Function1
+import lambdas.Lambda
+
+/**
+ * Referral success only logs the response; it never changes any state.
+ */
+object ReferralSuccessHandler : Lambda<Unit>(1), Function1<ReferralResponse?, Unit> {
+
+    override fun invoke(response: ReferralResponse?) {
+        AppLogger.log("checkReferralCode Success: ${response} ")
+    }
+}

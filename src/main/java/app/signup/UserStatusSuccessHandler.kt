@@ -1,0 +1,16 @@
+package app.signup
+
+import app.model.Result
+import logging.AppLogger
+
+/**
+ * Takes no arguments, so a successful status fetch always posts the same value.
+ */
+private class UserStatusSuccessHandler(
+    private val viewModel: SignUpViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.statusEvents.value = Result.Success(true)
+        AppLogger.info("fetchUserStatus Success")
+    }
+}

@@ -1,0 +1,365 @@
+package app.tasks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.raltefen.kaizenlanguages.ui.completelesson.controller.LessonCompletionActivity;
+import com.raltefen.kaizenlanguages.ui.exercises.session.controller.ExercisesSessionActivity;
+import com.raltefen.kaizenlanguages.ui.landing.LandingActivity;
+
+import analytics.AnalyticsEvent;
+import app.analyticsevents.EventLogger;
+import app.analyticsproxy.AnalyticsProxy;
+import app.arch.ArchFunction;
+import app.auth.AuthUser;
+import app.background.BillingResult;
+import chatviewmodel.ChatViewModel;
+import app.collections.CollectionUtils;
+import app.collections.MapUtils;
+import app.common.Checks;
+import app.common.Messages;
+import app.databinding.LessonPreviewBinding;
+import app.exercise.ExerciseRepositoryImpl;
+import app.exercise.ProgressComparator;
+import app.exercises.ExercisesProgressEntity;
+import app.gtask.CompleteListener;
+import app.gtask.FailureListener;
+import app.gtask.Task;
+import app.language.Language;
+import app.lesson.LessonDto;
+import app.locale.LocaleUtils;
+import app.logging.AppLog;
+import app.onboarding.LessonPreviewFragment;
+import app.preview.LessonPreview;
+import ui.profile.ProfileFragment;
+import app.profile.ProfileMvc;
+import app.progress.update.UserProgressViewModel;
+import app.rx.Emitter;
+import app.rx.Flow;
+import app.rx.Mapper;
+import app.rx.SingleEmitter;
+import app.rx.SingleSource;
+import app.rx.completable.CompletableFromEmitter;
+import app.rx.functions.RxFunction;
+import app.rx.internal.RxFunctions;
+import app.rx.plugins.RxPlugins;
+import app.rx.single.SingleFromEmitter;
+import app.rx.single.SingleOfError;
+import app.rx.single.SingleOfValue;
+import app.session.SessionProgress;
+import app.sessionview.SessionViewMvc;
+import app.signin.SignInClient;
+import app.signinintents.SignInIntents;
+import landara.UserSessionSyncer;
+import app.tracking.AnalyticsTracker;
+import tutor.TutorRepository;
+import app.tutor.Tutor;
+import app.user.SharedUser;
+import app.util2.Pair2;
+import app.utils.AppUtils;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One class serving many callbacks: f$0 is the captured owner and kind picks the branch, so each
+ * kind must be paired with the owner type its branch casts to.
+ */
+public final class LiveDataObserver implements ArchFunction, EventLogger, FailureListener, RxFunction, Mapper,
+        androidx.lifecycle.r_2, CompleteListener {
+    public final Object f$0;
+    public final int kind;
+
+    public LiveDataObserver(Object object, int kind) {
+        this.kind = kind;
+        this.f$0 = object;
+    }
+
+    @Override
+    public void subscribe(SingleEmitter emitter) {
+        TutorRepository tutorRepository = (TutorRepository) f$0;
+        Checks.checkParameter(tutorRepository, "this$0");
+        Checks.checkParameter(emitter, "emitter");
+        // Only IndexOutOfBoundsException is turned into an error signal; any other exception from
+        // reading the tutors escapes subscribe.
+        try {
+            String fileName = tutorRepository.context.getString(com.raltefen.kaizenlanguages.R.string.japanese_tutors);
+            Checks.checkExpression(fileName, "context.getString(R.string.japanese_tutors)");
+            List<Tutor> tutors = tutorRepository.readTutors(fileName, null);
+            ((SingleFromEmitter.DefaultSingleEmitter) emitter).onSuccess(tutors);
+        } catch (IndexOutOfBoundsException indexOutOfBoundsException) {
+            AppLog.debug(ExceptionText.withMessage(indexOutOfBoundsException,
+                    android.support.v4.media.a_2.c("Could not read Japanese Tutors file")));
+            Throwable error = new Throwable(ExceptionText.withMessage(indexOutOfBoundsException,
+                    android.support.v4.media.a_2.c("Could not read Tutors file")));
+            // tryOnError returns false once the emitter can no longer deliver, so the error goes
+            // to the global handler instead of being lost.
+            if (!((SingleFromEmitter.DefaultSingleEmitter) emitter).tryOnError(error)) {
+                RxPlugins.onError(error);
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object object) {
+        String nativeLanguage = null;
+        Object result = null;
+        switch (kind) {
+            case 3: {
+                ExerciseRepositoryImpl exerciseRepositoryImpl = (ExerciseRepositoryImpl) f$0;
+                List list = (List) object;
+                Checks.checkParameter(exerciseRepositoryImpl, "this$0");
+                Checks.checkParameter(list, "list");
+                // Sorted with ProgressComparator before searching, so "first unfinished" follows
+                // that order, not the input order.
+                List sorted = CollectionUtils.sortedWith(list, new ProgressComparator<>());
+                Iterator iterator = sorted.iterator();
+                // first entry that is not yet fully completed
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    if (((ExercisesProgressEntity) next).getPercentageProgress() < 100) {
+                        result = next;
+                        break;
+                    }
+                }
+                ExercisesProgressEntity unfinished = (ExercisesProgressEntity) result;
+                // When every entry is at 100 percent, the last entry in sorted order is mapped
+                // instead.
+                return unfinished == null
+                        ? exerciseRepositoryImpl.progressMapper.map((ExercisesProgressEntity) CollectionUtils.last(sorted))
+                        : exerciseRepositoryImpl.progressMapper.map(unfinished);
+            }
+            case 5: {
+                ChatViewModel chatViewModel = (ChatViewModel) f$0;
+                Flow errors = (Flow) object;
+                Checks.checkParameter(chatViewModel, "this$0");
+                Checks.checkParameter(errors, "error");
+                // Each upstream error is re-emitted after 500 ms, and take ends the stream after
+                // retryCount errors. With retryCount 3, at most three delayed retries follow.
+                return errors.take(chatViewModel.retryCount).delay(500L, TimeUnit.MILLISECONDS);
+            }
+            case 9: {
+                UserProgressViewModel userProgressViewModel = (UserProgressViewModel) f$0;
+                SessionProgress progress = (SessionProgress) object;
+                Checks.checkParameter(userProgressViewModel, "this$0");
+                Checks.checkParameter(progress, "it");
+                return userProgressViewModel.repository.insertUserProgress(progress);
+            }
+            default: {
+                UserSessionSyncer userSessionSyncer = (UserSessionSyncer) f$0;
+                Throwable throwable = (Throwable) object;
+                Checks.checkParameter(userSessionSyncer, "this$0");
+                Checks.checkParameter(throwable, "it");
+                // A user without a uid is treated like no user and yields an error single.
+                AuthUser user = userSessionSyncer.auth.currentUser;
+                AppUtils.Companion utils = AppUtils.Companion;
+                String displayName = utils.displayName(user);
+                if (user != null) {
+                    String uid = user.getUid();
+                    if (uid != null) {
+                        String email = user.getEmail();
+                        String learningLanguage = utils.learningLanguage(userSessionSyncer.context).code;
+                        Language language = utils.nativeLanguage(userSessionSyncer.context);
+                        // nativeLanguage stays null when no native language is set and is passed
+                        // on as null.
+                        if (language != null) {
+                            nativeLanguage = language.code;
+                            result = nativeLanguage;
+                        }
+                        // This overwrites the assignment above, so result is either the SharedUser
+                        // or null.
+                        result = new SharedUser(uid, displayName, email, null, null, null, null, null, null, null, null,
+                                null, 0, 0, 0, 0, 0, learningLanguage, nativeLanguage, 131064, null);
+                    }
+                }
+                SingleSource single;
+                if (result != null) {
+                    single = new SingleOfValue<>(result);
+                } else {
+                    Throwable missingUser = new Throwable("SharedUSer is null");
+                    RxFunctions.ConstantCallable callable = new RxFunctions.ConstantCallable<>(missingUser);
+                    single = new SingleOfError<>(callable);
+                }
+                return single;
+            }
+        }
+    }
+
+    public void onQueryResult(BillingResult billingResult, List list) {
+        SingleEmitter emitter = (SingleEmitter) f$0;
+        Checks.checkParameter(emitter, "$emitter");
+        Checks.checkParameter(billingResult, "result");
+        Checks.checkParameter(list, "list");
+        SingleFromEmitter.DefaultSingleEmitter singleEmitter = (SingleFromEmitter.DefaultSingleEmitter) emitter;
+        // Skips emitting when the subscriber has already disposed.
+        if (!singleEmitter.isDisposed()) {
+            singleEmitter.onSuccess(new Pair2<>(billingResult, list));
+        }
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        switch (kind) {
+            case 2: {
+                Emitter emitter = (Emitter) f$0;
+                Checks.checkParameter(emitter, "$emitter");
+                Checks.checkParameter(exception, "it");
+                // Only the message is forwarded below; the original exception is not attached as
+                // the cause.
+                AppLog.error(Messages.appendMessage(exception, new StringBuilder().append("Update User Name Failed: "), ' '));
+                Throwable error = new Throwable(exception.getMessage());
+                ((CompletableFromEmitter.DefaultEmitter) emitter).onError(error);
+                return;
+            }
+            default: {
+                AnalyticsTracker tracker = (AnalyticsTracker) f$0;
+                Checks.checkParameter(tracker, "this$0");
+                Checks.checkParameter(exception, "error");
+                AppLog.debug("fetchAndActivate:" + exception.getMessage());
+                // The message may be null and is still sent as the error_message parameter.
+                Pair2[] params = new Pair2[3];
+                String locale = LocaleUtils.currentLocaleTag(tracker.appContext);
+                params[0] = new Pair2<>("locale", locale);
+                String localisedLanguage = AppUtils.Companion.localisedLanguage(tracker.context);
+                params[1] = new Pair2<>("localised_language", localisedLanguage);
+                String message = exception.getMessage();
+                params[2] = new Pair2<>("error_message", message);
+                Map map = MapUtils.mapOf(params);
+                AnalyticsTracker.logEvent$default(tracker, AnalyticsEvent.remoteConfigFetchError, null, null, false, map, 14);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void logEvent(String name, Bundle bundle) {
+        ((AnalyticsProxy) f$0).eventLogger.logEvent(name, bundle);
+    }
+
+    @Override
+    public void i(Object object) {
+        switch (kind) {
+            case 6: {
+                LessonCompletionActivity activity = (LessonCompletionActivity) f$0;
+                LessonDto lesson = (LessonDto) object;
+                LessonCompletionActivity.Companion companion = LessonCompletionActivity.Companion;
+                Checks.checkParameter(activity, "this$0");
+                activity.lesson = lesson;
+                return;
+            }
+            case 7: {
+                ExercisesSessionActivity activity = (ExercisesSessionActivity) f$0;
+                SessionProgress progress = (SessionProgress) object;
+                // The class init read is discarded and only runs the class initializer.
+                int classInit = ExercisesSessionActivity.$r8$clinit;
+                Checks.checkParameter(activity, "this$0");
+                activity.sessionProgress = progress;
+                SessionViewMvc sessionView = activity.sessionView;
+                // The view may not exist yet; the progress is still stored for later use.
+                if (sessionView != null) {
+                    sessionView.showTodayCompletionCount(progress.getTodayCompletionCount());
+                }
+                return;
+            }
+            case 10: {
+                LessonPreviewFragment fragment = (LessonPreviewFragment) f$0;
+                LessonPreview preview = (LessonPreview) object;
+                int classInit = LessonPreviewFragment.$r8$clinit;
+                Checks.checkParameter(fragment, "this$0");
+                Checks.checkExpression(preview, "it");
+                // binding is re-read before each use, and a missing binding throws instead of
+                // skipping the update.
+                LessonPreviewBinding binding = fragment.binding;
+                if (binding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((TextView) binding.titleTv).setText(preview.title);
+                LessonPreviewBinding descriptionBinding = fragment.binding;
+                if (descriptionBinding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((TextView) descriptionBinding.descriptionTv).setText(preview.description);
+                int imageRes = preview.item.imageRes;
+                AppUtils.Companion utils = AppUtils.Companion;
+                LessonPreviewBinding imageBinding = fragment.binding;
+                if (imageBinding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                AppCompatImageView view = (AppCompatImageView) imageBinding.lessonPreviewMainIv;
+                Context context = fragment.K0();
+                Checks.checkExpression(view, "lessonPreviewMainIv");
+                utils.loadImage(view, imageRes, context, 2, -1);
+                return;
+            }
+            default: {
+                ProfileFragment fragment = (ProfileFragment) f$0;
+                SharedUser sharedUser = (SharedUser) object;
+                int classInit = ProfileFragment.$r8$clinit;
+                Checks.checkParameter(fragment, "this$0");
+                // A null user is still stored, clearing the earlier value, but is never shown.
+                fragment.sharedUser = sharedUser;
+                if (sharedUser != null) {
+                    ProfileMvc profileMvc = fragment.profileMvc;
+                    if (profileMvc != null) {
+                        profileMvc.showUser(sharedUser);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        LandingActivity activity = (LandingActivity) f$0;
+        int classInit = LandingActivity.$r8$clinit;
+        Checks.checkParameter(activity, "this$0");
+        Checks.checkParameter(task, "it");
+        // No sign-in intent is started while the activity is finishing.
+        if (!activity.isFinishing()) {
+            SignInClient client = activity.googleSignInClient;
+            if (client == null) {
+                Checks.throwUninitialized("googleSignInClient");
+                throw null;
+            }
+            Context context = client.context;
+            int mode = client.signInMode();
+            int modeIndex = mode - 1;
+            // Mode 0 is rejected by throwing before any intent is built.
+            if (mode == 0) {
+                throw null;
+            }
+            // the client's sign-in mode decides which sign-in intent is started
+            Intent intent;
+            // Mode 3 gives the fallback APPAUTH action, mode 4 the plain intent, and any other
+            // mode the NO_IMPL action.
+            if (modeIndex != 2) {
+                if (modeIndex != 3) {
+                    GoogleSignInOptions options = client.options;
+                    SignInIntents.LOGGER.log("getNoImplementationSignInIntent()");
+                    intent = SignInIntents.create(context, options);
+                    intent.setAction("com.google.android.gms.auth.NO_IMPL");
+                } else {
+                    intent = SignInIntents.create(context, client.options);
+                }
+            } else {
+                GoogleSignInOptions options = client.options;
+                SignInIntents.LOGGER.log("getFallbackSignInIntent()");
+                intent = SignInIntents.create(context, options);
+                intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+            }
+            // The result of this sign-in comes back under request code 1278 in onActivityResult.
+            activity.startActivityForResult(intent, 1278);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.tasks;
+
+import app.arch.ArchFunction;
+import app.auth.AuthUser;
+import app.common.Checks;
+import app.data.SqliteDatabase;
+import app.gtask.CompleteListener;
+import app.gtask.Task;
+import app.landing.signin.LandingViewModel;
+import app.lesson.LessonDto;
+import app.lessons3.LessonRepositoryImpl;
+import app.rx.SingleEmitter;
+import app.rx.functions.RxFunction;
+import app.rx.single.SingleFromEmitter;
+import app.utils.AppUtils;
+import app.utils.SharedPrefs;
+
+import com.raltefen.kaizenlanguages.domain.models.SharedUserDTO;
+
+/**
+ * kind 0 runs SQL with bound arguments, and kind 1 adds a subtitle to a lesson. onComplete expects
+ * a view model in f$0 and an emitter in f$1.
+ */
+public final class TaskListener implements ArchFunction, RxFunction, CompleteListener {
+    public final Object f$0;
+    public final Object f$1;
+    public final int kind;
+
+    public TaskListener(Object object, Object object2, int kind) {
+        this.kind = kind;
+        this.f$0 = object;
+        this.f$1 = object2;
+    }
+
+    @Override
+    public Object apply(Object object) {
+        switch (kind) {
+            case 0: {
+                String sql = (String) f$0;
+                Object[] bindArgs = (Object[]) f$1;
+                ((SqliteDatabase) object).execSql(sql, bindArgs);
+                return null;
+            }
+            default: {
+                LessonRepositoryImpl lessonRepositoryImpl = (LessonRepositoryImpl) f$1;
+                String subTitle = (String) f$0;
+                LessonDto lesson = (LessonDto) object;
+                Checks.checkParameter(lessonRepositoryImpl, "this$0");
+                Checks.checkParameter(subTitle, "$subTitle");
+                Checks.checkParameter(lesson, "lesson");
+                return lessonRepositoryImpl.withSubtitle(lesson, subTitle);
+            }
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        LandingViewModel viewModel = (LandingViewModel) f$0;
+        SingleEmitter emitter = (SingleEmitter) f$1;
+        Checks.checkParameter(viewModel, "this$0");
+        Checks.checkParameter(emitter, "$emitter");
+        Checks.checkParameter(task, "task");
+        if (task.isSuccessful()) {
+            AuthUser user = viewModel.firebaseAuth.currentUser;
+            String displayName = AppUtils.Companion.displayName(user);
+            if (user != null) {
+                String uid = user.getUid();
+                String email = user.getEmail();
+                Checks.checkExpression(uid, "uid");
+                SharedUserDTO sharedUserDTO = new SharedUserDTO(uid, displayName, email);
+                SharedPrefs sharedPrefs = viewModel.sharedPrefs;
+                String userUid = user.getUid();
+                Checks.checkExpression(userUid, "user.uid");
+                // The uid is stored before analytics and the success signal, so listeners reacting
+                // to success can already read it.
+                sharedPrefs.putString("FIREBASE_USER_UID", userUid);
+                viewModel.analytics.setUser(user);
+                ((SingleFromEmitter.DefaultSingleEmitter) emitter).onSuccess(sharedUserDTO);
+            }
+        }
+    }
+
+    /**
+     * Order is reversed from the general constructor: f$0 is the subtitle and f$1 the repository,
+     * which is what apply's default branch casts.
+     */
+    public TaskListener(LessonRepositoryImpl lessonRepositoryImpl, String subTitle) {
+        this.kind = 1;
+        this.f$1 = lessonRepositoryImpl;
+        this.f$0 = subTitle;
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui.lesson
+
+import android.content.Intent
+import android.view.View
+import androidx.constraintlayout.motion.widget.MotionLayout
+import analytics.AnalyticsEvent
+import app.feedback2.FeedbackController
+import app.feedback2.FeedbackDismissAction
+import app.onboarding.SetDailyGoalFragment
+import com.raltefen.kaizenlanguages.R
+import com.raltefen.kaizenlanguages.ui.passwordreset.PasswordResetActivity
+import com.raltefen.kaizenlanguages.ui.signin.SignInActivity
+import ads.ViewUtils
+import onboarding3.Screen
+import onboarding3.ScreenListener
+import payment.ui.PaymentOptionsPresenter
+import views.ViewExtensions
+
+// Shared click listener; [id] selects the action run against [target].
+class ClickHandler(target: Any?, id: Int) : View.OnClickListener {
+    /**
+     * Stored as Any? so one listener class can serve several screens; each branch casts it back.
+     */
+    private val target: Any?
+    private val id: Int
+
+    override fun onClick(view: View?) {
+        when (id) {
+            // The variation string must match "default" exactly, case included; any other value,
+            // even empty, takes the subscribe path.
+            0 -> {
+                val limitView = target as FreeLessonLimitView
+                if (limitView.config.remoteConfig.getString("free_lesson_limit_variation") == "default") {
+                    limitView.callback?.onDefaultSelected(false)
+                } else {
+                    limitView.callback?.onSubscribeSelected(false)
+                }
+            }
+            1 -> {
+                val controller = target as FeedbackController
+                ViewExtensions.fadeOut(
+                    controller.binding.feedback.root,
+                    400,
+                    FeedbackDismissAction(controller)
+                )
+            }
+            // The next screen opens whether or not a user is loaded; a null user only skips saving
+            // the goal and logging.
+            2 -> {
+                val fragment = target as SetDailyGoalFragment
+                val listener = fragment.activity as? ScreenListener
+                listener?.openScreen(Screen.ABOUT_US, null)
+                val user = fragment.user
+                if (user != null) {
+                    fragment.viewModel.updateUser(user.copy(dailyGoal = fragment.selectedGoal))
+                    // The same selected goal feeds the saved user, the event map and the formatted
+                    // message, so all three agree.
+                    val map = mapOf("goal" to fragment.selectedGoal, "flow" to "progress")
+                    fragment.tracker.logEvent(AnalyticsEvent.didSetDailyGoal, map = map)
+                    fragment.tracker.logEvent(AnalyticsEvent.didSetDailyGoalDuringOnboarding, force = false)
+                    fragment.tracker.logEvent(AnalyticsEvent.dailyTargetSetPressed)
+                    val message = String.format(
+                        fragment.resources.getString(R.string.daily_goal_set_xp),
+                        fragment.selectedGoal
+                    )
+                    fragment.tracker.logEvent(message = message)
+                }
+            }
+            // The keyboard is hidden before going back so it does not stay open over the previous
+            // screen.
+            3 -> {
+                val activity = target as PasswordResetActivity
+                activity.tracker.logEvent(AnalyticsEvent.forgottenPasswordBackButtonPressed)
+                val root: MotionLayout = activity.binding.root
+                ViewUtils.hideKeyboard(root)
+                activity.onBackPressedDispatcher.onBackPressed()
+            }
+            4 -> {
+                val activity = target as SignInActivity
+                activity.tracker.logEvent(AnalyticsEvent.emailSignInForgottenPasswordPressed)
+                activity.startActivity(Intent(activity, PasswordResetActivity::class.java))
+            }
+            else -> {
+                (target as PaymentOptionsPresenter).listener?.onButtonClicked()
+            }
+        }
+    }
+
+    init {
+        this.target = target
+        this.id = id
+    }
+}

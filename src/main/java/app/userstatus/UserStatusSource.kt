@@ -1,0 +1,11 @@
+package app.userstatus
+
+import auth.AuthState
+import rx.Observable
+
+/**
+ * Exposes the current authentication state as a stream for user status consumers.
+ */
+interface UserStatusSource {
+    fun observeUserStatus(): Observable<AuthState>
+}

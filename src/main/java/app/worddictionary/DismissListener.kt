@@ -1,0 +1,8 @@
+package app.worddictionary
+
+/**
+ * Notified when the word dictionary view is closed by the user.
+ */
+interface DismissListener {
+    fun onDismiss()
+}

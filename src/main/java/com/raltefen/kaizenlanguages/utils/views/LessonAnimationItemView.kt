@@ -1,0 +1,58 @@
+package com.raltefen.kaizenlanguages.utils.views
+
+import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.drawable.LayerDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import com.raltefen.kaizenlanguages.R
+import common.LessonAnimationViewItemBinding
+import app.languages.Language
+
+class LessonAnimationItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
+
+    var viewContext: Context
+    lateinit var binding: LessonAnimationViewItemBinding
+
+    init {
+        this.viewContext = context
+        val view: View = LayoutInflater.from(context).inflate(R.layout.lesson_animation_view_item, this, false)
+        binding = LessonAnimationViewItemBinding.bind(view)
+        addView(view)
+    }
+
+    fun setCompleted(lessonId: String?) {
+        val language = Language.fromKey(lessonId)
+        // The cast throws unless the progress bar's drawable is a LayerDrawable, and it needs at
+        // least two layers for index 1.
+        val layerDrawable :LayerDrawable =  (binding.lessonItemProgress.progressDrawable as LayerDrawable)
+        val progressDrawable = layerDrawable.getDrawable(1)
+        // With an unknown or null lesson id the tint is left unchanged, but progress is still
+        // filled.
+        language?.colorRes?.also {
+            progressDrawable.setColorFilter(
+                    ContextCompat.getColor(context, it),
+                    PorterDuff.Mode.SRC_IN
+            )
+        }
+        binding.lessonItemProgress.progress = 100
+    }
+
+    fun setImage(imageRes: Int) {
+        binding.lessonItemImage.setImageDrawable(ContextCompat.getDrawable(viewContext, imageRes))
+    }
+
+    /**
+     * Only progress is reset. A tint applied by setCompleted stays on the drawable.
+     */
+    fun resetProgress() {
+        binding.lessonItemProgress.progress = INITIAL_PROGRESS
+    }
+
+    companion object {
+        private const val INITIAL_PROGRESS = 0
+    }
+}

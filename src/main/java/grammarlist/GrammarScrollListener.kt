@@ -1,0 +1,39 @@
+package grammarlist
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.content.GrammarRequest.GrammarData
+import app.content.GrammarRequest.GrammarEmpty
+
+internal class GrammarScrollListener(
+    private val presenter: GrammarListPresenter
+) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        // The loading flag stays set until showGrammarCards clears it, which blocks repeated page
+        // requests.
+        if (!presenter.loading) {
+            val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+            // last item reached: show the placeholder and ask for the next page
+            if (layoutManager.e1() == presenter.items.size - 1) {
+                // Throws if items is empty, so this relies on the position check above failing for
+                // an empty list.
+                val model = presenter.items.last()
+                val tempList = listOf(GrammarEmpty)
+                presenter.loading = true // don't trigger another page load
+                // Swaps the whole list for a single empty placeholder while the next page loads.
+                presenter.adapter?.submitList(tempList, false)
+                if (model is GrammarData) {
+                    // A missing pageIndex counts as 0, so the next request is page 1; page 2 gives
+                    // 3.
+                    val pageNumber = (model.pageIndex ?: 0) + 1
+                    // Skips a page that was already requested, but loading stays true in that
+                    // case.
+                    if (presenter.currentPage != pageNumber) {
+                        presenter.currentPage = pageNumber
+                        presenter.listener?.onPageLoadRequested(pageNumber)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package invoke
+
+/**
+ * Declares no members; T is carried only as a type parameter.
+ */
+interface TypedMarker<T> : OffsetSource

@@ -1,0 +1,36 @@
+package kana.writing
+
+import android.content.DialogInterface
+import analytics.AnalyticsEvent
+
+/**
+ * Listener class used to handle the exit dialog confirmation.
+ */
+internal class ExitDialogListener(
+    private val mvc: KanaWritingMvcImpl,
+    private val persistProgress: Boolean,
+) : (DialogInterface) -> Unit {
+    /**
+     * Logs the exit with where the session began, then drops the cached completion timestamps so
+     * no completion is timed from this session.
+     */
+    override fun invoke(dialog: DialogInterface) {
+        mvc.analytics.logEvent(
+            AnalyticsEvent.kanaWritingExited,
+            params = mapOf(
+                "last_location" to mvc.startLocation,
+                "exercise_set" to mvc.skillExercise?.skillExerciseId,
+                "kana_type" to mvc.skillExercise?.skillExerciseType,
+            ),
+        )
+        mvc.analytics.removeFromCache(AnalyticsEvent.kanaWritingCompleted)
+        mvc.analytics.removeFromCache(AnalyticsEvent.kanaWritingStepCompleted)
+        dialog.dismiss()
+        // Progress is written here only when the flag is false; a missing step saves position 1.
+        if (!persistProgress) {
+            mvc.saveProgress(position = mvc.step?.currentStepNumber ?: 1)
+        }
+        // The host is told last, after the dialog is gone and progress is stored.
+        mvc.listener?.onExit()
+    }
+}

@@ -1,0 +1,8 @@
+package logging
+
+/**
+ * Wraps events in a list. The type allows an empty list here.
+ */
+data class LogRequest(
+    val events: List<LogEvent>
+)

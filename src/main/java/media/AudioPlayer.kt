@@ -1,0 +1,137 @@
+package media
+
+import android.content.Context
+import android.media.AudioAttributes
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.os.Build
+import app.model.Screen
+
+class AudioPlayer(
+  val context: Context
+) : MediaPlayer.OnCompletionListener,
+  MediaPlayer.OnPreparedListener,
+  MediaPlayer.OnErrorListener {
+
+  // MARK: - Properties
+  var player: MediaPlayer? = null
+  var listener: PlaybackListener? = null
+  var completionListener: CompletionListener? = null
+
+  var focusController: AudioFocusController? = null
+
+  val audioAttributes = AudioAttributes.Builder()
+    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+    .setUsage(AudioAttributes.USAGE_MEDIA)
+    .build()
+
+  // MARK: - Public API
+  fun setListener(listener: PlaybackListener) {
+    this.listener = listener
+  }
+
+  fun setupAudioFocus(screen: Screen) {
+    focusController = AudioFocusController(context, audioAttributes, screen)
+  }
+
+  fun play(path: String) {
+    if (player == null) {
+      player = MediaPlayer()
+      player?.setAudioAttributes(audioAttributes)
+    }
+
+    player?.let { mp ->
+      try {
+        // setDataSource needs the idle state. Only a playing player is stopped and reset first;
+        // other states go straight to setDataSource.
+        if (mp.isPlaying) {
+          mp.stop()
+          mp.reset()
+        }
+        mp.setDataSource(path)
+        mp.prepareAsync()
+        mp.setOnPreparedListener(this)
+        mp.setOnCompletionListener(this)
+        mp.setOnErrorListener(this)
+      } catch (exception: Exception) {
+        ho.a_2.a(" MediaPlayer Exception %s", exception.message)
+      }
+    }
+  }
+
+  fun stop() {
+    player?.apply {
+      stop()
+      reset()
+      release()
+    }
+    focusController?.abandonFocus()
+    // Cleared so the next play builds a new MediaPlayer instead of reusing a released one.
+    player = null
+  }
+
+  // MARK: - MediaPlayer.OnCompletionListener
+  override fun onCompletion(mp: MediaPlayer?) {
+    mp?.reset()
+    mp?.release()
+    // Same rule as stop: a released player must not be reused.
+    player = null
+    listener?.onPlaybackEnded()
+    focusController?.abandonFocus()
+    completionListener?.onCompleted()
+  }
+
+  // MARK: - MediaPlayer.OnErrorListener
+  override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
+    when (what) {
+      MediaPlayer.MEDIA_ERROR_UNKNOWN -> mp?.reset()
+      MediaPlayer.MEDIA_ERROR_SERVER_DIED -> mp?.reset()
+    }
+    ho.a_2.a("onPlayAudioError  what: $what extra: $extra")
+    // Returning true marks the error as handled, so onCompletion is not called and focus is not
+    // abandoned here.
+    return true
+  }
+
+  // MARK: - MediaPlayer.OnPreparedListener
+  override fun onPrepared(mp: MediaPlayer?) {
+    mp ?: return
+    // Without setupAudioFocus the result is null and the player is never started.
+    val result = focusController?.let { focus ->
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val request = AudioFocusRequest.Builder(focus.focusGain)
+          .setAudioAttributes(focus.attributes)
+          .setAcceptsDelayedFocusGain(true)
+          .setOnAudioFocusChangeListener(focus)
+          .build()
+        // Kept so abandonFocus passes the same request object.
+        focus.focusRequest = request
+        request.let { focus.audioManager?.requestAudioFocus(it) }
+      } else {
+        ho.a_2.a("requestAudioFocus Version Lower < 26")
+        focus.audioManager?.requestAudioFocus(
+          focus,
+          AudioManager.STREAM_MUSIC,
+          focus.focusGain
+        )
+      }
+    }
+
+    // A delayed or refused focus result leaves the prepared player unstarted.
+    if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+      listener?.onPlaybackStarted()
+      mp.start()
+    }
+  }
+
+  // MARK: - Listener Interfaces
+  interface PlaybackListener {
+    fun onPlaybackStarted()
+    fun onPlaybackEnded()
+  }
+
+  interface CompletionListener {
+    fun onCompleted()
+  }
+}

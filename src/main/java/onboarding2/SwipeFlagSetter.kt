@@ -1,0 +1,14 @@
+package onboarding2
+
+import kotlin.jvm.functions.Function0
+
+internal class SwipeFlagSetter(
+    private val owner: LanguageSelectionPresenter,
+) : Function0<Unit> {
+    /**
+     * After this, the scroll listener stops nudging the list.
+     */
+    override fun invoke() {
+        owner.isReady = true
+    }
+}

@@ -1,0 +1,14 @@
+package speech
+
+/**
+ * Callbacks from a speech session.
+ */
+interface RecognitionListener {
+    fun onFinalResult(text: String)
+
+    fun onPartialResult(text: String)
+
+    fun onError()
+
+    fun onStopped()
+}

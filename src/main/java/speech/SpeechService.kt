@@ -1,0 +1,168 @@
+package speech
+
+import android.content.Context
+import android.media.AudioRecord
+import android.os.CountDownTimer
+import app.lesson.text.AppPreferences
+import app.lessons3.SpeechStreamTask
+import audio.AudioReadTask
+import audio.AudioRecorder
+import com.google.protobuf.h_2
+import functions.ClientFunction
+import logging.AppLogger
+import transcription.ErrorForwarder
+import transcription.ResultForwarder
+import transcription.TranscriptionCallback
+import transcription.TranscriptionClient
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Streams microphone audio to TranscriptionClient and turns results into listener callbacks,
+ * ending the session on timeout, silence or inactivity.
+ */
+class SpeechService(
+    context: Context,
+    sharedPrefs: AppPreferences
+) : SpeechSession, TranscriptionCallback {
+    @JvmField
+    var listener: RecognitionListener? = null
+    var timeoutTimer: CountDownTimer? = null
+    var silenceTimer: CountDownTimer? = null
+    var inactivityTimer: CountDownTimer? = null
+
+    val streamClient = TranscriptionClient(
+        callback = this,
+        context = context,
+        sharedPrefs = sharedPrefs
+    )
+
+    val audioCapture = AudioRecorder()
+    val transcript: MutableList<String> = mutableListOf()
+    val silenceEnabled = AtomicBoolean(false)
+    val inactivityEnabled = AtomicBoolean(false)
+
+    override fun onError(t: Throwable) {
+        AppLogger.log(" GRPC AudioService Error: $t")
+        listener?.onError()
+    }
+
+    override fun stop() {
+        listener?.onStopped()
+        // Flags are cleared before the timers are cancelled so a timer already finishing sees them
+        // off and neither reports nor stops again.
+        inactivityEnabled.getAndSet(false)
+        inactivityTimer?.cancel()
+
+        silenceEnabled.getAndSet(false)
+        silenceTimer?.cancel()
+        timeoutTimer?.cancel()
+        // Cleared here so the next session starts with an empty transcript.
+        transcript.clear()
+
+        // The read task is stopped before the recorder is released so it never reads from a
+        // released AudioRecord.
+        audioCapture.executor?.shutdown()
+        audioCapture.executor = null
+        audioCapture.audioRecord?.stop()
+        audioCapture.audioRecord?.release()
+        audioCapture.audioRecord = null
+
+        streamClient.disposable?.b()
+        streamClient.disposable = null
+        (streamClient.requestObserver as? il.c_2<*>)?.d("GRPC stream cancelled", null)
+        streamClient.requestObserver = null
+        streamClient.resetResources()
+        timeoutTimer = null
+        silenceTimer = null
+        inactivityTimer = null
+    }
+
+    /**
+     * Creates fresh timers each time; the silence timer starts only once a first result arrives.
+     */
+    override fun start() {
+        timeoutTimer = TimeoutTimer(this)
+        silenceTimer = SilenceTimer(this)
+        inactivityTimer = InactivityTimer(this)
+
+        timeoutTimer?.start()
+
+        inactivityTimer?.start()
+        inactivityEnabled.getAndSet(true)
+
+        // Each audio chunk is sent as its own task, and its subscription replaces
+        // client.disposable.
+        val sendAudioFunc: (h_2) -> Unit = { chunk ->
+            val client = streamClient
+            val task = SpeechStreamTask(client, chunk, 2)
+            client.disposable = gm.b_2.h(
+                wl.b_2(task).j(ClientFunction(client, 14)).m(hm.a_2.c).i(ml.a_2.a()),
+                ErrorForwarder(client),
+                null,
+                ResultForwarder(client),
+                2
+            )
+        }
+
+        audioCapture.executor = Executors.newSingleThreadScheduledExecutor()
+        // Use the first sample rate that gives an initialized mono 16-bit microphone recorder
+        var record: AudioRecord? = null
+        for (sampleRate in AudioRecorder.SAMPLE_RATES) {
+            // Format values 16 and 2 are mono input and 16-bit PCM; a result of -2 means that rate
+            // is unsupported.
+            val minBufferSize = AudioRecord.getMinBufferSize(sampleRate, 16, 2)
+            if (minBufferSize != -2) {
+                val candidate = AudioRecord(1, sampleRate, 16, 2, minBufferSize)
+                // State 1 means initialized; failed candidates are released so the microphone is
+                // not held.
+                if (candidate.state == 1) {
+                    audioCapture.buffer = ByteArray(minBufferSize)
+                    record = candidate
+                    break
+                }
+                candidate.release()
+            }
+        }
+        audioCapture.audioRecord = record
+        // If no rate worked, record stays null and nothing is recorded.
+        record?.startRecording()
+        // Reads audio every 10 ms on a single thread.
+        audioCapture.executor?.scheduleAtFixedRate(
+            AudioReadTask(audioCapture, sendAudioFunc),
+            0L,
+            10L,
+            TimeUnit.MILLISECONDS
+        )
+    }
+
+    override fun setListener(listener: RecognitionListener?) {
+        this.listener = listener
+    }
+
+    /**
+     * Only drops the listener and resets the client; it does not stop capture, so call stop first.
+     */
+    override fun destroy() {
+        listener = null
+        streamClient.resetResources()
+    }
+
+    /**
+     * Any result cancels the start timeout and restarts the silence window.
+     */
+    override fun onResult(text: String) {
+        listener?.onPartialResult(text)
+        transcript.add(text)
+
+        timeoutTimer?.cancel()
+        // Silence handling is turned off while the timer restarts, so a finish racing this restart
+        // does not end the session.
+        silenceEnabled.getAndSet(false)
+        silenceTimer?.cancel()
+
+        silenceTimer?.start()
+        silenceEnabled.getAndSet(true)
+    }
+}

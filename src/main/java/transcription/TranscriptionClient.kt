@@ -1,0 +1,41 @@
+package transcription
+
+import android.content.Context
+import app.lesson.text.AppPreferences
+import com.raltefen.kaizenlanguages.AudioStream
+import io.grpc.ManagedChannel
+import io.grpc.stub.StreamObserver
+import io.reactivex.disposables.Disposable
+import logging.AppLogger
+import java.util.concurrent.TimeUnit
+
+class TranscriptionClient (
+    val callback: TranscriptionCallback,
+    val context: Context,
+    val sharedPrefs: AppPreferences
+    ) {
+
+    private var channel: ManagedChannel? = null
+    private var audioStream: StreamObserver<AudioStream>? = null
+    private var disposable: Disposable? = null
+    /**
+     * Measured in seconds, the unit awaitTermination uses in shutdownChannel.
+     */
+    private val shutdownTimeout: Long = 3
+
+    fun shutdownChannel() {
+        // Skips the call when there is no channel or it is already shut down, so calling this
+        // twice is harmless.
+        if (channel != null && !channel!!.isShutdown) {
+            try {
+                // Blocks the calling thread for up to shutdownTimeout seconds while the channel
+                // finishes.
+                channel?.shutdown()?.awaitTermination(shutdownTimeout, TimeUnit.SECONDS)
+                channel = null
+            } catch (exc: Exception) {
+                // After a failure channel is not set to null, so a later call may try again.
+                AppLogger.error("GRPC Failed to shutdown channel")
+            }
+        }
+    }
+}
