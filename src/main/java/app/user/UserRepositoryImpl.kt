@@ -1,8 +1,8 @@
 package app.user
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
+import reactive.Completable
+import reactive.Flow as Flowable
+import reactive.Single
 
 /**
  * Wraps UserDao as a UserRxDao. Reads pass the DAO's reactive types straight through, and writes

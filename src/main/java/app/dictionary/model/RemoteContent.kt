@@ -7,7 +7,7 @@ import serialization.PropertyKey
  */
 data class RemoteContent(
     @get:PropertyKey("content_type") @set:PropertyKey("content_type") var contentType: String? = null,
-    @get:PropertyKey("data") @set:PropertyKey("data") var data: TranslationsByLocale? = null
+    @get:PropertyKey("data") @set:PropertyKey("data") var data: Data? = null
 ) {
     // The no-argument constructor starts with an empty content type rather than null
     constructor() : this("", null)

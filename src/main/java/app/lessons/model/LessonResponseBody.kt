@@ -7,5 +7,5 @@ data class LessonResponseBody(
     val status: String,
     val target_language: String,
     val target_language_variant: String,
-    var lessons: List<Lesson> = emptyList()
+    var lessons: List<LessonResponse> = emptyList()
 )

@@ -1,0 +1,19 @@
+package ll;
+
+import io.reactivex.Flowable;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+
+/** RxJava's Flowable under its R8 name; a g runs the source that it is made from. */
+public class g<T> extends Flowable<T> {
+    private final Publisher<T> source;
+
+    public g(Publisher<T> source) {
+        this.source = source;
+    }
+
+    @Override
+    protected void subscribeActual(Subscriber<? super T> subscriber) {
+        source.subscribe(subscriber);
+    }
+}
