@@ -1,0 +1,197 @@
+// Stand-in for the app's backend (its REST APIs can't be had here): a small HTTP server on 127.0.0.1.
+// The base-URL string resources point at it, one path prefix per base URL (/v1, /v2, /billing,
+// /exercises, /messages). It keeps what it is sent, per signed-in user (the Authorization header),
+// and answers from that and from its content file (backend/content.json on the class path).
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class Backend {
+    public static final int PORT = 8787;
+    private static Backend running;
+
+    private final HttpServer server;
+    private final JsonObject content;
+    /** Per user: the last body sent to each path, and the lists of what was posted. */
+    private final Map<String, Map<String, JsonElement>> kept = new HashMap<>();
+    private final Map<String, List<JsonElement>> posted = new HashMap<>();
+
+    private Backend(int port) throws IOException {
+        try (InputStream in = Backend.class.getResourceAsStream("/backend/content.json")) {
+            content = in == null ? new JsonObject()
+                    : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the server once per process; later calls return the running one. */
+    public static synchronized Backend start() {
+        if (running == null) {
+            try {
+                running = new Backend(Integer.getInteger("backend.port", PORT));
+            } catch (IOException e) {
+                throw new IllegalStateException("backend stand-in could not start", e);
+            }
+        }
+        return running;
+    }
+
+    /** What was posted to a path (without its base prefix), oldest first, across users. */
+    public synchronized List<JsonElement> posted(String path) {
+        return new ArrayList<>(posted.getOrDefault(path, new ArrayList<>()));
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String fullPath = URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8");
+        // the first segment names the base URL; the rest is the api path
+        String path = fullPath.replaceFirst("^/[^/]+/", "").replaceAll("/+$", "");
+        String user = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        JsonElement body = null;
+        if (!method.equals("GET")) {
+            try (InputStream in = exchange.getRequestBody()) {
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+            }
+        }
+        JsonElement answer;
+        synchronized (this) {
+            if (body != null) {
+                posted.computeIfAbsent(path, p -> new ArrayList<>()).add(body);
+            }
+            answer = answer(method, path, user, query, body);
+        }
+        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(answer.isJsonNull() ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonElement answer(String method, String path, String user, Map<String, String> query, JsonElement body) {
+        Map<String, JsonElement> mine = kept.computeIfAbsent(user, u -> new HashMap<>());
+        String[] parts = path.split("/");
+        if (path.equals("users/settings")) {
+            mine.put("settings", body);
+            return status(user, mine);
+        }
+        if (path.equals("user")) {
+            JsonObject progress = mine.containsKey("user") ? mine.get("user").getAsJsonObject() : new JsonObject();
+            if (method.equals("PUT")) {
+                for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+                    progress.add(e.getKey(), e.getValue());
+                }
+                mine.put("user", progress);
+            }
+            JsonObject reply = progress.deepCopy();
+            reply.addProperty("status", "success");
+            return reply;
+        }
+        if (parts[0].equals("lessons") && parts.length == 4 && method.equals("POST")) {
+            // lessons/{language}/{tutor}/{lesson}: the lesson is completed
+            JsonObject done = new JsonObject();
+            done.addProperty("is_completed", 1);
+            done.addProperty("lesson_id", parts[3]);
+            done.addProperty("tutor_id", parts[2]);
+            done.addProperty("target_language", parts[1]);
+            done.addProperty("target_language_variant", string(body, "target_language_variant"));
+            completions(mine).add(done);
+            return ok();
+        }
+        if (parts[0].equals("lessons") && parts.length == 2) {
+            // lessons/{language}/?target_language_variant=: the user's completed lessons
+            String variant = query.get("target_language_variant");
+            JsonArray lessons = new JsonArray();
+            for (JsonElement e : completions(mine)) {
+                JsonObject lesson = e.getAsJsonObject();
+                if (string(lesson, "target_language").equals(parts[1])
+                        && (variant == null || variant.equals(string(lesson, "target_language_variant")))) {
+                    lessons.add(lesson);
+                }
+            }
+            JsonObject reply = ok();
+            reply.addProperty("target_language", parts[1]);
+            reply.addProperty("target_language_variant", variant == null ? "" : variant);
+            reply.add("lessons", lessons);
+            return reply;
+        }
+        if (path.equals("feedback/app/availability")) {
+            JsonObject reply = ok();
+            reply.addProperty("can_request_review", !mine.containsKey("feedback/app"));
+            return reply;
+        }
+        if (path.equals("events/app-events")) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("success", true);
+            return reply;
+        }
+        if (method.equals("GET")) {
+            // content: the entry of the content file under the path, or under its first segment
+            JsonElement found = content.has(path) ? content.get(path) : content.get(parts[0]);
+            return found == null ? com.google.gson.JsonNull.INSTANCE : found;
+        }
+        mine.put(path, body);
+        return ok();
+    }
+
+    private static JsonArray completions(Map<String, JsonElement> mine) {
+        return mine.computeIfAbsent("completions", k -> new JsonArray()).getAsJsonArray();
+    }
+
+    /** The user's status as users/settings answers it: free unless a purchase was verified. */
+    private static JsonObject status(String user, Map<String, JsonElement> mine) {
+        JsonObject reply = ok();
+        boolean paid = mine.containsKey("play_store/verify") || mine.containsKey("play_store/restore");
+        reply.addProperty("all_languages_sub_status", paid ? "active" : "free");
+        reply.addProperty("force_update_required", "false");
+        reply.addProperty("invite_code", "INVITE" + Math.abs(user.hashCode() % 10000));
+        return reply;
+    }
+
+    private static JsonObject ok() {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "success");
+        return reply;
+    }
+
+    private static String string(JsonElement object, String key) {
+        JsonElement value = object == null || !object.isJsonObject() ? null : object.getAsJsonObject().get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            map.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                    kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return map;
+    }
+}
