@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
 
-import app.tasks.AppDatabase;
+import androidx.room.RoomDatabase;
 import app.tasks.InsertionAdapter;
 import app.tasks.QueryHelper;
 import app.tasks.SharedStatement;
@@ -13,7 +13,7 @@ import app.tasks.SqlQuery;
 import database.ColumnUtil;
 import database.CursorUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,7 +29,7 @@ import reactive.SingleResult;
  * into one UserProgress, and every write binds the same 29 columns by position.
  */
 public final class UserProgressDaoImpl implements ProgressDao {
-  private final AppDatabase __db;
+  private final RoomDatabase __db;
 
   private final InsertionAdapter<UserProgress> __insertionAdapterOfUserProgress;
 
@@ -37,7 +37,7 @@ public final class UserProgressDaoImpl implements ProgressDao {
 
   private final SharedStatement __preparedStmtOfDeleteDb;
 
-  public UserProgressDaoImpl(AppDatabase __db) {
+  public UserProgressDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfUserProgress = new InsertionAdapter<UserProgress>(__db) {
       @Override
@@ -49,7 +49,7 @@ public final class UserProgressDaoImpl implements ProgressDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final UserProgress entity) {
+      public void bind(final SupportSQLiteStatement statement, final UserProgress entity) {
         if (entity.getUid() == null) {
           statement.bindNull(1);
         } else {
@@ -163,7 +163,7 @@ public final class UserProgressDaoImpl implements ProgressDao {
     // The check runs before any statement is acquired, so a call from the wrong context throws
     // before any database state changes.
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteDb.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDb.acquire();
     // The DELETE runs inside its own transaction. If execute throws, setTransactionSuccessful is
     // skipped and endTransaction rolls the delete back.
     __db.beginTransaction();

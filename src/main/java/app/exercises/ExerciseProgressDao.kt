@@ -28,14 +28,14 @@ interface ExerciseProgressDao {
     @Query("SELECT * from ExercisesProgressEntity where targetLanguage = :targetLanguage AND level  = :level")
     abstract fun getExercisesProgress(
         level: String,
-        targetLanguage: String
+        targetLanguage: String?
     ): Flowable<List<ExercisesProgressEntity>>
 
 
     @Query("SELECT * from ExercisesProgressEntity where level = :level and targetLanguage = :targetLanguage ORDER BY `order` ASC")
     abstract fun getExerciseProgressByLanguage(
         level: String,
-        targetLanguage: String
+        targetLanguage: String?
     ): Single<List<ExercisesProgressEntity>>
 
 
@@ -47,7 +47,7 @@ interface ExerciseProgressDao {
     abstract fun getSingleExerciseProgress(
         level: String,
         targetLanguage: String,
-        exerciseLevel: String
+        exerciseLevel: String?
     ): Single<ExercisesProgressEntity>
 
 

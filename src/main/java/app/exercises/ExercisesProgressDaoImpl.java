@@ -4,16 +4,16 @@ import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
 
-import app.tasks.EntityInsertionAdapter;
-import app.tasks.RoomDatabase;
-import app.tasks.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.tasks.RxRoom;
-import app.tasks.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import g4.CursorUtil;
-import g4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -525,7 +525,7 @@ public final class ExercisesProgressDaoImpl implements ExerciseProgressDao {
           // A Single cannot emit null, so an empty result is reported as an
           // EmptyResultSetException error rather than a value.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.D);
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {

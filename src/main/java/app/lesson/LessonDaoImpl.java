@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
 
-import app.tasks.f0_2;
+import androidx.room.RoomDatabase;
 import app.tasks.h0_2;
 import app.tasks.j0_2;
 import app.tasks.l0_2;
@@ -14,7 +14,7 @@ import app.tasks.p_2;
 import g4.b_2;
 import g4.c_2;
 
-import i4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +28,7 @@ import ll.t_2;
  * each read is deferred until the returned t_2 is subscribed.
  */
 public final class LessonDaoImpl implements LessonDao {
-    private final f0_2 db;
+    private final RoomDatabase db;
 
     private final p_2<Lesson> insertionAdapter;
 
@@ -36,7 +36,7 @@ public final class LessonDaoImpl implements LessonDao {
 
     private final l0_2 deleteDbStatement;
 
-    public LessonDaoImpl(final f0_2 db) {
+    public LessonDaoImpl(final RoomDatabase db) {
         this.db = db;
         this.insertionAdapter = new p_2<Lesson>(db) {
             @Override
@@ -48,107 +48,107 @@ public final class LessonDaoImpl implements LessonDao {
             }
 
             @Override
-            public void bind(final f_2 stmt, final Lesson value) {
+            public void bind(final SupportSQLiteStatement stmt, final Lesson value) {
                 // Null string fields are bound as SQL NULL, not as an empty string, so reads give
                 // back null for them.
                 if (value.getTutorName() == null) {
-                    stmt.p0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.u(1, value.getTutorName());
+                    stmt.bindString(1, value.getTutorName());
                 }
                 // lessonNumber is a primitive int, so it is always bound and never NULL.
-                stmt.O(2, value.getLessonNumber());
+                stmt.bindLong(2, value.getLessonNumber());
                 if (value.getTutorId() == null) {
-                    stmt.p0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.u(3, value.getTutorId());
+                    stmt.bindString(3, value.getTutorId());
                 }
                 if (value.getLessonId() == null) {
-                    stmt.p0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.u(4, value.getLessonId());
+                    stmt.bindString(4, value.getLessonId());
                 }
                 if (value.getLevel() == null) {
-                    stmt.p0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.u(5, value.getLevel());
+                    stmt.bindString(5, value.getLevel());
                 }
                 if (value.getLevelEsEs() == null) {
-                    stmt.p0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.u(6, value.getLevelEsEs());
+                    stmt.bindString(6, value.getLevelEsEs());
                 }
                 if (value.getLevelEsMx() == null) {
-                    stmt.p0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.u(7, value.getLevelEsMx());
+                    stmt.bindString(7, value.getLevelEsMx());
                 }
                 if (value.getLessonTitle() == null) {
-                    stmt.p0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.u(8, value.getLessonTitle());
+                    stmt.bindString(8, value.getLessonTitle());
                 }
                 if (value.getLessonTitleEsEs() == null) {
-                    stmt.p0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.u(9, value.getLessonTitleEsEs());
+                    stmt.bindString(9, value.getLessonTitleEsEs());
                 }
                 if (value.getLessonTitleEsMx() == null) {
-                    stmt.p0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.u(10, value.getLessonTitleEsMx());
+                    stmt.bindString(10, value.getLessonTitleEsMx());
                 }
                 if (value.getLessonType() == null) {
-                    stmt.p0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.u(11, value.getLessonType());
+                    stmt.bindString(11, value.getLessonType());
                 }
                 if (value.getTargetLanguage() == null) {
-                    stmt.p0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.u(12, value.getTargetLanguage());
+                    stmt.bindString(12, value.getTargetLanguage());
                 }
                 if (value.getTargetLanguageVariant() == null) {
-                    stmt.p0(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.u(13, value.getTargetLanguageVariant());
+                    stmt.bindString(13, value.getTargetLanguageVariant());
                 }
                 if (value.getLessonDescription() == null) {
-                    stmt.p0(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.u(14, value.getLessonDescription());
+                    stmt.bindString(14, value.getLessonDescription());
                 }
                 if (value.getLessonDescriptionEsEs() == null) {
-                    stmt.p0(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.u(15, value.getLessonDescriptionEsEs());
+                    stmt.bindString(15, value.getLessonDescriptionEsEs());
                 }
                 if (value.getLessonDescriptionEsMx() == null) {
-                    stmt.p0(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.u(16, value.getLessonDescriptionEsMx());
+                    stmt.bindString(16, value.getLessonDescriptionEsMx());
                 }
                 if (value.getLessonsLearned() == null) {
-                    stmt.p0(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.u(17, value.getLessonsLearned());
+                    stmt.bindString(17, value.getLessonsLearned());
                 }
                 if (value.getLessonsLearnedEsEs() == null) {
-                    stmt.p0(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.u(18, value.getLessonsLearnedEsEs());
+                    stmt.bindString(18, value.getLessonsLearnedEsEs());
                 }
                 if (value.getLessonsLearnedEsMx() == null) {
-                    stmt.p0(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.u(19, value.getLessonsLearnedEsMx());
+                    stmt.bindString(19, value.getLessonsLearnedEsMx());
                 }
                 // isCompleted is bound as a raw int. The completed-lessons query matches only the
                 // value 1, so any other non-zero value here will not count as completed.
-                stmt.O(20, value.isCompleted());
+                stmt.bindLong(20, value.isCompleted());
                 // The boolean is stored as 1 or 0. Reads treat any non-zero value as true.
                 final int _tmp = value.getShouldAnimate() ? 1 : 0;
-                stmt.O(21, _tmp);
+                stmt.bindLong(21, _tmp);
             }
         };
         this.updateAdapter = new o_2<Lesson>(db) {
@@ -162,116 +162,116 @@ public final class LessonDaoImpl implements LessonDao {
             }
 
             @Override
-            public void bind(final f_2 stmt, final Lesson value) {
+            public void bind(final SupportSQLiteStatement stmt, final Lesson value) {
                 if (value.getTutorName() == null) {
-                    stmt.p0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.u(1, value.getTutorName());
+                    stmt.bindString(1, value.getTutorName());
                 }
-                stmt.O(2, value.getLessonNumber());
+                stmt.bindLong(2, value.getLessonNumber());
                 if (value.getTutorId() == null) {
-                    stmt.p0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.u(3, value.getTutorId());
+                    stmt.bindString(3, value.getTutorId());
                 }
                 if (value.getLessonId() == null) {
-                    stmt.p0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.u(4, value.getLessonId());
+                    stmt.bindString(4, value.getLessonId());
                 }
                 if (value.getLevel() == null) {
-                    stmt.p0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.u(5, value.getLevel());
+                    stmt.bindString(5, value.getLevel());
                 }
                 if (value.getLevelEsEs() == null) {
-                    stmt.p0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.u(6, value.getLevelEsEs());
+                    stmt.bindString(6, value.getLevelEsEs());
                 }
                 if (value.getLevelEsMx() == null) {
-                    stmt.p0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.u(7, value.getLevelEsMx());
+                    stmt.bindString(7, value.getLevelEsMx());
                 }
                 if (value.getLessonTitle() == null) {
-                    stmt.p0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.u(8, value.getLessonTitle());
+                    stmt.bindString(8, value.getLessonTitle());
                 }
                 if (value.getLessonTitleEsEs() == null) {
-                    stmt.p0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.u(9, value.getLessonTitleEsEs());
+                    stmt.bindString(9, value.getLessonTitleEsEs());
                 }
                 if (value.getLessonTitleEsMx() == null) {
-                    stmt.p0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.u(10, value.getLessonTitleEsMx());
+                    stmt.bindString(10, value.getLessonTitleEsMx());
                 }
                 if (value.getLessonType() == null) {
-                    stmt.p0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.u(11, value.getLessonType());
+                    stmt.bindString(11, value.getLessonType());
                 }
                 if (value.getTargetLanguage() == null) {
-                    stmt.p0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.u(12, value.getTargetLanguage());
+                    stmt.bindString(12, value.getTargetLanguage());
                 }
                 if (value.getTargetLanguageVariant() == null) {
-                    stmt.p0(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.u(13, value.getTargetLanguageVariant());
+                    stmt.bindString(13, value.getTargetLanguageVariant());
                 }
                 if (value.getLessonDescription() == null) {
-                    stmt.p0(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.u(14, value.getLessonDescription());
+                    stmt.bindString(14, value.getLessonDescription());
                 }
                 if (value.getLessonDescriptionEsEs() == null) {
-                    stmt.p0(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.u(15, value.getLessonDescriptionEsEs());
+                    stmt.bindString(15, value.getLessonDescriptionEsEs());
                 }
                 if (value.getLessonDescriptionEsMx() == null) {
-                    stmt.p0(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.u(16, value.getLessonDescriptionEsMx());
+                    stmt.bindString(16, value.getLessonDescriptionEsMx());
                 }
                 if (value.getLessonsLearned() == null) {
-                    stmt.p0(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.u(17, value.getLessonsLearned());
+                    stmt.bindString(17, value.getLessonsLearned());
                 }
                 if (value.getLessonsLearnedEsEs() == null) {
-                    stmt.p0(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.u(18, value.getLessonsLearnedEsEs());
+                    stmt.bindString(18, value.getLessonsLearnedEsEs());
                 }
                 if (value.getLessonsLearnedEsMx() == null) {
-                    stmt.p0(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.u(19, value.getLessonsLearnedEsMx());
+                    stmt.bindString(19, value.getLessonsLearnedEsMx());
                 }
-                stmt.O(20, value.isCompleted());
+                stmt.bindLong(20, value.isCompleted());
                 final int _tmp = value.getShouldAnimate() ? 1 : 0;
-                stmt.O(21, _tmp);
+                stmt.bindLong(21, _tmp);
                 // Key columns for the WHERE clause
                 if (value.getTutorId() == null) {
-                    stmt.p0(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.u(22, value.getTutorId());
+                    stmt.bindString(22, value.getTutorId());
                 }
                 if (value.getLessonId() == null) {
-                    stmt.p0(23);
+                    stmt.bindNull(23);
                 } else {
-                    stmt.u(23, value.getLessonId());
+                    stmt.bindString(23, value.getLessonId());
                 }
                 if (value.getTargetLanguage() == null) {
-                    stmt.p0(24);
+                    stmt.bindNull(24);
                 } else {
-                    stmt.u(24, value.getTargetLanguage());
+                    stmt.bindString(24, value.getTargetLanguage());
                 }
             }
         };
@@ -291,10 +291,10 @@ public final class LessonDaoImpl implements LessonDao {
         this.db.assertNotSuspendingTransaction();
         // The prepared statement is acquired before the transaction starts and released only after
         // it ends.
-        final f_2 stmt = this.deleteDbStatement.acquire();
+        final SupportSQLiteStatement stmt = this.deleteDbStatement.acquire();
         db.beginTransaction();
         try {
-            stmt.w();
+            stmt.executeUpdateDelete();
             // The transaction is committed only if the delete did not throw. Otherwise
             // endTransaction rolls it back.
             db.setTransactionSuccessful();

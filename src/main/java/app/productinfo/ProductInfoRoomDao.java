@@ -2,14 +2,14 @@ package app.productinfo;
 
 import android.database.Cursor;
 
-import app.tasks.f0_2;
+import androidx.room.RoomDatabase;
 import app.tasks.h0_2;
 import app.tasks.j0_2;
 import app.tasks.p_2;
 
 import g4.b_2;
 import g4.c_2;
-import i4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,10 +24,10 @@ import ll.t_2;
  */
 public final class ProductInfoRoomDao
 implements ProductInfoDao {
-    private final f0_2 __db;
+    private final RoomDatabase __db;
     private final p_2<ProductInfoEntity> __insertionAdapterOfProductInfoEntity;
 
-    public ProductInfoRoomDao(f0_2 database) {
+    public ProductInfoRoomDao(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfProductInfoEntity = new p_2<ProductInfoEntity>(database){
 
@@ -39,48 +39,48 @@ implements ProductInfoDao {
             }
 
             @Override
-            public void bind(f_2 statement, ProductInfoEntity productInfoEntity) {
+            public void bind(SupportSQLiteStatement statement, ProductInfoEntity productInfoEntity) {
                 // Each nullable string column binds SQL NULL when absent, since binding a null
                 // string directly is not done here.
                 if (productInfoEntity.getProductId() == null) {
-                    statement.p0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, productInfoEntity.getProductId());
+                    statement.bindString(1, productInfoEntity.getProductId());
                 }
                 if (productInfoEntity.getDuration() == null) {
-                    statement.p0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, productInfoEntity.getDuration());
+                    statement.bindString(2, productInfoEntity.getDuration());
                 }
                 if (productInfoEntity.getProductUnitType() == null) {
-                    statement.p0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, productInfoEntity.getProductUnitType());
+                    statement.bindString(3, productInfoEntity.getProductUnitType());
                 }
                 if (productInfoEntity.getCurrencyCode() == null) {
-                    statement.p0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u(4, productInfoEntity.getCurrencyCode());
+                    statement.bindString(4, productInfoEntity.getCurrencyCode());
                 }
                 if (productInfoEntity.getTotalPrice() == null) {
-                    statement.p0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u(5, productInfoEntity.getTotalPrice());
+                    statement.bindString(5, productInfoEntity.getTotalPrice());
                 }
                 if (productInfoEntity.getPricePerUnitType() == null) {
-                    statement.p0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u(6, productInfoEntity.getPricePerUnitType());
+                    statement.bindString(6, productInfoEntity.getPricePerUnitType());
                 }
                 if (productInfoEntity.getSavingTotal() == null) {
-                    statement.p0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.u(7, productInfoEntity.getSavingTotal());
+                    statement.bindString(7, productInfoEntity.getSavingTotal());
                 }
                 // The free-trial flag is stored as an integer, 1 for true and 0 for false, and is
                 // never null.
                 long l = productInfoEntity.getShow12MothFreeTrial() ? 1L : 0L;
-                statement.O(8, l);
+                statement.bindLong(8, l);
             }
         };
     }

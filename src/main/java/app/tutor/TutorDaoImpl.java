@@ -4,15 +4,15 @@ import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
 
-import app.tasks.EntityInsertionAdapter;
-import app.tasks.RoomDatabase;
-import app.tasks.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.tasks.RxRoom;
 
-import g4.CursorUtil;
-import g4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;

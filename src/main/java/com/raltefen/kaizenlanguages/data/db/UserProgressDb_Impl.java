@@ -4,7 +4,11 @@ import android.content.Context;
 
 import app.tasks.f0_2;
 import app.tasks.g0_2;
-import app.tasks.m_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.tasks.r_2;
 import progress.ProgressDao;
 import progress.UserProgressDaoImpl;
@@ -22,25 +26,25 @@ public final class UserProgressDb_Impl extends UserProgressDb {
   private volatile ProgressDao _userProgressDao;
 
   @Override
-  public i4.c_2 createOpenHelper(m_2 config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // Schema version 4. The two hash strings passed after this callback must match the identity
     // hash written into room_master_table below, or the stored schema is treated as a different
     // one.
     final g0_2 _openCallback = new g0_2(config, new g0_2.a_2(4) {
       @Override
-      public void createAllTables(final i4.b_2 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // Column list, types and NOT NULL flags must stay in step with the expected columns in
         // onValidateSchema; any difference makes validation fail on open.
-        db.t("CREATE TABLE IF NOT EXISTS `social_db` (`uid` TEXT NOT NULL, `emailAddress` TEXT, `bestStreak` INTEGER NOT NULL, `currentStreak` INTEGER NOT NULL, `dailyGoal` INTEGER NOT NULL, `displayName` TEXT, `currentTargetLanguage` TEXT, `targetLanguages` TEXT, `currentSupportLanguage` TEXT, `supportLanguages` TEXT, `lastUpdated` TEXT, `streakLastUpdated` TEXT, `lastOnline` TEXT, `japaneseTotalScore` INTEGER NOT NULL, `spanishMexicanTotalScore` INTEGER NOT NULL, `spanishCastilianTotalScore` INTEGER NOT NULL, `englishBritishTotalScore` INTEGER NOT NULL, `englishAmericanTotalScore` INTEGER NOT NULL, `todayScore` INTEGER NOT NULL, `todayCompletionCount` INTEGER NOT NULL, `lessonsCompleted` INTEGER NOT NULL, `flashcardExercisesCompleted` INTEGER NOT NULL, `reviewExercisesCompleted` INTEGER NOT NULL, `writingExercisesCompleted` INTEGER NOT NULL, `status` TEXT, `targetLanguageVariant` TEXT, `genderIdentity` TEXT, `targetLanguageCharacterSet` TEXT, `isLocalOnly` INTEGER NOT NULL, PRIMARY KEY(`uid`))");
-        db.t("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `social_db` (`uid` TEXT NOT NULL, `emailAddress` TEXT, `bestStreak` INTEGER NOT NULL, `currentStreak` INTEGER NOT NULL, `dailyGoal` INTEGER NOT NULL, `displayName` TEXT, `currentTargetLanguage` TEXT, `targetLanguages` TEXT, `currentSupportLanguage` TEXT, `supportLanguages` TEXT, `lastUpdated` TEXT, `streakLastUpdated` TEXT, `lastOnline` TEXT, `japaneseTotalScore` INTEGER NOT NULL, `spanishMexicanTotalScore` INTEGER NOT NULL, `spanishCastilianTotalScore` INTEGER NOT NULL, `englishBritishTotalScore` INTEGER NOT NULL, `englishAmericanTotalScore` INTEGER NOT NULL, `todayScore` INTEGER NOT NULL, `todayCompletionCount` INTEGER NOT NULL, `lessonsCompleted` INTEGER NOT NULL, `flashcardExercisesCompleted` INTEGER NOT NULL, `reviewExercisesCompleted` INTEGER NOT NULL, `writingExercisesCompleted` INTEGER NOT NULL, `status` TEXT, `targetLanguageVariant` TEXT, `genderIdentity` TEXT, `targetLanguageCharacterSet` TEXT, `isLocalOnly` INTEGER NOT NULL, PRIMARY KEY(`uid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row id 42 holds the identity hash that is checked on later opens; it must equal the
         // first hash string passed to g0_2.
-        db.t("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4c1490f024ec57dbd2e84503cca670ad')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4c1490f024ec57dbd2e84503cca670ad')");
       }
 
       @Override
-      public void dropAllTables(final i4.b_2 db) {
-        db.t("DROP TABLE IF EXISTS `social_db`");
+      public void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `social_db`");
         // Each registered callback is only null-checked here, so a null entry in mCallbacks throws
         // during drop.
         if (mCallbacks != null) {
@@ -51,7 +55,7 @@ public final class UserProgressDb_Impl extends UserProgressDb {
       }
 
       @Override
-      public void onCreate(final i4.b_2 db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             Objects.requireNonNull((f0_2.b_2) mCallbacks.get(_i));
@@ -60,7 +64,7 @@ public final class UserProgressDb_Impl extends UserProgressDb {
       }
 
       @Override
-      public void onOpen(final i4.b_2 db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // mDatabase is assigned before the invalidation tracker is set up, so that work and the
         // callbacks below see the opened handle.
         mDatabase = db;
@@ -73,16 +77,16 @@ public final class UserProgressDb_Impl extends UserProgressDb {
       }
 
       @Override
-      public void onPreMigrate(final i4.b_2 db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
         g4.c_2.a(db);
       }
 
       @Override
-      public void onPostMigrate(final i4.b_2 db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public g0_2.b_2 onValidateSchema(final i4.b_2 db) {
+      public g0_2.b_2 onValidateSchema(final SupportSQLiteDatabase db) {
         // Capacity 29 matches the number of columns in social_db.
         final HashMap<String, g4.d_2.a_2> _columnsUserProgress = new HashMap<String, g4.d_2.a_2>(29);
         // Only uid has primary key position 1; every other column uses 0, matching the
@@ -132,16 +136,16 @@ public final class UserProgressDb_Impl extends UserProgressDb {
         return new g0_2.b_2(true, null);
       }
     }, "4c1490f024ec57dbd2e84503cca670ad", "8f0f902d8debcdc698588986cd3c70fe");
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     // The context is checked only after the open callback is built but before the helper is
     // created, so a null context never reaches the helper factory.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     // The last argument is false, so the helper is created with that flag off.
-    final i4.c_2.b_2 _sqliteConfig = new i4.c_2.b_2(_context, _name, _openCallback, false);
-    final i4.c_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -158,20 +162,20 @@ public final class UserProgressDb_Impl extends UserProgressDb {
     // Deleting rows and vacuuming do blocking disk work, so calling this on the main thread is
     // rejected.
     super.assertNotMainThread();
-    final i4.b_2 _db = super.getOpenHelper().V();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       // Rows are deleted instead of dropping the table, so the schema and identity hash stay in
       // place.
-      _db.t("DELETE FROM `social_db`");
+      _db.execSQL("DELETE FROM `social_db`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.W("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM cannot run inside a transaction, so it is skipped while one is still open on this
       // handle.
-      if (!_db.t0()) {
-        _db.t("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -193,16 +197,16 @@ public final class UserProgressDb_Impl extends UserProgressDb {
   }
 
   @Override
-  public List<f4.b_2> getAutoMigrations(
-      final Map<Class<? extends f4.a_2>, f4.a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No automatic migrations are declared, so upgrades between versions rely on migrations
     // supplied in the configuration.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends f4.a_2>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends f4.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends f4.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

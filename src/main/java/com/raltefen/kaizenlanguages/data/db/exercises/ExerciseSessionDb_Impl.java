@@ -4,7 +4,11 @@ import android.content.Context;
 
 import app.tasks.f0_2;
 import app.tasks.g0_2;
-import app.tasks.m_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.tasks.r_2;
 import app.exercises.ExerciseSessionDao_Impl;
 import app.exercises.SessionResultDao;
@@ -22,22 +26,22 @@ public final class ExerciseSessionDb_Impl extends ExerciseSessionDb {
   private volatile SessionResultDao _exerciseSessionDao;
 
   @Override
-  public i4.c_2 createOpenHelper(m_2 config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // Schema version 2. The identity hash written into room_master_table must equal the first hash
     // string passed after this callback.
     final g0_2 _openCallback = new g0_2(config, new g0_2.a_2(2) {
       @Override
-      public void createAllTables(final i4.b_2 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // Must match the column map in onValidateSchema exactly, including NOT NULL flags, or
         // opening fails validation.
-        db.t("CREATE TABLE IF NOT EXISTS `exercise_session_db` (`exercisesId` TEXT NOT NULL, `conceptId` TEXT NOT NULL, `batchNumber` INTEGER NOT NULL, `conceptType` TEXT, `didAnswerCorrectly` INTEGER NOT NULL, `attemptsBeforeCorrect` INTEGER NOT NULL, `incorrectAttempts` INTEGER NOT NULL, `exercisesType` TEXT, `exercisesSubType` TEXT, PRIMARY KEY(`exercisesId`))");
-        db.t("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.t("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3c41ce73daff576ce68095f18ce8b119')");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `exercise_session_db` (`exercisesId` TEXT NOT NULL, `conceptId` TEXT NOT NULL, `batchNumber` INTEGER NOT NULL, `conceptType` TEXT, `didAnswerCorrectly` INTEGER NOT NULL, `attemptsBeforeCorrect` INTEGER NOT NULL, `incorrectAttempts` INTEGER NOT NULL, `exercisesType` TEXT, `exercisesSubType` TEXT, PRIMARY KEY(`exercisesId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3c41ce73daff576ce68095f18ce8b119')");
       }
 
       @Override
-      public void dropAllTables(final i4.b_2 db) {
-        db.t("DROP TABLE IF EXISTS `exercise_session_db`");
+      public void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `exercise_session_db`");
         // Callbacks are only null-checked on drop and create; only onOpen invokes them.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -47,7 +51,7 @@ public final class ExerciseSessionDb_Impl extends ExerciseSessionDb {
       }
 
       @Override
-      public void onCreate(final i4.b_2 db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             Objects.requireNonNull((f0_2.b_2) mCallbacks.get(_i));
@@ -56,7 +60,7 @@ public final class ExerciseSessionDb_Impl extends ExerciseSessionDb {
       }
 
       @Override
-      public void onOpen(final i4.b_2 db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // The handle is stored before the tracker is initialised and before callbacks run, since
         // both depend on it.
         mDatabase = db;
@@ -69,16 +73,16 @@ public final class ExerciseSessionDb_Impl extends ExerciseSessionDb {
       }
 
       @Override
-      public void onPreMigrate(final i4.b_2 db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
         g4.c_2.a(db);
       }
 
       @Override
-      public void onPostMigrate(final i4.b_2 db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public g0_2.b_2 onValidateSchema(final i4.b_2 db) {
+      public g0_2.b_2 onValidateSchema(final SupportSQLiteDatabase db) {
         // Capacity 9 matches the column count; only exercisesId is the primary key.
         final HashMap<String, g4.d_2.a_2> _columnsExerciseSessionDb = new HashMap<String, g4.d_2.a_2>(9);
         _columnsExerciseSessionDb.put("exercisesId", new g4.d_2.a_2("exercisesId", "TEXT", true, 1, null, 1));
@@ -104,13 +108,13 @@ public final class ExerciseSessionDb_Impl extends ExerciseSessionDb {
         return new g0_2.b_2(true, null);
       }
     }, "3c41ce73daff576ce68095f18ce8b119", "1d506f3065929753f60600e3cc519d0b");
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final i4.c_2.b_2 _sqliteConfig = new i4.c_2.b_2(_context, _name, _openCallback, false);
-    final i4.c_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -126,18 +130,18 @@ public final class ExerciseSessionDb_Impl extends ExerciseSessionDb {
   public void clearAllTables() {
     // Disk-heavy clearing is refused on the main thread.
     super.assertNotMainThread();
-    final i4.b_2 _db = super.getOpenHelper().V();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.t("DELETE FROM `exercise_session_db`");
+      _db.execSQL("DELETE FROM `exercise_session_db`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // The checkpoint and optional VACUUM run even if the delete threw; VACUUM is skipped while a
       // transaction is still open, since it cannot run inside one.
-      _db.W("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.t0()) {
-        _db.t("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -158,14 +162,14 @@ public final class ExerciseSessionDb_Impl extends ExerciseSessionDb {
   }
 
   @Override
-  public List<f4.b_2> getAutoMigrations(
-      final Map<Class<? extends f4.a_2>, f4.a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends f4.a_2>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends f4.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends f4.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

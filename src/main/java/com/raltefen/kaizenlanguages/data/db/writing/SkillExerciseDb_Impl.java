@@ -34,17 +34,17 @@ public final class SkillExerciseDb_Impl extends SkillExerciseDb {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
-        db.t("CREATE TABLE IF NOT EXISTS `writing_db` (`skillExerciseId` TEXT NOT NULL, `garreNixNumber` INTEGER NOT NULL, `skillExerciseType` TEXT NOT NULL, `skillExerciseTitleEnGb` TEXT NOT NULL, `skillExerciseDescription` TEXT NOT NULL, `skillExerciseTargetLanguage` TEXT NOT NULL, `isCompleted` INTEGER NOT NULL, PRIMARY KEY(`skillExerciseId`))");
-        db.t("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `writing_db` (`skillExerciseId` TEXT NOT NULL, `garreNixNumber` INTEGER NOT NULL, `skillExerciseType` TEXT NOT NULL, `skillExerciseTitleEnGb` TEXT NOT NULL, `skillExerciseDescription` TEXT NOT NULL, `skillExerciseTargetLanguage` TEXT NOT NULL, `isCompleted` INTEGER NOT NULL, PRIMARY KEY(`skillExerciseId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This literal must stay identical to the first hash passed to the RoomOpenHelper below.
         // Any change to the writing_db columns needs both places updated together with the schema
         // version, or opening an existing file fails the identity check.
-        db.t("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0c363dd73e700f5737f15006a62ef121')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0c363dd73e700f5737f15006a62ef121')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
-        db.t("DROP TABLE IF EXISTS `writing_db`");
+        db.execSQL("DROP TABLE IF EXISTS `writing_db`");
         // Callbacks are only checked for null here and in onCreate; nothing is invoked on them. A
         // null entry in the list throws.
         if (SkillExerciseDb_Impl.this.mCallbacks != null) {
@@ -71,14 +71,14 @@ public final class SkillExerciseDb_Impl extends SkillExerciseDb {
         SkillExerciseDb_Impl.this.internalInitInvalidationTracker(db);
         if (SkillExerciseDb_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = SkillExerciseDb_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            SkillExerciseDb_Impl.this.mCallbacks.get(_i).a(db);
+            SkillExerciseDb_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase db) {
-        DBUtil.a(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -100,7 +100,7 @@ public final class SkillExerciseDb_Impl extends SkillExerciseDb {
         final HashSet<TableInfo.ForeignKey> _foreignKeysWritingDb = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesWritingDb = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoWritingDb = new TableInfo("writing_db", _columnsWritingDb, _foreignKeysWritingDb, _indicesWritingDb);
-        final TableInfo _existingWritingDb = TableInfo.a(db, "writing_db");
+        final TableInfo _existingWritingDb = TableInfo.read(db, "writing_db");
         // Any difference in column type, nullability or primary-key position fails validation. The
         // message lists expected against found so the mismatch is visible.
         if (!_infoWritingDb.equals(_existingWritingDb)) {
@@ -111,15 +111,15 @@ public final class SkillExerciseDb_Impl extends SkillExerciseDb {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "0c363dd73e700f5737f15006a62ef121", "6f75d7a1d241a1c66b05a2029eabe6ec");
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     // The context is checked only after the helper delegate is built. A null context fails here,
     // before any file is opened.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelper, false);
-    return config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelper, false, false);
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
@@ -135,21 +135,21 @@ public final class SkillExerciseDb_Impl extends SkillExerciseDb {
     // Clearing runs a DELETE plus checkpoint and possibly VACUUM, so it is rejected on the main
     // thread.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().V();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.t("DELETE FROM `writing_db`");
+      _db.execSQL("DELETE FROM `writing_db`");
       super.setTransactionSuccessful();
     } finally {
       // This runs in finally, so the checkpoint and vacuum happen even when the DELETE throws. The
       // transaction is always ended before them, because VACUUM cannot run inside an open
       // transaction.
       super.endTransaction();
-      _db.W("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM is skipped when the condition holds. The DELETE has already been committed or
       // rolled back by this point either way.
-      if (!_db.t0()) {
-        _db.t("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -1,0 +1,5 @@
+package km;
+
+/** javax.inject's Provider under the name that some of the app's DI factories implement. */
+public interface Provider<T> extends a_2<T> {
+}
