@@ -1,0 +1,8 @@
+// Stand-in for Firebase Authentication (not served here): an auth error with its error code.
+package com.google.firebase.auth;
+
+public class FirebaseAuthInvalidCredentialsException extends FirebaseAuthException {
+    public FirebaseAuthInvalidCredentialsException(String errorCode, String message) {
+        super(errorCode, message);
+    }
+}

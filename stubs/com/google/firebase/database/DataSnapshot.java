@@ -1,0 +1,48 @@
+// Stand-in for Firebase Realtime Database (not served here): an unchanging copy of the data at a
+// location.
+package com.google.firebase.database;
+
+import java.util.Map;
+
+public class DataSnapshot {
+    private final String key;
+    /** The stored node: null, String, Boolean, Long, Double or a sorted map of children. */
+    private final Object node;
+
+    DataSnapshot(String key, Object node) {
+        this.key = key;
+        this.node = node;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public boolean exists() {
+        return node != null;
+    }
+
+    public DataSnapshot child(String path) {
+        Object n = node;
+        String last = key;
+        for (String segment : Repo.normalize(path).split("/")) {
+            if (segment.isEmpty()) continue;
+            n = n instanceof Map ? ((Map<?, ?>) n).get(segment) : null;
+            last = segment;
+        }
+        return new DataSnapshot(last, n);
+    }
+
+    public long getChildrenCount() {
+        return node instanceof Map ? ((Map<?, ?>) node).size() : 0;
+    }
+
+    /** The data as String, Boolean, Long, Double, Map or (for array-like children) List. */
+    public Object getValue() {
+        return Repo.toPlain(node);
+    }
+
+    public <T> T getValue(Class<T> valueType) {
+        return CustomClassMapper.convert(getValue(), valueType);
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for Firebase Remote Config (not served here): with no config server, the values are the
+// in-app defaults the app sets; keys with no default read as "" and 0, as with the real service.
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseRemoteConfig {
+    private final Map<String, String> defaults = new HashMap<>();
+    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+
+    protected FirebaseRemoteConfig() {
+    }
+
+    public synchronized Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        this.settings = settings;
+        return Tasks.forResult(null);
+    }
+
+    public synchronized Task<Void> setDefaultsAsync(Map<String, Object> values) {
+        defaults.clear();
+        for (Map.Entry<String, Object> e : values.entrySet()) {
+            if (e.getValue() != null) defaults.put(e.getKey(), String.valueOf(e.getValue()));
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** Nothing is fetched, so nothing new is activated. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
+    public synchronized String getString(String key) {
+        String value = defaults.get(key);
+        return value == null ? "" : value;
+    }
+
+    public synchronized long getLong(String key) {
+        try {
+            return Long.parseLong(getString(key));
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+}
