@@ -48,6 +48,7 @@ final class CustomClassMapper {
         if (!(type instanceof Class)) return (T) value;
         Class<?> c = (Class<?>) type;
         if (c == Object.class || c.isInstance(value) && !(value instanceof Map)) return (T) value;
+        if (c == boolean.class && value instanceof Boolean) return (T) value;
         if (value instanceof Number) {
             Number n = (Number) value;
             if (c == Long.class || c == long.class) return (T) Long.valueOf(n.longValue());
@@ -106,7 +107,8 @@ final class CustomClassMapper {
             try {
                 Method setter = setters.get(e.getKey());
                 if (setter != null) {
-                    setter.invoke(bean, convert(e.getValue(), setter.getGenericParameterTypes()[0]));
+                    Object value = convert(e.getValue(), setter.getGenericParameterTypes()[0]);
+                    setter.invoke(bean, value);
                     continue;
                 }
                 for (Field f : c.getFields()) {
