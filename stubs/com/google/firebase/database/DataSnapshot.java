@@ -5,17 +5,11 @@ package com.google.firebase.database;
 import java.util.Map;
 
 public class DataSnapshot {
-    private final String key;
     /** The stored node: null, String, Boolean, Long, Double or a sorted map of children. */
     private final Object node;
 
-    DataSnapshot(String key, Object node) {
-        this.key = key;
+    DataSnapshot(Object node) {
         this.node = node;
-    }
-
-    public String getKey() {
-        return key;
     }
 
     public boolean exists() {
@@ -24,13 +18,10 @@ public class DataSnapshot {
 
     public DataSnapshot child(String path) {
         Object n = node;
-        String last = key;
         for (String segment : Repo.normalize(path).split("/")) {
-            if (segment.isEmpty()) continue;
-            n = n instanceof Map ? ((Map<?, ?>) n).get(segment) : null;
-            last = segment;
+            if (!segment.isEmpty()) n = n instanceof Map ? ((Map<?, ?>) n).get(segment) : null;
         }
-        return new DataSnapshot(last, n);
+        return new DataSnapshot(n);
     }
 
     public long getChildrenCount() {

@@ -25,10 +25,6 @@ public class DatabaseReference {
         return child(repo.nextPushId());
     }
 
-    public String getKey() {
-        return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
-    }
-
     public Task<Void> setValue(Object value) {
         repo.write(path, CustomClassMapper.serialize(value));
         return Tasks.forResult(null);
@@ -38,9 +34,5 @@ public class DatabaseReference {
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
         repo.addListener(path, listener);
         return listener;
-    }
-
-    public void removeEventListener(ChildEventListener listener) {
-        repo.removeListener(path, listener);
     }
 }

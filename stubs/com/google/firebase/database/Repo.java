@@ -68,10 +68,6 @@ final class Repo {
         dispatch(listener, children(null), children(node));
     }
 
-    synchronized void removeListener(String path, ChildEventListener listener) {
-        registrations.removeIf(r -> r.listener == listener && r.path.equals(path));
-    }
-
     void write(String path, Object value) {
         Map<Registration, Object[]> changes = new HashMap<>();
         synchronized (this) {
@@ -90,13 +86,13 @@ final class Repo {
     private static void dispatch(ChildEventListener listener, Map<String, Object> before, Map<String, Object> after) {
         for (Map.Entry<String, Object> e : before.entrySet()) {
             if (!after.containsKey(e.getKey())) {
-                DataSnapshot removed = new DataSnapshot(e.getKey(), e.getValue());
+                DataSnapshot removed = new DataSnapshot(e.getValue());
                 TaskExecutors.MAIN_THREAD.execute(() -> listener.onChildRemoved(removed));
             }
         }
         String previous = null;
         for (Map.Entry<String, Object> e : after.entrySet()) {
-            DataSnapshot snapshot = new DataSnapshot(e.getKey(), e.getValue());
+            DataSnapshot snapshot = new DataSnapshot(e.getValue());
             String prev = previous;
             if (!before.containsKey(e.getKey())) {
                 TaskExecutors.MAIN_THREAD.execute(() -> listener.onChildAdded(snapshot, prev));
