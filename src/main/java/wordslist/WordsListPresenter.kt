@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.content.ParcelableResult
 import app.lesson.text.AppPreferences
-import app.payment.ActivityWordsEncounteredBinding
+import databinding.ActivityWordsEncounteredBinding
 import app.tracking.AnalyticsTracker
 import app.wordlist.WordsEncounteredAdapter
 import audio.AudioPlayer

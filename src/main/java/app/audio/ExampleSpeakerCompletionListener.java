@@ -8,7 +8,7 @@ import ads.Intrinsics;
 
 import app.lesson.text.LessonTextHelper;
 
-import common.ExplanationViewBinding;
+import app.audio.ExplanationViewBinding;
 
 import com.raltefen.kaizenlanguages.R;
 

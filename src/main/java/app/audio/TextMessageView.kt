@@ -21,7 +21,7 @@ import app.lesson2.Card
 import app.lesson.text.AppPreferences
 import app.lesson.text.LessonTextHelper
 import app.model.KanaInputMode
-import app.payment.FillTheGapBinding
+import app.payment.FillGapBinding as FillTheGapBinding
 import app.span.GapSpan
 import app.text.formatHtml
 import language.Language

@@ -2,7 +2,7 @@ package app.chat
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseItemBinding
+import section.SectionTitleItemBinding as BaseItemBinding
 
 /**
  * Pairs a view binding with the Context used to resolve resources when binding.

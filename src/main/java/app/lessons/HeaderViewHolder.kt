@@ -3,7 +3,7 @@ package app.lessons
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.lesson.text.AppPreferences
-import databinding.TutorHeaderBinding
+import app.payment.TutorHeaderBinding
 
 /**
  * Holds the header row's binding along with the preferences and context its binding code may need.

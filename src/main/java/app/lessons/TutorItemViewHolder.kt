@@ -2,7 +2,7 @@ package app.lessons
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import binding.TutorItemBinding
+import app.databinding.LessonTutorItemBinding as TutorItemBinding
 import app.lesson.text.AppPreferences
 import app.lesson.TutorItem
 

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import ads.GoAdFreeBinding
+import com.raltefen.kaizenlanguages.databinding.ActivityGoAdFreeBinding as GoAdFreeBinding
 import ads2.AdUiData
 import app.adfree.AdFreeAdapter
 import app.callbacks3.TabStrategy

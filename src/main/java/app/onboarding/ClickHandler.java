@@ -11,7 +11,7 @@ import analytics.AnalyticsEvent;
 import app.content.ExercisesOptions;
 
 import app.payment.OnboardingAboutUsBinding;
-import app.payment.SignUpBinding;
+import databinding.SignUpBinding;
 
 import app.tracking.AnalyticsTracker;
 

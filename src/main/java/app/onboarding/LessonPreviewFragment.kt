@@ -28,7 +28,7 @@ import app.lesson.LessonDto
 import app.lesson.text.AppPreferences
 import app.ui.widgets.WindowInsetsListener
 import levels.Level
-import bindings.InstructionItemBinding
+import app.databinding.LessonPreviewBinding as InstructionItemBinding
 import views.ViewLookup
 
 /**

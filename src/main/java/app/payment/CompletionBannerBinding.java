@@ -32,15 +32,15 @@ public final class CompletionBannerBinding {
     int id;
     // id is updated before each lookup so the error names the child that was actually missing.
     missingId: {
-      id = R.ViewIds.completion_progress;
+      id = R.id.completion_progress;
       final ProgressBar completionProgress =
-          (ProgressBar) ViewFinder.findChildView(view, R.ViewIds.completion_progress);
+          (ProgressBar) ViewFinder.findChildView(view, R.id.completion_progress);
       if (completionProgress == null) {
         break missingId;
       }
-      id = R.ViewIds.completion_text;
+      id = R.id.completion_text;
       final TextView completionText =
-          (TextView) ViewFinder.findChildView(view, R.ViewIds.completion_text);
+          (TextView) ViewFinder.findChildView(view, R.id.completion_text);
       if (completionText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import app.lesson.text.AppPreferences
 import app.lesson.text.DateFormatter
 import app.lesson.text.LessonTextHelper
 import app.payment.CompletionBannerBinding
-import app.payment.ProgressBinding
+import databinding.ProgressBinding
 import app.tracking.AnalyticsTracker
 import com.raltefen.kaizenlanguages.R
 import extensions.setOnThrottledClickListener

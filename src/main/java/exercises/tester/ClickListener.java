@@ -20,7 +20,7 @@ import app.dialog.DialogBuilder;
 import app.dialog.DialogShowListener;
 import app.lesson.text.LessonTextHelper;
 import app.model.Result;
-import app.payment.ActivitySignUpBinding;
+import databinding.SignUpBinding;
 import app.payment.LessonHeaderBinding;
 import app.tasks.LiveDataObserver;
 import app.tracking.AnalyticsTracker;
@@ -207,7 +207,7 @@ public final class ClickListener implements View.OnClickListener {
                 int initialState = SignUpActivity.INITIAL_STATE;
                 z1_2.g(signUpActivity, "this$0");
                 AnalyticsTracker.logEvent(signUpActivity.getAnalytics(), AnalyticsEvent.emailSignInVCBackButtonPressed, null, null, false, null, 22);
-                ActivitySignUpBinding signUpBinding = signUpActivity.binding;
+                SignUpBinding signUpBinding = signUpActivity.binding;
                 if (signUpBinding != null) {
                     MotionLayout motionLayout = signUpBinding.rootLayout;
                     z1_2.f(motionLayout, "binding.root");

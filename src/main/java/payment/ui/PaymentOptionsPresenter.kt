@@ -35,7 +35,7 @@ import extensions.gone
 import extensions.hide
 import extensions.setOnClick
 import extensions.show
-import layout.PaymentActivityBinding
+import databinding.ActivityPaymentBinding as PaymentActivityBinding
 import logging.log
 import util.ViewExtensions
 

@@ -12,9 +12,9 @@ import ads.z1_2;
 
 import actions.SignInAction;
 import analytics.AnalyticsEvent;
-import bindings.OnboardingAboutUsBinding;
+import app.payment.OnboardingAboutUsBinding;
 import app.payment.SignInFormBinding;
-import bindings.SignUpFormBinding;
+import databinding.SignUpBinding;
 import app.callbacks.CallbackDispatcher;
 import app.ui.widgets.ChatBoxListener;
 import com.google.android.material.textfield.TextInputEditText;
@@ -276,25 +276,25 @@ public final class ViewClickListener implements View.OnClickListener {
                 // nothing in this branch undoes either.
                 this$0.needsFieldRestore = z;
                 this$0.backPressEnabled = z2;
-                SignUpFormBinding binding = this$0.binding;
+                SignUpBinding binding = this$0.binding;
                 if (binding == null) {
                     z1_2.o("binding");
                     throw null;
                 }
                 xj0.k(binding.rootView);
-                SignUpFormBinding binding2 = this$0.binding;
+                SignUpBinding binding2 = this$0.binding;
                 if (binding2 == null) {
                     z1_2.o("binding");
                     throw null;
                 }
                 this$0.savedEmail = en.q_2.y0(String.valueOf(binding2.emailField.getText())).toString();
-                SignUpFormBinding binding3 = this$0.binding;
+                SignUpBinding binding3 = this$0.binding;
                 if (binding3 == null) {
                     z1_2.o("binding");
                     throw null;
                 }
                 this$0.savedName = en.q_2.y0(String.valueOf(binding3.nameField.getText())).toString();
-                SignUpFormBinding binding4 = this$0.binding;
+                SignUpBinding binding4 = this$0.binding;
                 if (binding4 == null) {
                     z1_2.o("binding");
                     throw null;
