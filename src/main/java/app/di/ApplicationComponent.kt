@@ -1,0 +1,4 @@
+package app.di
+
+/** The application's component: the graph that RaltefenApplication builds. */
+interface ApplicationComponent : DependencyGraph

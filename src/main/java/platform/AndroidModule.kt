@@ -1,0 +1,4 @@
+package platform
+
+/** The app's Android Dagger module (the application itself comes through app.di2.ApplicationHolder). */
+class AndroidModule

@@ -1,0 +1,5 @@
+package wm;
+
+/** The app's network Dagger module, under the name that its providers take it by (it holds no state). */
+public interface w_2 {
+}
