@@ -7,7 +7,7 @@ import android.os.Parcelable
  * The EsEs and EsMx properties hold per-variant text beside the default one; any of them may be
  * null.
  */
-data class LessonDTO(
+data class LessonDto(
     var tutorName: String,
     var lessonNumber: Int,
     var tutorId: String,
@@ -33,12 +33,12 @@ data class LessonDTO(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LessonDTO> = object : Parcelable.Creator<LessonDTO> {
+        val CREATOR: Parcelable.Creator<LessonDto> = object : Parcelable.Creator<LessonDto> {
             // Fields must be read in exactly the order writeToParcel writes them; adding, removing
             // or reordering a property means changing both methods together, or later fields are
             // read from the wrong slots.
-            override fun createFromParcel(parcel: Parcel): LessonDTO {
-                return LessonDTO(
+            override fun createFromParcel(parcel: Parcel): LessonDto {
+                return LessonDto(
                     parcel.readString()!!,
                     parcel.readInt(),
                     parcel.readString()!!,
@@ -64,7 +64,7 @@ data class LessonDTO(
             }
 
             // Array slots start as null, which the platform fills when unparcelling lists.
-            override fun newArray(size: Int): Array<LessonDTO?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<LessonDto?> = arrayOfNulls(size)
         }
     }
 
