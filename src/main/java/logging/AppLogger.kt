@@ -28,13 +28,28 @@ object AppLogger {
     }
 
     @JvmStatic
+    fun warn(message: String?, vararg args: Any?) {
+        Log.w(TAG, text(message, args))
+    }
+
+    @JvmStatic
     fun e(message: String?, vararg args: Any?) = error(message, *args)
 
     @JvmStatic
     fun logError(message: String?, vararg args: Any?) = error(message, *args)
 
     @JvmStatic
+    fun logError(throwable: Throwable?, message: String?, vararg args: Any?) {
+        Log.e(TAG, text(message, args), throwable)
+    }
+
+    @JvmStatic
     fun logException(throwable: Throwable?) {
         Log.e(TAG, throwable?.message, throwable)
+    }
+
+    @JvmStatic
+    fun logException(throwable: Throwable?, message: String?) {
+        Log.e(TAG, message, throwable)
     }
 }
