@@ -309,10 +309,10 @@ public final class l_2 implements q7.a_2.a_3, ec.b_2, r9.c_2, ol.f_2, w_2, andro
                         }
                     }
                 } else if (result2 instanceof Result.Success) {
-                    lm.f_2 pair = (lm.f_2) ((Result.Success) result2).data;
+                    kotlin.Pair pair = (kotlin.Pair) ((Result.Success) result2).data;
                     // An empty list in the pair is ignored: items stay as they were and the
                     // session controller is not called.
-                    if (!((Collection) pair.D).isEmpty()) {
+                    if (!((Collection) pair.getFirst()).isEmpty()) {
                         ListPresenter listener2 = ((AssetTextReader) this$0.getPresenter()).listener;
                         if (listener2 != null) {
                             listener2.setItems(pair);

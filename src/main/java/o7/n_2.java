@@ -120,7 +120,7 @@ public final class n_2 implements q7.a_2.a_3, ol.f_2, w_2, r9.e_2 {
         z1_2.g(this$0, "this$0");
         z1_2.g(emitter, "$emitter");
         // Sign-in is logged as method apple whatever provider actually returned the result.
-        Map eventParams = a7.b_2.q(new lm.f_2<>("method", "apple"));
+        Map eventParams = a7.b_2.q(new kotlin.Pair<>("method", "apple"));
         AnalyticsTracker.logEvent$default(this$0.analytics, AnalyticsEvent.userSignedIn, null, null, false, eventParams, 14);
         AnalyticsTracker.logEvent$default(this$0.analytics, AnalyticsEvent.appleSignInSuccessful, null, null, false, null, 30);
         xb.h_2 firebaseUser = it.b0();

@@ -126,11 +126,11 @@ class CallbackDispatcher(
                 val progressPair = result as lm.f_2<*, *>
                 // E becomes the activity's current progress, while D and E are passed to the
                 // streak view as its two progress values.
-                target.userProgress = progressPair.E as UserProgress
+                target.userProgress = progressPair.second as UserProgress
                 val presenter = target.getPresenter() as CompletionPresenterImpl
                 presenter.mvcView.onStreakChange(
-                    progressPair.D as UserProgress,
-                    progressPair.E as UserProgress
+                    progressPair.first as UserProgress,
+                    progressPair.second as UserProgress
                 )
                 // XP gain is reported only after the streak change has been shown.
                 presenter.mvcView.onXpGained()

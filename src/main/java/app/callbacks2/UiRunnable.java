@@ -47,9 +47,9 @@ public final class UiRunnable implements Runnable {
                 this$02.mainHandler.postDelayed(new ViewRunnable(this$02, 0), 2000);
                 return;
             case 2:
-                vm.a_2 callback = (vm.a_2) this.target;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.target;
                 z1_2.g(callback, "$callback");
-                callback.m();
+                callback.invoke();
                 return;
             default:
                 PasswordResetActivity this$03 = (PasswordResetActivity) this.target;

@@ -18,7 +18,7 @@ public final class BatchStartedCallback implements ol.d_2 {
     @Override
     public final void f(Object acceptedTrack) {
         ExerciseRepositoryImpl this$0 = this.f$0;
-        lm.f_2 pair = (lm.f_2) acceptedTrack;
+        kotlin.Pair pair = (kotlin.Pair) acceptedTrack;
         z1_2.g(this$0, "this$0");
         this$0.analytics.saveTimestamp(AnalyticsEvent.exercisesSessionBatchStarted);
     }

@@ -146,7 +146,7 @@ public final class SessionCallbacks implements ol.d_2, q7.a_2.a_3, y_2.b_2, ol.f
                 Throwable it = (Throwable) value;
                 z1_2.g(this$0, "this$0");
                 String timestamp = this$0.formatter.gmtTimestamp();
-                Map attributes = a7.b_2.q(new lm.f_2<>("timestamp", timestamp));
+                Map attributes = a7.b_2.q(new kotlin.Pair<>("timestamp", timestamp));
                 AnalyticsTracker.logEvent$default(this$0.analytics, AnalyticsEvent.postSessionResultsFailed, null, null, false, attributes, 14);
                 break;
             default:
@@ -222,15 +222,15 @@ public final class SessionCallbacks implements ol.d_2, q7.a_2.a_3, y_2.b_2, ol.f
                 break;
             case 8:
                 MainActivity this$03 = (MainActivity) this.f$0;
-                lm.f_2 it3 = (lm.f_2) value;
+                kotlin.Pair it3 = (kotlin.Pair) value;
                 int mainFlag = MainActivity.DEFAULT_ZERO;
                 z1_2.g(this$03, "this$0");
                 // The banner shows only when the pair's first value is true; its second value is
                 // the banner text.
-                if (((Boolean) it3.D).booleanValue()) {
+                if (((Boolean) it3.getFirst()).booleanValue()) {
                     MainView mainView = this$03.mvcView;
                     if (mainView != null) {
-                        mainView.showFeedbackBanner((String) it3.E);
+                        mainView.showFeedbackBanner((String) it3.getSecond());
                         break;
                     } else {
                         // Reaching here means mvcView was never initialised; this throws instead
@@ -267,8 +267,8 @@ public final class SessionCallbacks implements ol.d_2, q7.a_2.a_3, y_2.b_2, ol.f
                 ArrayList savers = new ArrayList<>();
                 // The five tuple fields are flattened into one list of pairs, and each pair gets
                 // its own saver.
-                List<lm.f_2> chapter = (List<lm.f_2>) a4.a_2.y(lessonTuple.first, lessonTuple.second, lessonTuple.third, lessonTuple.fourth, lessonTuple.fifth);
-                for (lm.f_2 pair : chapter) {
+                List<kotlin.Pair> chapter = (List<kotlin.Pair>) a4.a_2.y(lessonTuple.first, lessonTuple.second, lessonTuple.third, lessonTuple.fourth, lessonTuple.fifth);
+                for (kotlin.Pair pair : chapter) {
                     LessonSaver lessonSaver = new LessonSaver(this$02, pair);
                     savers.add(new tl.g(lessonSaver));
                 }

@@ -48,7 +48,7 @@ import notifications.AlarmScheduler;
 import onboarding3.Level2;
 
 import logging.AppLogger;
-import lm.f_2;
+import kotlin.Pair;
 import mm.y_2;
 import en.q_2;
 import extensions.ViewExtensions;
@@ -139,9 +139,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Three analytics events fire before the time is saved, so they are logged even
                 // when the later save or scheduling stops early.
                 AnalyticsTracker.logEvent$default(reminderFragment.getAnalytics(), AnalyticsEvent.didSetDailyReminder, null, null, false, null, 22);
-                f_2 flowPair = new f_2<>("flow", "onboarding");
+                Pair flowPair = new Pair<>("flow", "onboarding");
                 Date selectedTime = reminderFragment.selectedTime;
-                f_2[] pairs = new f_2[]{flowPair, new f_2<>("scheduled_time", selectedTime)};
+                Pair[] pairs = new Pair[]{flowPair, new Pair<>("scheduled_time", selectedTime)};
                 Map properties = y_2.K(pairs);
                 AnalyticsTracker.logEvent$default(reminderFragment.getAnalytics(), AnalyticsEvent.dailyRemindersSetPressed, null, null, false, properties, 14);
                 AnalyticsTracker.logEvent$default(reminderFragment.getAnalytics(), AnalyticsEvent.didSetDailyReminderDuringOnboarding, null, null, false, null, 22);
@@ -219,7 +219,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // The flow property is "onboarding" here too, and reminderDate may be null in the
                 // logged properties.
-                f_2[] reminderPairs = new f_2[]{new f_2<>("flow", "onboarding"), new f_2<>("scheduled_time", reminderSheet.reminderDate)};
+                Pair[] reminderPairs = new Pair[]{new Pair<>("flow", "onboarding"), new Pair<>("scheduled_time", reminderSheet.reminderDate)};
 
                 Map reminderProperties = y_2.K(reminderPairs);
                 AnalyticsTracker.logEvent$default(reminderSheet.getAnalytics(), AnalyticsEvent.dailyRemindersSetPressed, null, null, false, reminderProperties, 14);

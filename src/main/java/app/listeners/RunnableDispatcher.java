@@ -12,7 +12,7 @@ import app.lessons2.TutorPanel;
 import en.q_2;
 import extensions.ViewExtensions;
 import app.view.w_2;
-import lm.f_2;
+import kotlin.Pair;
 import mm.r_2;
 
 import java.util.List;
@@ -48,10 +48,10 @@ public final class RunnableDispatcher implements Runnable {
                 ((ViewPager2) arg2).c(option.index++, true);
                 break;
             default:
-                f_2 pair = (f_2) target;
+                Pair pair = (Pair) target;
                 String path = null;
                 if (pair != null) {
-                    path = (String) pair.D;
+                    path = (String) pair.getFirst();
                 }
                 if (path == null) {
                     ((TutorPanel) arg1).scrollToTopWhenReady((LinearLayoutManager) arg2);
@@ -66,7 +66,7 @@ public final class RunnableDispatcher implements Runnable {
                     if (language == null) {
                         language = Language.None;
                     }
-                    int unit = ((Number) pair.E).intValue();
+                    int unit = ((Number) pair.getSecond()).intValue();
                     // Position is the language level plus the unit offset, e.g. level 3 and unit 2
                     // give 4; positions of 1 or less just scroll to top.
                     int visiblePos = language.level + (unit - 1);

@@ -142,16 +142,16 @@ public final class ClickListener implements View.OnClickListener {
                 // target_language_variant properties.
                 if (ordinal == 0) {
                     AnalyticsTracker.logEvent(languageSelectionPresenter.analytics, AnalyticsEvent.didSelectJapanese, null, null, false, null, 22);
-                    lm.f_2[] pairs = new lm.f_2[2];
+                    kotlin.Pair[] pairs = new kotlin.Pair[2];
                     String languageValue = languageSelectionPresenter.getLanguage().value;
-                    pairs[0] = new lm.f_2("target_language", languageValue);
+                    pairs[0] = new kotlin.Pair("target_language", languageValue);
                     LanguageVariant dialect = languageSelectionPresenter.getDialect();
                     if (dialect != null) {
                         // With no dialect, target_language_variant is sent with a null value
                         // rather than left out.
                         variantValue = dialect.value;
                     }
-                    pairs[1] = new lm.f_2("target_language_variant", variantValue);
+                    pairs[1] = new kotlin.Pair("target_language_variant", variantValue);
                     Map properties = y_2.K(pairs);
                     AnalyticsTracker.logEvent(languageSelectionPresenter.analytics, AnalyticsEvent.userDidSelectLanguageOption, null, null, false, properties, 14);
                     languageSelectionPresenter.selectLanguage(languageSelectionPresenter.selectedDialectIndex, Language.Japanese);

@@ -53,7 +53,7 @@ import ll.n_2;
 import ll.t_2;
 import ll.u_2;
 import ll.w_2;
-import lm.j_2;
+import kotlin.Triple;
 import ol.f_2;
 import payment.ui.PaymentMvcView;
 import progress.UserProgress;
@@ -414,13 +414,13 @@ public final class ReferralStateObserver implements f_2, w_2, r_2 {
             }
             case 8: {
                 LessonsFragment this$0 = (LessonsFragment) this.target;
-                j_2 triple = (j_2) obj;
+                Triple triple = (Triple) obj;
                 int defaultIndex = LessonsFragment.DEFAULT_INDEX;
                 z1_2.g(this$0, "this$0");
-                // D, E and F carry the list, the user, and whether the user section is shown.
-                List list = (List) triple.D;
-                SharedUser user = (SharedUser) triple.E;
-                if (!((Boolean) triple.F).booleanValue()) {
+                // first, second and third carry the list, the user, and whether the user section is shown.
+                List list = (List) triple.getFirst();
+                SharedUser user = (SharedUser) triple.getSecond();
+                if (!((Boolean) triple.getThird()).booleanValue()) {
                     LessonCallbacksHolder presenter = (LessonCallbacksHolder) this$0.getPresenterMvc();
                     z1_2.g(list, "list");
                     // A null presenter callback skips setItems without error, whereas a null
