@@ -11,7 +11,7 @@ import app.content.ExerciseCard;
 import app.content.ExercisesOptions;
 import app.payment.AudioToTargetBinding;
 
-import common.AppUtils;
+import utils.AppUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.raltefen.kaizenlanguages.R;
@@ -101,7 +101,7 @@ public final class AnswerClickListener implements View.OnClickListener {
             }
             Context context = audioToTargetView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            AppUtils.playFeedbackSoundWithDefaults(context, true, null, 2);
+            AppUtils.playFeedbackSound(context, true, null);
         } else {
             ExerciseCard.Quiz.AudioQuestion.AudioToTarget audioToTarget4 = audioToTargetView.exercise;
             if (audioToTarget4 != null) {
@@ -115,7 +115,7 @@ public final class AnswerClickListener implements View.OnClickListener {
             }
             Context context2 = audioToTargetView.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
-            AppUtils.playFeedbackSoundWithDefaults(context2, false, null, 2);
+            AppUtils.playFeedbackSound(context2, false, null);
             Context context3 = audioToTargetView.getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "context");
             // The 150 ms delay comes after the error sound and before the button turns red.

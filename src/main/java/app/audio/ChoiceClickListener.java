@@ -13,7 +13,7 @@ import app.content.ExercisesOptions;
 import app.payment.FillGapBinding;
 import app.quiz.view.MultipleChoiceView;
 
-import common.AppUtils;
+import utils.AppUtils;
 
 import com.google.android.material.button.MaterialButton;
 import com.raltefen.kaizenlanguages.R;

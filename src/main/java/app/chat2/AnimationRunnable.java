@@ -78,7 +78,7 @@ public final class AnimationRunnable implements Runnable {
                 // Read only for its value; the navigation below does not use it.
                 int defaultArg = RoutingActivity.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AppUtils.navigate(activity, null, 1);
+                AppUtils.navigate(activity);
                 return;
             }
         }

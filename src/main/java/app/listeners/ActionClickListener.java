@@ -26,7 +26,7 @@ import app.writing.skill.SkillExercise;
 import app.lesson.LessonDto;
 import lesson.LessonEndType;
 import app.lesson.text.LessonTextHelper;
-import common.SharedPrefs;
+import app.lesson.text.AppPreferences;
 import app.lesson.completion.LessonCompletionPresenter;
 import app.onboarding.OnboardingDailyReminderFragment;
 import app.onboarding.PlacementFragment;
@@ -188,7 +188,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 JapaneseCharactersSetView charSetView = (JapaneseCharactersSetView) this.target;
                 int charSetViewState = JapaneseCharactersSetView.INITIAL_STATE;
                 z1_2.g(charSetView, "this$0");
-                SharedPrefs sharedPrefs = charSetView.sharedPrefs;
+                AppPreferences sharedPrefs = charSetView.sharedPrefs;
                 if (sharedPrefs != null) {
                     // The stored set cycles 0 -> 2 -> 1 -> 0. Each press styles the buttons for
                     // the mode of the next value, stores that value, then tells the listener.
@@ -216,7 +216,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     Context context = charSetView.getContext();
                                     z1_2.f(context, "context");
                                     textHelpers.applyCharSetStyle(hiraganaKatakana, mixedBtn, romajiBtn, hiraganaBtn, context);
-                                    SharedPrefs prefsToUpdate = charSetView.sharedPrefs;
+                                    AppPreferences prefsToUpdate = charSetView.sharedPrefs;
                                     if (prefsToUpdate != null) {
                                         prefsToUpdate.putInt("ACTIVE_TARGET_CHAR_SET", 2);
                                         JapaneseCharactersSetView.CharSetListener charSetListener = charSetView.listener;
@@ -257,7 +257,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     Context context = charSetView.getContext();
                                     z1_2.f(context, "context");
                                     textHelpers.applyCharSetStyle(mixed, mixedBtn, romajiBtn, hiraganaBtn, context);
-                                    SharedPrefs prefsToUpdate = charSetView.sharedPrefs;
+                                    AppPreferences prefsToUpdate = charSetView.sharedPrefs;
                                     if (prefsToUpdate != null) {
                                         prefsToUpdate.putInt("ACTIVE_TARGET_CHAR_SET", 1);
                                         JapaneseCharactersSetView.CharSetListener charSetListener = charSetView.listener;
@@ -295,7 +295,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     Context context = charSetView.getContext();
                                     z1_2.f(context, "context");
                                     textHelpers.applyCharSetStyle(romaji, mixedBtn, romajiBtn, hiraganaBtn, context);
-                                    SharedPrefs prefsToUpdate = charSetView.sharedPrefs;
+                                    AppPreferences prefsToUpdate = charSetView.sharedPrefs;
                                     if (prefsToUpdate != null) {
                                         prefsToUpdate.putInt("ACTIVE_TARGET_CHAR_SET", 0);
                                         JapaneseCharactersSetView.CharSetListener charSetListener = charSetView.listener;

@@ -12,10 +12,10 @@ import analytics.AnalyticsEvent;
 import app.onboarding.GoalSelectionListener;
 import app.onboarding.LessonPreviewFragment;
 import app.onboarding.SetDailyGoalFragment;
-import common.SharedPrefs;
+import app.lesson.text.AppPreferences;
 import app.tracking.AnalyticsTracker;
 
-import apputils.AppUtils;
+import utils.AppUtils;
 
 import com.raltefen.kaizenlanguages.R;
 import com.raltefen.kaizenlanguages.ui.dev.DevActivity;
@@ -56,13 +56,13 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 z1_2.g(devActivity, "this$0");
                 // The tester fragment is placed in the dev container under a fixed tag, so a later
                 // lookup by that tag finds it.
-                AppUtils.replaceFragment$default(new ExerciseTesterFragment(), "TAG_FRAGMENT_EXERCISES_TESTER", devActivity, R.id.dev_frag_container, 0, 0, 24);
+                AppUtils.replaceFragment(new ExerciseTesterFragment(), "TAG_FRAGMENT_EXERCISES_TESTER", devActivity, R.id.dev_frag_container);
                 return;
             case 2:
                 LessonPreviewFragment previewFragment = (LessonPreviewFragment) this.target;
                 int defaultThemeId = LessonPreviewFragment.DEFAULT_THEME_ID;
                 z1_2.g(previewFragment, "this$0");
-                SharedPrefs sharedPrefs = previewFragment.sharedPrefs;
+                AppPreferences sharedPrefs = previewFragment.sharedPrefs;
                 // If sharedPrefs was never set, nothing is written or logged; z1_2.o is called for
                 // "sharedPrefs" and the click throws.
                 if (sharedPrefs != null) {

@@ -33,7 +33,7 @@ import onboarding3.Level2;
 import analytics.AnalyticsEvent;
 import lesson.LessonEndType;
 
-import apputils.AppUtils;
+import utils.AppUtils;
 
 import com.raltefen.kaizenlanguages.R;
 import com.raltefen.kaizenlanguages.ui.settings.SettingsActivity;
@@ -188,7 +188,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // A screen opened from the lesson preview goes back to main with a left slide; any
                 // other origin just goes back.
                 if (z1_2.b(currentIntentData != null ? currentIntentData.originScreen : null, "LessonPreviewFragment")) {
-                    AppUtils.navigateToMain$default(previewActivity, null, 1);
+                    AppUtils.navigateToMain(previewActivity);
                     previewActivity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                     return;
                 }

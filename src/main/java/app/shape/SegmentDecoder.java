@@ -16,7 +16,7 @@ import app.onboarding.SetDailyGoalFragment;
 
 import encoding.DecoderUtils;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import com.raltefen.kaizenlanguages.R;
 import com.raltefen.kaizenlanguages.ui.main.controller.MainActivity;
@@ -68,14 +68,11 @@ public class SegmentDecoder implements CipherProvider, Decoder {
         // Reordering its constants changes which fragment opens, and unknown ordinals do nothing.
         switch (screen.ordinal()) {
             case 0:
-                AppUtils.showFragmentWithDefaults(
+                AppUtils.showFragment(
                         new SelectLanguageFragment(),
                         "TAG_FRAGMENT_ONBOARDING_SELECT_LANGUAGE",
                         activity,
-                        R.id.main_secondary_container,
-                        0,
-                        0,
-                        24);
+                        R.id.main_secondary_container);
                 break;
             case 1:
                 AppUtils.showFragment(

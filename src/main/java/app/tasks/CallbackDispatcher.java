@@ -24,7 +24,7 @@ import app.observer.ChatLesson;
 import app.observer.Source;
 import app.tracking.AnalyticsTracker;
 import app.user.SharedUser;
-import app.util.AppUtils;
+import utils.AppUtils;
 import analytics.AnalyticsEvent;
 import async.Consumer;
 import async.ReportTask;

@@ -13,7 +13,7 @@ import app.rx.SingleEmitter;
 import app.rx.functions.RxFunction;
 import app.rx.single.SingleFromEmitter;
 import app.utils.AppUtils;
-import app.utils.SharedPrefs;
+import app.lesson.text.AppPreferences;
 
 import com.raltefen.kaizenlanguages.domain.models.SharedUserDTO;
 
@@ -68,7 +68,7 @@ public final class TaskListener implements ArchFunction, RxFunction, CompleteLis
                 String email = user.getEmail();
                 Checks.checkExpression(uid, "uid");
                 SharedUserDTO sharedUserDTO = new SharedUserDTO(uid, displayName, email);
-                SharedPrefs sharedPrefs = viewModel.sharedPrefs;
+                AppPreferences sharedPrefs = viewModel.sharedPrefs;
                 String userUid = user.getUid();
                 Checks.checkExpression(userUid, "user.uid");
                 // The uid is stored before analytics and the success signal, so listeners reacting

@@ -15,6 +15,10 @@ class AppPreferences private constructor(private val prefs: SharedPreferences, c
 
     private val context: Context = context
 
+    /** The preferences store itself, for code that reads or edits it directly. */
+    @JvmField
+    val preferences: SharedPreferences = prefs
+
     /**
      * Writes the exercise config from resources on every start, so the stored copy follows the
      * current build.

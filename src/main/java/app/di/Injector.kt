@@ -1,0 +1,4 @@
+package app.di
+
+/** The app's helpers (utils.AppUtils), here for the object graph, under the name some files use. */
+typealias Injector = utils.AppUtils

@@ -1,0 +1,4 @@
+package common
+
+/** The app's helpers (utils.AppUtils) under the name some files use. */
+typealias AppUtils = utils.AppUtils

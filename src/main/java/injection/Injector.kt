@@ -1,0 +1,4 @@
+package injection
+
+/** The app's helpers (utils.AppUtils), here for the object graph, under the name some files use. */
+typealias Injector = utils.AppUtils
