@@ -7,3 +7,6 @@ import utils.AppUtils
 fun Context.appComponent() = AppUtils.appComponent(this)
 
 fun injector(context: Context) = AppUtils.appComponent(context)
+
+/** Closes this screen back to the main screen below it (see utils.AppUtils). */
+fun android.app.Activity.closeScreen() = AppUtils.handleBackNavigation(this)

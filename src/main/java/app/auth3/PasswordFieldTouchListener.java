@@ -12,7 +12,7 @@ import com.raltefen.kaizenlanguages.R;
 import com.raltefen.kaizenlanguages.ui.signin.SignInActivity;
 import com.raltefen.kaizenlanguages.ui.signup.SignUpActivity;
 import com.raltefen.kaizenlanguages.utils.views.ChatBoxView;
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * Touch handler shared by the sign-in password field (kind 0), the sign-up password field (kind 1)

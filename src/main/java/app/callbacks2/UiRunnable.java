@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.auth6.PasswordResetRunnable;
 import app.chat2.ChatScreen;
 import app.chat2.ViewRunnable;
-import app.views.ViewExtensions;
+import extensions.ViewExtensions;
 
 import ads.z1_2;
 

@@ -20,9 +20,9 @@ import app.lesson.text.MeasureEndListener;
 
 import utils.AppUtils;
 
-import app.view.ViewGroupKt;
+import androidx.core.view.ViewGroupKt;
 
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * Shows the recycler by sliding it in from the right edge of the screen while fading it up to

@@ -8,7 +8,7 @@ import ads.Intrinsics;
 
 import feedback.FeedbackView;
 
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * One runnable shared by two actions; type decides how target is cast, so type and target must be
@@ -33,7 +33,7 @@ public final class ViewRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(chatScreen, "this$0");
                 TextView banner = chatScreen.binding.chatMessageBanner;
                 Intrinsics.checkNotNullExpressionValue(banner, "binding.chatMessageBanner");
-                ViewExtensions.fadeOut(banner, 0, NoOpAction.instance, 1);
+                ViewExtensions.fadeOut(banner);
                 return;
             // Every type other than 0 expects a FeedbackView, so an unexpected type with another
             // target throws ClassCastException.

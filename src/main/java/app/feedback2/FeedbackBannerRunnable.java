@@ -7,7 +7,7 @@ import ads.Intrinsics;
 
 import androidx.emoji2.text.DeferredUiTask;
 import app.tasks.UiTaskRunnable;
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * Deferred step of the feedback banner sequence; kind picks which step runs.
@@ -36,7 +36,7 @@ public final class FeedbackBannerRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(screen2, "this$0");
                 TextView feedbackBanner = screen2.binding.feedbackBanner;
                 Intrinsics.checkNotNullExpressionValue(feedbackBanner, "binding.feedbackBanner");
-                ViewExtensions.animateAlpha(feedbackBanner, 0, 1);
+                ViewExtensions.animateAlpha(feedbackBanner);
                 // Kind 1 fades the banner in and schedules the following step 2000 ms later on the
                 // root view.
                 screen2.binding.root.postDelayed(new DeferredUiTask(screen2, 5), 2000L);

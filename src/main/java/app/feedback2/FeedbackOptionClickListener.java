@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.raltefen.kaizenlanguages.R;
 import content.ContextResources;
 import lists.ListUtils;
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 
 import java.util.Iterator;
 

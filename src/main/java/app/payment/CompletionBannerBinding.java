@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.raltefen.kaizenlanguages.R;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Keeps only the two child views; the root layout passed in is not stored.

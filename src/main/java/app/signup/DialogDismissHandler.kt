@@ -2,7 +2,6 @@ package app.signup
 
 import android.content.DialogInterface
 import com.raltefen.kaizenlanguages.ui.signup.SignUpActivity
-import extensions.resetToInitialState
 
 /**
  * Used as a dialog dismiss listener; any dismissal sends the sign-up screen back to its initial

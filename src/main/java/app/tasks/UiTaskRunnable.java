@@ -25,7 +25,7 @@ import java.util.List;
 import com.google.android.material.bottomsheet.b_2;
 
 import lessons.LessonInfo;
-import ui.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * Runs one of several UI actions chosen by kind; target must be of the type that case casts to.
@@ -88,7 +88,7 @@ public final class UiTaskRunnable implements Runnable {
             Intrinsics.checkNotNullParameter(exercisesSessionPresenter, "this$0");
             TextView textView7 = (TextView) exercisesSessionPresenter.binding.exercisesMessageBanner;
             Intrinsics.checkNotNullExpressionValue(textView7, "binding.exercisesMessageBanner");
-            ViewExtensions.fadeIn(textView7, 0, 1);
+            ViewExtensions.fadeIn(textView7);
             exercisesSessionPresenter.binding.getRoot().postDelayed(new s_2(exercisesSessionPresenter, 4), (long) 2000);
             break;
         // Kind 3 posts the animation on the root view after a 200 ms delay.

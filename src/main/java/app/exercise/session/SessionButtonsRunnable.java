@@ -8,7 +8,7 @@ import ads.Intrinsics;
 
 import gk.AppConstants;
 
-import h6.ViewExtensions;
+import extensions.ViewExtensions;
 
 import app.audio.ExplanationView;
 

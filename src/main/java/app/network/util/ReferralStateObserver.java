@@ -63,7 +63,7 @@ import tl.g;
 import tutor.TutorRepository;
 import ui.ProgressFragment;
 import ui.writing.WritingFragment;
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 import xl.l_2;
 
 import java.io.BufferedReader;

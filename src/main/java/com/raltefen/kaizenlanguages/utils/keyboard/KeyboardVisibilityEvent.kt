@@ -11,13 +11,14 @@ import androidx.lifecycle.OnLifecycleEvent
 import keyboardevent.KeyboardGlobalLayoutListener
 import keyboardevent.KeyboardVisibilityListener
 import keyboardevent.LayoutListenerUnregistrar
+import keyboardlistener.KeyboardListener
 
 object KeyboardVisibilityEvent  {
     @JvmStatic
     fun Activity.getContentRoot(): View = (findViewById<ViewGroup>(android.R.id.content)).rootView
 
     @JvmStatic
-    fun Activity.observeKeyboardVisibility(owner: LifecycleOwner, listener: KeyboardVisibilityListener){
+    fun observeKeyboardVisibility(activity: Activity, owner: LifecycleOwner, listener: KeyboardVisibilityListener) = with(activity) {
         // A window set to adjust-nothing is never resized when the keyboard opens, so layout-based
         // detection could not see the keyboard; such a window is rejected up front.
         when(window.attributes.softInputMode and WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST and WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
@@ -41,5 +42,10 @@ object KeyboardVisibilityEvent  {
 
         })
     }
+
+    /** The same watch, for a [KeyboardListener]. */
+    @JvmStatic
+    fun setEventListener(activity: Activity, owner: LifecycleOwner, listener: KeyboardListener) =
+        observeKeyboardVisibility(activity, owner) { listener.onKeyboardVisible(it) }
 
 }

@@ -1,0 +1,4 @@
+package keyboard
+
+/** keyboardevent.KeyboardVisibilityListener under the name some screens use. */
+typealias KeyboardVisibilityEventListener = keyboardevent.KeyboardVisibilityListener

@@ -1,0 +1,4 @@
+package views
+
+/** ViewFinder under the name some files use. */
+typealias ViewLookup = ViewFinder
