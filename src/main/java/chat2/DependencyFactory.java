@@ -10,7 +10,7 @@ import app.lesson.text.AppPreferences;
 
 import inject.ProviderHolder;
 
-import config.RemoteSettings;
+import pk.RaltefenRemoteSettings;
 
 /**
  * Builds a new ChatRepositoryImpl on each get, taking a fresh value from each provider.
@@ -20,14 +20,14 @@ public final class DependencyFactory implements ProviderHolder {
   public final ProviderHolder<AppPreferences> tokenProvider;
   public final ProviderHolder<Context> contextProvider;
   public final ProviderHolder<ChatDbReferences> serviceProvider;
-  public final ProviderHolder<RemoteSettings> prefsProvider;
+  public final ProviderHolder<RaltefenRemoteSettings> prefsProvider;
 
   public DependencyFactory(
       ProviderHolder<MessageApi> sourceProvider,
       ProviderHolder<AppPreferences> tokenProvider,
       ProviderHolder<Context> contextProvider,
       ProviderHolder<ChatDbReferences> serviceProvider,
-      ProviderHolder<RemoteSettings> prefsProvider) {
+      ProviderHolder<RaltefenRemoteSettings> prefsProvider) {
     this.sourceProvider = sourceProvider;
     this.tokenProvider = tokenProvider;
     this.contextProvider = contextProvider;
@@ -43,7 +43,7 @@ public final class DependencyFactory implements ProviderHolder {
     AppPreferences sharedPrefs = tokenProvider.get();
     Context context = contextProvider.get();
     ChatDbReferences dbRefs = serviceProvider.get();
-    RemoteSettings remoteSettings = prefsProvider.get();
+    RaltefenRemoteSettings remoteSettings = prefsProvider.get();
 
     // The argument order must match the ChatRepositoryImpl constructor.
     return new ChatRepositoryImpl(

@@ -16,8 +16,17 @@ class AudioPlayer(
 
   // MARK: - Properties
   var player: MediaPlayer? = null
-  var listener: PlaybackListener? = null
+  var listener: Listener? = null
   var completionListener: CompletionListener? = null
+  /** Told when what was loaded for it is prepared, has played to the end, or failed. */
+  var callback: Callback? = null
+  var errorListener: Callback? = null
+
+  var playbackListener: Listener?
+    get() = listener
+    set(value) {
+      listener = value
+    }
 
   var focusController: AudioFocusController? = null
 
@@ -27,9 +36,21 @@ class AudioPlayer(
     .build()
 
   // MARK: - Public API
-  fun setListener(listener: PlaybackListener) {
+  fun setListener(listener: Listener?) {
     this.listener = listener
   }
+
+  fun setScreen(name: Screen) = setupAudioFocus(name)
+
+  /** Readies the player for [screen] (its audio focus); nothing plays yet. */
+  fun play(screen: Screen) = setupAudioFocus(screen)
+
+  /** Sets the callback for what is loaded next. */
+  fun play(callback: Callback) {
+    this.callback = callback
+  }
+
+  fun load(path: String) = play(path)
 
   fun setupAudioFocus(screen: Screen) {
     focusController = AudioFocusController(context, audioAttributes, screen)
@@ -69,6 +90,14 @@ class AudioPlayer(
     focusController?.abandonFocus()
     // Cleared so the next play builds a new MediaPlayer instead of reusing a released one.
     player = null
+    listener?.onPlaybackStopped()
+    resetSpeaker()
+  }
+
+  private fun resetSpeaker() {
+    listener?.resetCurrentSpeakerIcon()
+    listener?.resetSpeakerIcon()
+    listener?.stopAudioAnimations()
   }
 
   // MARK: - MediaPlayer.OnCompletionListener
@@ -78,8 +107,12 @@ class AudioPlayer(
     // Same rule as stop: a released player must not be reused.
     player = null
     listener?.onPlaybackEnded()
+    listener?.onCompletion()
+    resetSpeaker()
     focusController?.abandonFocus()
     completionListener?.onCompleted()
+    callback?.onComplete()
+    callback?.onCompleted()
   }
 
   // MARK: - MediaPlayer.OnErrorListener
@@ -89,6 +122,8 @@ class AudioPlayer(
       MediaPlayer.MEDIA_ERROR_SERVER_DIED -> mp?.reset()
     }
     ho.a_2.a("onPlayAudioError  what: $what extra: $extra")
+    callback?.onError()
+    errorListener?.onError()
     // Returning true marks the error as handled, so onCompletion is not called and focus is not
     // abandoned here.
     return true
@@ -122,13 +157,32 @@ class AudioPlayer(
     if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
       listener?.onPlaybackStarted()
       mp.start()
+      listener?.onPrepared()
+      callback?.onPrepared()
     }
   }
 
   // MARK: - Listener Interfaces
-  interface PlaybackListener {
-    fun onPlaybackStarted()
-    fun onPlaybackEnded()
+  /** Playback events; a listener overrides the ones it needs. */
+  interface Listener {
+    fun onPlaybackStarted() {}
+    fun onPlaybackEnded() {}
+    fun onPlaybackStopped() {}
+    fun onPrepared() {}
+    fun onCompletion() {}
+    fun resetCurrentSpeakerIcon() {}
+    fun resetSpeakerIcon() {}
+    fun stopAudioAnimations() {}
+  }
+
+  interface PlaybackListener : Listener
+
+  /** What became of the audio loaded for it; a callback overrides the events it needs. */
+  interface Callback {
+    fun onPrepared() {}
+    fun onComplete() {}
+    fun onCompleted() {}
+    fun onError() {}
   }
 
   interface CompletionListener {

@@ -14,9 +14,12 @@ import td.c_2
  * getters, some of which build their keys from format resources or the user's region.
  */
 class RaltefenRemoteSettings(
-    private val remoteConfig: b_2,
-    private val context: Context
+    val remoteConfig: b_2,
+    val context: Context
 ) {
+    /** The remote config itself, under the other names some callers use. */
+    val config: b_2 get() = remoteConfig
+    val firebaseConfig: b_2 get() = remoteConfig
 
     companion object {
         const val LOGGING = "logging_frequency"

@@ -9,7 +9,7 @@ import app.lesson.text.AppPreferences
 import app.payment.ActivityWordsEncounteredBinding
 import app.tracking.AnalyticsTracker
 import app.wordlist.WordsEncounteredAdapter
-import audio.AudioPlayer
+import media.AudioPlayer
 import com.raltefen.kaizenlanguages.R
 import viewutils.gone
 import viewutils.hide

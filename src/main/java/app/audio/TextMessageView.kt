@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Exercise view that shows a sentence with a gap and four buttons with the
  * words that can fill it.
  */
-class FillTheGapView @JvmOverloads constructor(
+class TextMessageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_STYLE, defStyleRes: Int = 0
 ): ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
     private var choices: List<ExercisesOptions>? = null

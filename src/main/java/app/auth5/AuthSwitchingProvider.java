@@ -6,7 +6,7 @@ import ek.ProgressCalculator;
 
 import km.Provider;
 
-import pk.RemoteSettings;
+import pk.RaltefenRemoteSettings;
 
 import app.user.UserRxDao;
 
@@ -52,7 +52,7 @@ public final class AuthSwitchingProvider implements Provider {
             default:
                 DateFormatter arg01 = (DateFormatter) this.firstProvider.get();
                 AnalyticsTracker arg11 = (AnalyticsTracker) this.secondProvider.get();
-                RemoteSettings arg21 = (RemoteSettings) this.thirdProvider.get();
+                RaltefenRemoteSettings arg21 = (RaltefenRemoteSettings) this.thirdProvider.get();
                 return new ProgressCalculator(arg01, arg11, arg21);
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import app.audio.AudioPlayer
+import media.AudioPlayer
 import app.chat.CardAdapter
 import app.di.AppComponent
 import app.lesson.text.AppPreferences

@@ -21,7 +21,7 @@ import app.lesson.text.LessonTextHelper
 import app.lesson2.Content
 import app.model.KanaInputMode
 import app.ui.widgets.TableCellView
-import audio.AudioPlayer
+import media.AudioPlayer
 import com.raltefen.kaizenlanguages.R
 import example.ExampleBlockItemBinding
 import section.SectionTitleItemBinding

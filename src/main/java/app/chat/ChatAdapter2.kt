@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import audio.AudioPlayer
+import media.AudioPlayer
 import binding.InstructionItemBinding
 import com.raltefen.kaizenlanguages.R
 import app.payment.ListRowBinding

@@ -23,7 +23,7 @@ import app.lesson.text.AppPreferences
 import app.lesson.text.LessonTextHelper
 import app.lesson2.ChatMessage
 import app.payment.CourseItemBinding
-import audio.AudioPlayer
+import media.AudioPlayer
 import com.airbnb.lottie.LottieAnimationView
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.utils.views.RaltefenTextView

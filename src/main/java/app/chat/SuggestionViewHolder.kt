@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.recyclerview.widget.RecyclerView
-import audio.AudioPlayer
+import media.AudioPlayer
 import com.raltefen.kaizenlanguages.R
 import app.payment.SuggestionItemBinding
 import util.setSpeakerIcon

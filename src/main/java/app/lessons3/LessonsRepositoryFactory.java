@@ -12,7 +12,7 @@ import app.model.LocaleConfigurer;
 
 import inject.ProviderHolder;
 
-import remoteconfig.RemoteSettings;
+import pk.RaltefenRemoteSettings;
 
 /**
  * Builds a new LessonRepositoryImpl on each get(), resolving each provider at that moment.
@@ -24,14 +24,14 @@ public final class LessonsRepositoryFactory implements ProviderHolder {
     public final ProviderHolder<LessonApi> authProvider;
     public final ProviderHolder<LocaleConfigurer> dispatcherProvider;
     public final ProviderHolder<LessonMapper> productProvider;
-    public final ProviderHolder<RemoteSettings> analyticsProvider;
+    public final ProviderHolder<RaltefenRemoteSettings> analyticsProvider;
     public final ProviderHolder<AppPreferences> userProvider;
 
     /**
      * The parameter order differs from the field order, so calls must match this signature and not
      * the field layout.
      */
-    public LessonsRepositoryFactory(ProviderHolder<Context> contextProvider, ProviderHolder<LessonDatabase> lessonsProvider, ProviderHolder<LessonMapper> productProvider, ProviderHolder<LessonApi> authProvider, ProviderHolder<AppPreferences> userProvider, ProviderHolder<LessonDao> mapperProvider, ProviderHolder<LocaleConfigurer> dispatcherProvider, ProviderHolder<RemoteSettings> analyticsProvider) {
+    public LessonsRepositoryFactory(ProviderHolder<Context> contextProvider, ProviderHolder<LessonDatabase> lessonsProvider, ProviderHolder<LessonMapper> productProvider, ProviderHolder<LessonApi> authProvider, ProviderHolder<AppPreferences> userProvider, ProviderHolder<LessonDao> mapperProvider, ProviderHolder<LocaleConfigurer> dispatcherProvider, ProviderHolder<RaltefenRemoteSettings> analyticsProvider) {
         this.contextProvider = contextProvider;
         this.lessonsProvider = lessonsProvider;
         this.productProvider = productProvider;
@@ -51,7 +51,7 @@ public final class LessonsRepositoryFactory implements ProviderHolder {
         ProviderHolder<AppPreferences> preferences = userProvider;
         ProviderHolder<LessonDao> lessonDao = mapperProvider;
         ProviderHolder<LocaleConfigurer> locale = dispatcherProvider;
-        ProviderHolder<RemoteSettings> remoteSettings = analyticsProvider;
+        ProviderHolder<RaltefenRemoteSettings> remoteSettings = analyticsProvider;
         // The locale provider is passed on unresolved
         return new LessonRepositoryImpl(context.get(), lessonDatabase.get(), defLanguageLocaleProvider.get(), lessonApi.get(), preferences.get(), lessonDao.get(), locale, remoteSettings.get());
     }

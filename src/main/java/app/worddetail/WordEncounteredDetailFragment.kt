@@ -17,7 +17,7 @@ import app.payment.LoadingListBinding
 import app.worddictionary.DismissListener
 import app.worddictionary.WordDictionaryPresenter
 import app.worddictionary.WordDictionaryView
-import audio.AudioPlayer
+import media.AudioPlayer
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.raltefen.kaizenlanguages.R

@@ -12,7 +12,7 @@ import app.ui.words.ExampleViewHolder
 import app.ui.words.WordDetailsAdapter
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.utils.views.JapaneseCharactersSetView
-import app.audio.AudioPlayer
+import media.AudioPlayer
 import app.animation.AudioAnimator
 import app.extensions.hide
 import language.Language

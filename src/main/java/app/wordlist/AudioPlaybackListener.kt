@@ -1,7 +1,7 @@
 package app.wordlist
 
 import androidx.appcompat.widget.AppCompatImageView
-import audio.AudioPlayer
+import media.AudioPlayer
 import animation.AudioIconAnimator
 import com.raltefen.kaizenlanguages.R
 

@@ -12,7 +12,7 @@ import app.content.ParcelableResult
 import app.content.WordDictionaryDto
 import app.lesson.text.AppPreferences
 import app.lesson.text.LessonTextHelper
-import audio.AudioPlayer
+import media.AudioPlayer
 import extensions.runDelayed
 import extensions.show
 import language.Language

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.AudioPlayer
+import media.AudioPlayer
 import app.languages.Language
 import app.lesson.text.AppPreferences
 import app.lesson2.ChatMessage

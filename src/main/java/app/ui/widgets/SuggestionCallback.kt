@@ -1,7 +1,7 @@
 package app.ui.widgets
 
 import android.widget.ImageView
-import audio.AudioPlayer
+import media.AudioPlayer
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.utils.views.ChatBoxView
 

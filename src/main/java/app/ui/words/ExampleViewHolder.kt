@@ -1,7 +1,7 @@
 package app.ui.words
 
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.AudioPlayer
+import media.AudioPlayer
 import com.raltefen.kaizenlanguages.databinding.ExampleItemBinding
 
 /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TableRow
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.AudioPlayer
+import media.AudioPlayer
 import app.content.LookupResult
 import app.extensions.makeVisible
 import app.lesson.text.AppPreferences

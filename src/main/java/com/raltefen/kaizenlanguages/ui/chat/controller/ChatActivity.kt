@@ -42,7 +42,7 @@ import app.lesson2.Response
 import ads.ViewUtils
 import helpers.AppUtils
 import app.card.CardFragment
-import audio.AudioPlayer
+import media.AudioPlayer
 import logging.AppLogger
 import extensions.ViewExtensions
 import app.di.AppComponent

@@ -3,7 +3,7 @@ package com.raltefen.kaizenlanguages.ui.exercises.words.controller
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.tracking.AnalyticsTracker
-import audio.AudioPlayer
+import media.AudioPlayer
 import com.raltefen.kaizenlanguages.ui.base.RaltefenBaseActivity
 import common.AppUtils
 import databinding.ActivityWordsEncounteredBinding
