@@ -32,7 +32,7 @@ public final class SignUpTouchListener implements View.OnTouchListener {
             activity.restoreSavedInputs();
         }
         view.requestFocus();
-        LessonTextHelper.TextHelpers helpers = LessonTextHelper.Companion;
+        LessonTextHelper.TextHelpers helpers = LessonTextHelper.helpers;
         TextInputEditText textInputEditText = activity.nameEdit;
         if (textInputEditText != null) {
             NullChecks.checkExpression(event, "event");

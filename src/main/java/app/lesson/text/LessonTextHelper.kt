@@ -60,6 +60,44 @@ import app.user.SharedUser
 
 class LessonTextHelper {
     companion object TextHelpers {
+        /** This object, under the name most callers use. */
+        @JvmField
+        val helpers: TextHelpers = this
+
+        // The preference readers below are also called with the preferences as their argument.
+        @JvmName("agentEnvironmentOf")
+        fun getAgentEnvironment(prefs: AppPreferences, context: Context) = prefs.getAgentEnvironment(context)
+
+        @JvmName("cardEnvironmentOf")
+        fun getCardEnvironment(prefs: AppPreferences, context: Context) = prefs.getCardEnvironment(context)
+
+        @JvmName("dataEnvironmentOf")
+        fun getDataEnvironment(prefs: AppPreferences, context: Context) = prefs.getDataEnvironment(context)
+
+        @JvmName("targetGenderOf")
+        fun getTargetGender(prefs: AppPreferences) = prefs.getTargetGender()
+
+        @JvmName("supportLanguageOf")
+        fun getSupportLanguage(prefs: AppPreferences) = prefs.getSupportLanguage()
+
+        @JvmName("localeTagOf")
+        fun getLocaleTag(prefs: AppPreferences) = prefs.getLocaleTag()
+
+        @JvmName("targetLanguageOf")
+        fun getTargetLanguage(prefs: AppPreferences) = prefs.getTargetLanguage()
+
+        @JvmName("targetLanguageVariantOf")
+        fun getTargetLanguageVariant(prefs: AppPreferences) = prefs.getTargetLanguageVariant()
+
+        @JvmName("activeCharSetOf")
+        fun getActiveCharSet(prefs: AppPreferences) = prefs.getActiveCharSet()
+
+        @JvmName("orCreateUserIdOf")
+        fun getOrCreateUserId(prefs: AppPreferences) = prefs.getOrCreateUserId()
+
+        @JvmName("inAppAdsPlanOf")
+        fun isInAppAdsPlan(settings: RaltefenRemoteSettings) = settings.isInAppAdsPlan()
+
         fun setDrawableResources(
             textView: TextView?,
             leftDrawableResourceId: Int = 0,
