@@ -21,6 +21,13 @@ class RaltefenRemoteSettings(
     val config: b_2 get() = remoteConfig
     val firebaseConfig: b_2 get() = remoteConfig
 
+    /** getFreeLessonLimit() and getFreemiumMode(), read as properties by most callers. */
+    @get:JvmName("freeLessonLimitValue")
+    val freeLessonLimit: Long get() = getFreeLessonLimit()
+
+    @get:JvmName("freemiumModeValue")
+    val freemiumMode: String get() = getFreemiumMode()
+
     companion object {
         const val LOGGING = "logging_frequency"
         const val RALTEFEN_LOGGING = "raltefen_logging_on"

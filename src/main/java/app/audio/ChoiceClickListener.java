@@ -25,7 +25,7 @@ import java.util.List;
 
 import collections.ListUtils;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import callbacks.SelectionCallback;
 
@@ -183,19 +183,19 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(multipleChoiceView, "this$0");
                 // first is the option's value and is compared against answer, so index must be
                 // within choices.
-                String str2 = multipleChoiceView.choices.get(i6).first;
+                String str2 = multipleChoiceView.choices.get(i6).getFirst();
                 MaterialButton chosenButton = multipleChoiceView.choiceButtons.get(i6);
-                Iterator<Pair2<String, String>> it3 = multipleChoiceView.choices.iterator();
+                Iterator<Pair<String, String>> it3 = multipleChoiceView.choices.iterator();
                 int i8 = 0;
                 int i9 = 0;
                 // Finds the last choice equal to answer; if none matches, i8 stays 0 and the first
                 // button is shown as correct.
                 while (it3.hasNext()) {
-                    Pair2<String, String> next = it3.next();
+                    Pair<String, String> next = it3.next();
                     int i10 = i9 + 1;
                     // Guards against the index counter going negative past Integer.MAX_VALUE.
                     if (i9 >= 0) {
-                        if (Intrinsics.areEqual(next.first, multipleChoiceView.answer)) {
+                        if (Intrinsics.areEqual(next.getFirst(), multipleChoiceView.answer)) {
                             i8 = i9;
                         }
                         i9 = i10;

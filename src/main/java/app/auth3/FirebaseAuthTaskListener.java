@@ -17,7 +17,7 @@ import reactive.SingleEmitter;
 import single.SingleCreate;
 import tasks.OnCompleteListener;
 import tasks.Task;
-import tuples.Pair2;
+import kotlin.Pair;
 import viewmodel.BaseViewModel;
 
 import java.util.Map;
@@ -69,7 +69,7 @@ public final class FirebaseAuthTaskListener implements OnCompleteListener {
                         // logged, and the emitter is notified last.
                         appPreferences.putString("FIREBASE_USER_UID", sh);
                         authManager.analytics.refreshAbTests();
-                        Map map = MapUtils.mapOf(new Pair2("method", "email"));
+                        Map map = MapUtils.mapOf(new Pair("method", "email"));
                         AnalyticsTracker.logEvent(authManager.analytics, AnalyticsEvent.userSignedIn, null, null, false, map, 14);
                         AnalyticsTracker.logEvent(authManager.analytics, AnalyticsEvent.emailSignInDidSignIn, null, null, false, null, 30);
                         ((SingleCreate.Emitter) emitter).onSuccess(sharedUserDTO);

@@ -19,7 +19,7 @@ import com.raltefen.kaizenlanguages.ui.signin.SignInActivity;
 import content.ContextResources;
 import maps.MapUtils;
 import state.ToggleState;
-import tuples.Pair2;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -70,7 +70,7 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
             AnalyticsTracker.logEvent(this$0.getAnalytics(), AnalyticsEvent.emailSignInToggleMaskToUnhide, null, null, false, null, 30);
             // is_masked is sent as TRUE when the user unmasks; this value is passed to the
             // analytics as it stands and the hide branch sends FALSE.
-            Map mapOf = MapUtils.mapOf(new Pair2("is_masked", Boolean.TRUE));
+            Map mapOf = MapUtils.mapOf(new Pair("is_masked", Boolean.TRUE));
             AnalyticsTracker.logEvent(this$0.getAnalytics(), AnalyticsEvent.toggleMaskButtonPressed, null, null, false, mapOf, 14);
             iconClick.revealed = true;
             return;
@@ -91,7 +91,7 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
             }
             editText2.setTransformationMethod(PasswordTransformationMethod.getInstance());
             AnalyticsTracker.logEvent(this$0.getAnalytics(), AnalyticsEvent.emailSignInToggleMaskToHide, null, null, false, null, 30);
-            Map mapOf2 = MapUtils.mapOf(new Pair2("is_masked", Boolean.FALSE));
+            Map mapOf2 = MapUtils.mapOf(new Pair("is_masked", Boolean.FALSE));
             AnalyticsTracker.logEvent(this$0.getAnalytics(), AnalyticsEvent.toggleMaskButtonPressed, null, null, false, mapOf2, 14);
             iconClick.revealed = false;
         }

@@ -11,16 +11,16 @@ import completables.EmptyCompletable;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lang.Pair2;
+import kotlin.Pair;
 import lang.Unit;
 
 import logging.AppLogger;
 
 public final class LessonsUpdateTask implements Callable {
     public final LessonRepositoryImpl repository;
-    public final Pair2 pair;
+    public final Pair pair;
 
-    public LessonsUpdateTask(LessonRepositoryImpl lessonRepositoryImpl, Pair2 pair) {
+    public LessonsUpdateTask(LessonRepositoryImpl lessonRepositoryImpl, Pair pair) {
         this.repository = lessonRepositoryImpl;
         this.pair = pair;
     }
@@ -28,12 +28,12 @@ public final class LessonsUpdateTask implements Callable {
     @Override
     public final Object call() {
         LessonRepositoryImpl lessonRepositoryImpl = this.repository;
-        Pair2 pair2 = this.pair;
+        Pair pair2 = this.pair;
         Intrinsics.checkNotNullParameter(lessonRepositoryImpl, "");
         LessonMapper lessonMapper = lessonRepositoryImpl.lessonsMapper;
-        Object obj = pair2.first;
+        Object obj = pair2.getFirst();
         Intrinsics.checkNotNullExpressionValue(obj, "pair.first");
-        Object obj2 = pair2.second;
+        Object obj2 = pair2.getSecond();
         Intrinsics.checkNotNullExpressionValue(obj2, "pair.second");
         List<Lesson> mapToList = lessonMapper.mapToList((LessonResponseBody) obj, (List) obj2);
         if (mapToList != null) {

@@ -60,7 +60,7 @@ import app.tracking.AnalyticsTracker;
 import tutor.TutorRepository;
 import app.tutor.Tutor;
 import app.user.SharedUser;
-import app.util2.Pair2;
+import kotlin.Pair;
 import app.utils.AppUtils;
 
 import java.util.Iterator;
@@ -200,7 +200,7 @@ public final class LiveDataObserver implements ArchFunction, EventLogger, Failur
         SingleFromEmitter.DefaultSingleEmitter singleEmitter = (SingleFromEmitter.DefaultSingleEmitter) emitter;
         // Skips emitting when the subscriber has already disposed.
         if (!singleEmitter.isDisposed()) {
-            singleEmitter.onSuccess(new Pair2<>(billingResult, list));
+            singleEmitter.onSuccess(new Pair<>(billingResult, list));
         }
     }
 
@@ -224,13 +224,13 @@ public final class LiveDataObserver implements ArchFunction, EventLogger, Failur
                 Checks.checkParameter(exception, "error");
                 AppLog.debug("fetchAndActivate:" + exception.getMessage());
                 // The message may be null and is still sent as the error_message parameter.
-                Pair2[] params = new Pair2[3];
+                Pair[] params = new Pair[3];
                 String locale = LocaleUtils.currentLocaleTag(tracker.appContext);
-                params[0] = new Pair2<>("locale", locale);
+                params[0] = new Pair<>("locale", locale);
                 String localisedLanguage = AppUtils.Companion.localisedLanguage(tracker.context);
-                params[1] = new Pair2<>("localised_language", localisedLanguage);
+                params[1] = new Pair<>("localised_language", localisedLanguage);
                 String message = exception.getMessage();
-                params[2] = new Pair2<>("error_message", message);
+                params[2] = new Pair<>("error_message", message);
                 Map map = MapUtils.mapOf(params);
                 AnalyticsTracker.logEvent$default(tracker, AnalyticsEvent.remoteConfigFetchError, null, null, false, map, 14);
                 return;

@@ -39,7 +39,7 @@ import app.referral.ReferralBody;
 import app.rx.completable.CompletableFromCallable;
 import app.rx.functions.RxFunction;
 import app.session.SessionProgress;
-import app.util2.Pair2;
+import kotlin.Pair;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -77,7 +77,7 @@ public final class LiveDataObserver2 implements ArchFunction, DeferredValue.Hand
             }
             default: {
                 LandingViewModel viewModel = (LandingViewModel) f$0;
-                Pair2 pair = (Pair2) object;
+                Pair pair = (Pair) object;
                 Checks.checkParameter(viewModel, "this$0");
                 Checks.checkParameter(pair, "pair");
                 PairCallable callable = new PairCallable(pair, viewModel);

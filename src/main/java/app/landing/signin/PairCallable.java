@@ -4,7 +4,7 @@ import app.lessons4.LessonMapper;
 
 import app.provider.UserListWriter;
 
-import common.Pair2;
+import kotlin.Pair;
 import common.UnitValue;
 
 import java.util.Collection;
@@ -12,30 +12,30 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class PairCallable implements Callable {
-  public final Pair2 pair;
+  public final Pair pair;
   public final LandingViewModel owner;
 
   @Override // java.util.concurrent.Callable
   public final Object call() {
-    Pair2 pair = this.pair;
+    Pair pair = this.pair;
     LandingViewModel owner = this.owner;
-    Object first = pair.first;
+    Object first = pair.getFirst();
     // Nothing is written unless both lists are non-empty. Lessons are inserted and awaited before
     // users, and both waits block the calling thread.
     if (!((Collection) first).isEmpty()) {
-      Object second = pair.second;
+      Object second = pair.getSecond();
       if (!((Collection) second).isEmpty()) {
         LessonMapper lessonMapper = owner.lessonMapper;
-        lessonMapper.insertAll((List) pair.first).await();
+        lessonMapper.insertAll((List) pair.getFirst()).await();
         UserListWriter userListWriter = owner.userListWriter;
-        userListWriter.insertAll((List) pair.second).await();
+        userListWriter.insertAll((List) pair.getSecond()).await();
       }
     }
     // The unit value is returned whether or not anything was written.
     return UnitValue.INSTANCE;
   }
 
-  public PairCallable(Pair2 pair, LandingViewModel owner) {
+  public PairCallable(Pair pair, LandingViewModel owner) {
     this.pair = pair;
     this.owner = owner;
   }
