@@ -98,6 +98,43 @@ class LessonTextHelper {
         @JvmName("inAppAdsPlanOf")
         fun isInAppAdsPlan(settings: RaltefenRemoteSettings) = settings.isInAppAdsPlan()
 
+        // The view helpers below are also called with the view (or context) as their first argument.
+        @JvmName("updateStreakCirclesOf")
+        fun updateStreakCircles(
+            context: Context, currentStreak: Int, todayScore: Int, dailyGoal: Int,
+            streakCircles: List<CompletionBannerBinding>
+        ) = context.updateStreakCircles(currentStreak, todayScore, dailyGoal, streakCircles)
+
+        @JvmName("styleGreenCardOf")
+        fun styleGreenCard(context: Context, cardView: LinearLayout, pronunciationGuide: TextView, cardText: TextView) =
+            context.styleGreenCard(cardView, pronunciationGuide, cardText)
+
+        @JvmName("styleGreyCardOf")
+        fun styleGreyCard(context: Context, cardView: LinearLayout, pronunciationGuide: TextView, cardText: TextView) =
+            context.styleGreyCard(cardView, pronunciationGuide, cardText)
+
+        @JvmName("setInstructionsClickableSpanOf")
+        fun setInstructionsClickableSpan(
+            view: TextView, text: String?, context: Context, cardType: String?, showExplanation: (String) -> Unit
+        ) = view.setInstructionsClickableSpan(text, context, cardType, showExplanation)
+
+        @JvmName("styleDarkBlueButtonOf")
+        fun styleDarkBlueButton(view: TextView) = view.styleDarkBlueButton()
+
+        @JvmName("styleBlueOutlineButtonOf")
+        fun styleBlueOutlineButton(view: TextView) = view.styleBlueOutlineButton()
+
+        @JvmName("highlightAsterisksOf")
+        fun highlightAsterisks(view: TextView, text: String?, context: Context) = view.highlightAsterisks(text, context)
+
+        @JvmName("formatGrammarTextOf")
+        fun formatGrammarText(view: TextView, row: String?, context: Context) = view.formatGrammarText(row, context)
+
+        /** openSubscriptions and isValidPassword under the names some callers use. */
+        fun openSubscriptionSettings(context: Context) = openSubscriptions(context)
+
+        fun isPasswordValid(password: String) = isValidPassword(password)
+
         fun setDrawableResources(
             textView: TextView?,
             leftDrawableResourceId: Int = 0,
