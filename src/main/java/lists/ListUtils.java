@@ -1,10 +1,17 @@
 package lists;
 
+import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /** Kotlin's collection functions under the name some files use. */
 public final class ListUtils {
     private ListUtils() {
+    }
+
+    /** listOf(vararg elements) */
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return CollectionsKt.listOf(elements);
     }
 
     /** An index ran past Int.MAX_VALUE. */
