@@ -20,6 +20,14 @@ class RoutingViewModel(
 
     private var disposable: Disposable? = null
 
+    /** Starts following the auth state: each change reaches routingStateLive; a failure shows as FAILED. */
+    fun getRouteLiveData() {
+        disposable?.dispose()
+        disposable = routingFlowUseCase.observeUserStatus()
+            .subscribeOn(ioScheduler)
+            .subscribe({ routingState.postValue(it) }, { routingState.postValue(AuthState.FAILED) })
+    }
+
     /**
      * Disposing here stops pending work from writing state after the ViewModel is gone.
      */

@@ -11,9 +11,9 @@ import app.tracking.AnalyticsTracker
 import app.user.source.CurrentUserSource
 import app.user.source.UserInserter
 import com.google.firebase.auth.FirebaseAuth
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import pk.RaltefenRemoteSettings
-import schedulers.Scheduler
+import io.reactivex.Scheduler
 import source.ItemFetcher
 
 /** The app's object graph as RaltefenApplication uses it. */

@@ -28,7 +28,7 @@ public final class CleanupTask implements Callable {
         switch (kind) {
             case 0:
                 RaltefenApplication application = (RaltefenApplication) target;
-                int value = RaltefenApplication.initMarker;
+                int value = RaltefenApplication.STARTUP_STATE;
                 // Both branches trigger the same user-data sync, only reached through different
                 // owners.
                 z1_2.g(application, "this$0");

@@ -20,7 +20,7 @@ public final class ShutdownTask implements Callable {
     public final Object call() {
         // Runs the same sync as CleanupTask with kind 0.
         RaltefenApplication application = this.application;
-        int value = RaltefenApplication.initMarker;
+        int value = RaltefenApplication.STARTUP_STATE;
         // Checks the application before use, under the "this$0" name.
         z1_2.g(application, "this$0");
         application.getUserDataSyncer().sync();

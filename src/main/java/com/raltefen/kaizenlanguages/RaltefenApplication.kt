@@ -56,7 +56,7 @@ class RaltefenApplication : Application(), DefaultLifecycleObserver {
     ho.a_2.a("RaltefenApp Started")
     // Runs each time the process returns to the foreground, not just at launch. The subscription
     // is added to disposable.
-    disposable.a(
+    disposable.add(
       tl.g(ShutdownTask(this))
         .d(tl.g(CleanupTask(this, 0)))
         .d(exercisesRepository.resetProgress())
@@ -96,7 +96,7 @@ class RaltefenApplication : Application(), DefaultLifecycleObserver {
   }
 
   override fun onCreate() {
-    super.onCreate()
+    super<Application>.onCreate()
     FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
     // The lateinit fields are assigned below. onStart and later callbacks fire only once an
     // activity starts, after onCreate returns.
@@ -145,7 +145,7 @@ class RaltefenApplication : Application(), DefaultLifecycleObserver {
 
     analytics.logEvent(
       AnalyticsEvent.appStarted,
-      properties = mapOf("platform" to "android")
+      trackMap = mapOf("platform" to "android")
     )
   }
 }

@@ -57,7 +57,7 @@ class RoutingActivity : RaltefenBaseActivity() {
             // once observation starts.
             viewModel.getRouteLiveData()
 
-            viewModel.routingState.observe(this, CallbackDispatcher(this, 9))
+            viewModel.routingStateLive.observe(this, CallbackDispatcher(this, 9))
         }
 
     }
