@@ -1,5 +1,7 @@
 package app.landing.signin
 
+import android.app.Activity
+import android.content.Intent
 import android.content.res.Resources
 
 import androidx.lifecycle.LiveData
@@ -20,7 +22,12 @@ import app.user.source.UserInserter
 import source.ItemFetcher
 import viewmodel.BaseViewModel
 
+import analytics.AnalyticsEvent
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.OAuthProvider
+import com.raltefen.kaizenlanguages.ui.landing.DataResult
+import com.raltefen.kaizenlanguages.ui.landing.SnackType
 
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -71,6 +78,45 @@ class LandingViewModel(
                     mutableResult.postValue(Result.Success(true))
                 }
             )
+            .addTo(disposable)
+    }
+
+    private val sendData = MutableLiveData<DataResult>()
+
+    /** Messages and states for the screen, each taken once. */
+    val send: LiveData<DataResult> = sendData
+
+    fun queueSetter(status: DataResult.DataStatus, message: String, type: SnackType) {
+        sendData.postValue(DataResult(status, message, type))
+    }
+
+    fun nullableQueueSetter(status: DataResult.DataStatus, message: String?, type: SnackType) {
+        sendData.postValue(DataResult(status, message, type))
+    }
+
+    /** Logs the tap, then runs what it starts. */
+    fun launch(analytics: AnalyticsTracker, event: AnalyticsEvent, action: () -> Unit) {
+        analytics.logEvent(event)
+        action()
+    }
+
+    /** Starts Google's sign-in screen; its result comes to signInWithGoogle. */
+    fun handleGoogleSignIn(client: GoogleSignInClient, signInIntent: (Intent) -> Unit) {
+        signInIntent(client.signInIntent)
+    }
+
+    /** Signs in through the provider's own sign-in page (Apple). */
+    fun handleAppleAuth(provider: OAuthProvider.Builder, activity: Activity) {
+        auth.startActivityForSignInWithProvider(activity, provider.build())
+            .addOnSuccessListener { AppleSignInSuccessHandler(this)() }
+            .addOnFailureListener { AppleSignInFailureHandler(this)(it) }
+    }
+
+    /** Brings the lessons' completion from the backend into the lesson database. */
+    fun loadLessons() {
+        loadLessons(lessonRepository)
+            .subscribeOn(ioScheduler)
+            .subscribeBy(onError = { AppLogger.log("Lessons sync failed: ${it.message}") })
             .addTo(disposable)
     }
 }

@@ -27,6 +27,7 @@ import com.raltefen.kaizenlanguages.databinding.ActivityLandingBinding
 import com.raltefen.kaizenlanguages.ui.base.RaltefenBaseActivity
 import common.AppUtils
 import app.di.AppComponent
+import app.callbacks.CallbackDispatcher
 import analytics.AnalyticsEvent
 import extensions.applyWindowInsets
 import app.landing.signin.LandingPagerAdapter
@@ -69,7 +70,6 @@ class LandingActivity : RaltefenBaseActivity() {
 
         binding = ActivityLandingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initSlider()
         binding.root.applyWindowInsets()
 
         callbackManager = CallbackManager.Factory.create()
@@ -192,6 +192,7 @@ class LandingActivity : RaltefenBaseActivity() {
 
         // getContentIfNotHandled lets each event through once, so the message is not shown again
         // when the observer is re-attached.
+        viewModel.result.observe(this, CallbackDispatcher(this, 5))
         viewModel.send.observe(this) {
             it.getContentIfNotHandled()?.let { event ->
                 if (event.status == DataResult.DataStatus.STATUS_LOCALISED
@@ -217,7 +218,7 @@ class LandingActivity : RaltefenBaseActivity() {
             "localised_language" to LessonTextHelper.getLocalisedLanguage(sharedPrefs)
         )
         analytics.logEvent(AnalyticsEvent.landingPageInView,
-            params = mapper)
+            trackMap = mapper)
 
     }
 
@@ -253,7 +254,7 @@ class LandingActivity : RaltefenBaseActivity() {
                     if (task.isSuccessful) {
                         try {
                             analytics.logEvent(AnalyticsEvent.userSignedIn,
-                                params = mapOf("method" to "google"))
+                                trackMap = mapOf("method" to "google"))
                             // getResult rethrows a failed task's ApiException, which the catch
                             // below logs; the sign-in event is logged before this call, so it is
                             // recorded even if the token step throws.
