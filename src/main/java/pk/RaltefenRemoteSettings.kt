@@ -680,9 +680,8 @@ class RaltefenRemoteSettings(
 
             put(SUBSCRIBE_PREVIEW_OPTION_5_IMAGE, ChatLesson.subscribePreviewOptionImage(5))
 
-            // The recommended subscription length default comes from a call with argument 3. Its
-            // stored type is whatever that call returns.
-            put(RECOMMENDED_SUB, com.google.crypto.tink.shaded.protobuf.a_2.a(3))
+            // The recommended subscription length defaults to 3 (months).
+            put(RECOMMENDED_SUB, 3L)
 
             put(PAYMENT_TITLE, context.getString(R.string.payment_header_title))
 
@@ -2206,7 +2205,7 @@ class RaltefenRemoteSettings(
         // variant is null or not listed. This value is worked out on every call, even when
         // badgeIndex is not 3.
         val middleImage = when(language) {
-            Language.JAPANESE ->
+            Language.Japanese ->
                 context.resources.getIdentifier(
                     remoteConfig.c(SUBSCRIBE_PREVIEW_OPTION_3_IMAGE),
                     "drawable",
@@ -2214,13 +2213,13 @@ class RaltefenRemoteSettings(
                 )
             else ->
                 when(variant) {
-                    LanguageVariant.AmericanLanguageVariant ->
+                    LanguageVariant.American ->
                         R.drawable.subscribe_preview_liberty
-                    LanguageVariant.BritishLanguageVariant ->
+                    LanguageVariant.British ->
                         R.drawable.subsrcibe_preview_big_ben
-                    LanguageVariant.CastilianLanguageVariant ->
+                    LanguageVariant.Castilian ->
                         R.drawable.subscribe_preview_cathedral
-                    LanguageVariant.MexicanLanguageVariant ->
+                    LanguageVariant.Mexican ->
                         R.drawable.subscribe_preview_temple
                     else -> 0
                 }

@@ -27,33 +27,33 @@ class TutorRepository(
     override fun loadTutors(): t_2<List<Tutor>> {
         // The language variant picks the CSV asset and tells the parser which column layout to
         // expect.
-        return when (LessonTextHelper.getLanguageVariant(sharedPrefs)) {
-            LanguageVariant.AM -> {
+        return when (with(LessonTextHelper) { sharedPrefs.getTargetLanguageVariant() }) {
+            LanguageVariant.American -> {
                 xl.a_2<List<Tutor>> {
-                    readTutorCsv("tutors/female_am_tutors.csv", "am")
+                    it.onSuccess(readTutorCsv("tutors/female_am_tutors.csv", "am"))
                 }
             }
 
-            LanguageVariant.EN -> {
+            LanguageVariant.British -> {
                 xl.a_2<List<Tutor>> {
-                    readTutorCsv("tutors/female_en_tutors.csv", "en")
+                    it.onSuccess(readTutorCsv("tutors/female_en_tutors.csv", "en"))
                 }
             }
 
-            LanguageVariant.HI -> {
+            LanguageVariant.Castilian -> {
                 xl.a_2<List<Tutor>> {
-                    readTutorCsv("tutors/female_hi_tutors.csv", "hi")
+                    it.onSuccess(readTutorCsv("tutors/female_hi_tutors.csv", "hi"))
                 }
             }
 
-            LanguageVariant.RW -> {
+            LanguageVariant.Mexican -> {
                 xl.a_2<List<Tutor>> {
-                    readTutorCsv("tutors/female_rw_tutors.csv", "rw")
+                    it.onSuccess(readTutorCsv("tutors/female_rw_tutors.csv", "rw"))
                 }
             }
 
             else -> xl.a_2<List<Tutor>> {
-                readTutorCsv("tutors/female_am_tutors.csv", null)
+                it.onSuccess(readTutorCsv("tutors/female_am_tutors.csv", null))
             }
         }
     }

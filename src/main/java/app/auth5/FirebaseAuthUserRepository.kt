@@ -16,27 +16,26 @@ class FirebaseAuthUserRepository(
 ) : AuthUserRepository {
 
     override fun observeSharedUser(): g<SharedUser> {
-        // Converts the DAO's stored-user stream with e(), so callers observe changes to the shared
-        // user.
-        return userDataSourceDb.getSharedUser().e()
+        // Passes on only real changes of the stored user.
+        return g(userDataSourceDb.getSharedUser().distinctUntilChanged())
     }
 
     /**
-     * Returns null when no user is signed in or the signed-in user yields no image URL from t0();
-     * either way no SharedUser is built.
+     * Returns null when no user is signed in; the uid is the first subtitle (the user's own uid, or
+     * else a provider's).
      */
     override fun buildCurrentUser(): SharedUser? {
-        val firebaseUser = auth.f
+        val firebaseUser = auth.currentUser
         val helpers = LessonTextHelper.helpers
         // Resolved before the null check, so the helper receives a possibly null user.
         val subtitle = helpers.getFirstSubtitle(firebaseUser)
-        return firebaseUser?.t0()?.let { url ->
+        return firebaseUser?.let { user ->
             SharedUser(
-                imageUrl = url,
-                provider = firebaseUser.o0(),
-                firstSubtitle = subtitle,
-                nativeUserLanguage = helpers.getTargetLanguage(sharedPrefs).value,
-                targetUserLanguage = helpers.getTargetLanguageVariant(sharedPrefs)?.value
+                uid = subtitle ?: user.uid,
+                displayName = user.displayName,
+                email = user.email,
+                targetLanguage = with(helpers) { sharedPrefs.getTargetLanguage().value },
+                targetLanguageVariant = with(helpers) { sharedPrefs.getTargetLanguageVariant()?.value }
             )
         }
     }

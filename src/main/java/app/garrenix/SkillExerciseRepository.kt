@@ -1,9 +1,9 @@
 package app.garrenix
 
 import app.writing.skill.SkillExercise
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Source of skill exercises, combining a seed read from a bundled asset file with DAO-backed

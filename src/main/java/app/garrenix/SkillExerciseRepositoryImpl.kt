@@ -4,13 +4,13 @@ import android.content.Context
 import app.writing.skill.SkillExercise
 import app.writing.skill.SkillExerciseDao
 import com.raltefen.kaizenlanguages.R
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
-class SkillExerciseRepositoryImpl(private val dao: SkillExerciseDao,
+class SkillExerciseRepositoryImpl(val dao: SkillExerciseDao,
                                   private val context: Context): SkillExerciseRepository {
 
     /**

@@ -31,7 +31,7 @@ class UpdateTask(
                 val exercise = argument as SkillExercise
                 // The copy leaves the caller's exercise untouched; only the stored row gets
                 // completed = 1.
-                repository.skillExerciseDao.updateGarreNix(exercise.copy(completed = 1))
+                repository.dao.updateGarreNix(exercise.copy(isCompleted = 1))
                 Unit
             }
         }

@@ -5,13 +5,14 @@ import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import com.raltefen.kaizenlanguages.R
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import utils.getLocaleCode
 
-class AppPreferences private constructor(private val prefs: SharedPreferences, context: Context) {
+class AppPreferences private constructor(val prefs: SharedPreferences, context: Context) {
 
-    val activeTargetCharSet: im.a_2<Boolean> = im.a_2.o(false)
+    val activeTargetCharSet: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
-    val currentSupportLanguage: im.a_2<OptionalValue<String>> = im.a_2.o(OptionalValue(null))
+    val currentSupportLanguage: BehaviorSubject<OptionalValue<String>> = BehaviorSubject.createDefault(OptionalValue(null))
 
     private val context: Context = context
 
@@ -75,7 +76,7 @@ class AppPreferences private constructor(private val prefs: SharedPreferences, c
 
     fun putInt(key: String?, value: Int) {
         // Any write to this key reports true, whatever value is stored.
-        if (key == ACTIVE_TARGET_CHAR_SET) activeTargetCharSet.f(true)
+        if (key == ACTIVE_TARGET_CHAR_SET) activeTargetCharSet.onNext(true)
         with (prefs.edit()) {
             putInt(key, value)
             apply()
@@ -91,7 +92,7 @@ class AppPreferences private constructor(private val prefs: SharedPreferences, c
 
     fun putString(key: String, value: String) {
         // Notifies observers before the write is saved; apply saves to disk in the background.
-        if (key == CURRENT_SUPPORT_LANGUAGE) currentSupportLanguage.f(OptionalValue(value))
+        if (key == CURRENT_SUPPORT_LANGUAGE) currentSupportLanguage.onNext(OptionalValue(value))
         with (prefs.edit()) {
             putString(key, value)
             apply()

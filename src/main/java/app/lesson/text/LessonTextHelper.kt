@@ -34,13 +34,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import com.google.android.material.textfield.TextInputEditText
-import auth.credential.FirebaseUser
+import com.google.firebase.auth.FirebaseUser
 import com.raltefen.kaizenlanguages.RaltefenApplication
 import com.raltefen.kaizenlanguages.R
 import common.FlagResources
 import app.conjugation.Answer
 import language.LanguageVariant
-import course.TargetLanguage
+import language.Language as TargetLanguage
 import app.payment.CompletionBannerBinding
 import app.content.ExercisesOptions
 import extensions.dpToPx
@@ -49,7 +49,7 @@ import extensions.show
 import java.util.Locale
 import java.util.UUID
 import app.model.KanaInputMode
-import language.Language
+import app.languages.Language
 import logging.AppLogger
 import progress.UserProgress
 import pk.RaltefenRemoteSettings
@@ -60,6 +60,10 @@ import app.user.SharedUser
 
 class LessonTextHelper {
     companion object TextHelpers {
+        /** The helpers themselves, under the name the callers reach them by. */
+        @JvmField
+        val helpers: TextHelpers = this
+
         fun setDrawableResources(
             textView: TextView?,
             leftDrawableResourceId: Int = 0,
@@ -117,7 +121,7 @@ class LessonTextHelper {
                         // The circle's radius reaches the canvas edge, so half the stroke falls
                         // outside. Doubling the width leaves a visible ring of
                         // strokeWidthInPixels.
-                        this.strokeWidth = strokeWidthInPixels * 2
+                        this.strokeWidth = strokeWidthInPixels * 2f
                         this.color = color
                         isAntiAlias = true
                     }
@@ -158,9 +162,9 @@ class LessonTextHelper {
                     // week has just been completed, so every circle turns green. Otherwise a
                     // remainder of 0 leaves every circle unfinished.
                     if (streakRemainderDays != 0 || currentStreak <= 0 || !isGoalComplete) {
-                        streakBinding.textView.background =
+                        streakBinding.completionText.background =
                             ContextCompat.getDrawable(this, R.drawable.text_circle_dark_blue)
-                        streakBinding.textView.setTextColor(
+                        streakBinding.completionText.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.circle_light_blue
@@ -171,9 +175,9 @@ class LessonTextHelper {
                         streakBinding.completionProgress.show()
 
                     } else {
-                        streakBinding.textView.background =
+                        streakBinding.completionText.background =
                             ContextCompat.getDrawable(this, R.drawable.lesson_text_circle_green)
-                        streakBinding.textView.setTextColor(
+                        streakBinding.completionText.setTextColor(
                             ContextCompat.getColor(
                                 this,
                                 R.color.white
@@ -183,9 +187,9 @@ class LessonTextHelper {
                     }
                 } else {
 
-                    streakBinding.textView.background =
+                    streakBinding.completionText.background =
                         ContextCompat.getDrawable(this, R.drawable.lesson_text_circle_green)
-                    streakBinding.textView.setTextColor(ContextCompat.getColor(this, R.color.white))
+                    streakBinding.completionText.setTextColor(ContextCompat.getColor(this, R.color.white))
                     streakBinding.completionProgress.hide()
                 }
 
@@ -198,7 +202,7 @@ class LessonTextHelper {
         fun formatCardText(
             cardText: String?,
             context: Context,
-            showExplanation: (String) -> Unit
+            showExplanation: (String?) -> Unit
         ): SpannableStringBuilder? {
             if (cardText == null) return null
 
@@ -589,14 +593,14 @@ class LessonTextHelper {
             val dayFixer = if (!greenDaysComplete) 1 else 0
             // Streaks shorter than a week always label the circles 1 to 7 by index.
             if (streakDays < 7) {
-                streakBinding.textView.text = (index + 1).toString()
+                streakBinding.completionText.text = (index + 1).toString()
             } else {
                 // For example, with a streak of 14 and the goal not met, currentWeek is 3, the
                 // offset is 14 and the circles read 15 to 21. With the goal met, currentWeek is 2
                 // and they read 8 to 14.
                 val currentWeek = (streakDays / 7) + dayFixer
                 val weekModifier = (currentWeek * 7) - 7
-                streakBinding.textView.text = (weekModifier + index + 1).toString()
+                streakBinding.completionText.text = (weekModifier + index + 1).toString()
             }
         }
 
@@ -625,7 +629,7 @@ class LessonTextHelper {
             instructionsText: String?,
             context: Context,
             noteType: String?,
-            showExplanation: (String) -> Unit,
+            showExplanation: (String?) -> Unit,
         ) {
             if (instructionsText != null) {
                 // Any note type other than "grammar" gets clickable type 1, including a null type.
@@ -1114,7 +1118,7 @@ class LessonTextHelper {
                     when (sharedPrefs.getActiveCharSet()) {
                         KanaInputMode.ROMAJI -> items?.romaji
                         KanaInputMode.MIXED -> items?.mixed
-                        KanaInputMode.HIRAGANA_KATAKANA -> items?.hiraganaKatakana
+                        KanaInputMode.HIRAGANA_KATAKANA -> items?.hiragana_katakana
                         // As with text, a missing char set gives no pronunciation for Japanese.
                         null -> null
                     }
@@ -1168,7 +1172,7 @@ class LessonTextHelper {
         }
 
         fun RaltefenRemoteSettings.isInAppAdsPlan(): Boolean {
-            return this.freemiumMode == "in_app_ads"
+            return this.getFreemiumMode() == "in_app_ads"
         }
 
         fun openSubscriptions(context: Context) {

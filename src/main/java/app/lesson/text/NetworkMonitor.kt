@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import cm.d_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class NetworkMonitor(context: Context) {
 
@@ -18,7 +18,7 @@ class NetworkMonitor(context: Context) {
             super.onAvailable(network)
             ho.a_2.a("onAvailable")
             networks.add(network)
-            connectedState.f(true)
+            connectedState.onNext(true)
         }
 
         override fun onLost(network: Network) {
@@ -26,7 +26,7 @@ class NetworkMonitor(context: Context) {
             networks.remove(network)
             ho.a_2.a("onLost. Available networks size: ${networks.count()}")
             // Reports offline only when the last known network is lost.
-            if (networks.isEmpty()) connectedState.f(false)
+            if (networks.isEmpty()) connectedState.onNext(false)
         }
 
         override fun onUnavailable() {
@@ -34,11 +34,11 @@ class NetworkMonitor(context: Context) {
             ho.a_2.a("onUnavailable")
             // No network matched the request, so every tracked network is dropped.
             networks.clear()
-            connectedState.f(false)
+            connectedState.onNext(false)
         }
     }
 
-    val connectedState: im.a_2<Boolean> = im.a_2.o(false)
+    val connectedState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
 
 
@@ -55,9 +55,8 @@ class NetworkMonitor(context: Context) {
 
     fun isConnected(): Boolean {
         // A completed or failed subject holds no value
-        val current = connectedState.D.get()
         // Any state that is not a stored Boolean counts as offline.
-        val connected = if (current == d_2.COMPLETE || current is d_2.b_2) null else current as Boolean?
+        val connected = connectedState.value
         return connected ?: false
     }
 }

@@ -1,7 +1,7 @@
 package app.user.source
 
 import app.user.SharedUser
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 /**
  * Supplies the current SharedUser as a Single, which emits one value or an error.

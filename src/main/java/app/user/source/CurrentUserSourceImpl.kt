@@ -2,7 +2,7 @@ package app.user.source
 
 import app.auth5.AuthUserRepository
 import app.user.SharedUser
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 class CurrentUserSourceImpl constructor(val userRepository: AuthUserRepository) :
     CurrentUserSource {

@@ -1,7 +1,7 @@
 package app.user.source
 
 import app.user.SharedUser
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Inserts a SharedUser and reports completion or failure through the returned Completable.

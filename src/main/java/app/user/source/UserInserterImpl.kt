@@ -2,7 +2,7 @@ package app.user.source
 
 import app.auth5.AuthUserRepository
 import app.user.SharedUser
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 class UserInserterImpl(val userRepository: AuthUserRepository): UserInserter {
 
