@@ -1,16 +1,18 @@
 package app.conjugation
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * correct_answers is the only non-null field; dictionary and explanation default to null and are
  * mutable.
  */
 data class Content(
     val audio: String?,
-    val audio_slow: String?,
+    @SerializedName("audio_slow") val audioSlow: String?,
     val translation: Translation?,
-    val complete_sentence_components: List<CompleteSentenceComponent>?,
-    val options: List<AnswerOption>?,
-    val correct_answers: List<Answer>,
+    @SerializedName("complete_sentence_components") val completeSentenceComponents: List<CompleteSentenceComponent>?,
+    val options: List<Options>?,
+    @SerializedName("correct_answers") val correctAnswers: List<Answer>,
     var dictionary: WordDictionary? = null,
     var explanation: RemoteExplanation? = null
 )

@@ -1,20 +1,22 @@
 package app.conjugation
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only target_language is required; every other field defaults to null, and only translation,
  * target_language and target_language_variant are read-only.
  */
 data class Example(
-    var language_course: String? = null,
+    @SerializedName("language_course") var languageCourse: String? = null,
     val translation: Translation? = null,
     var text: String? = null,
     var mixed: String? = null,
-    var hiragana_katakana: String? = null,
+    @SerializedName("hiragana_katakana") var hiraganaKatakana: String? = null,
     var romaji: String? = null,
     var audio: String? = null,
-    var audio_slow: String? = null,
+    @SerializedName("audio_slow") var audioSlow: String? = null,
     var level: String? = null,
-    var example_id: String? = null,
-    val target_language: String,
-    val target_language_variant: String?
+    @SerializedName("example_id") var exampleId: String? = null,
+    @SerializedName("target_language") val targetLanguage: String,
+    @SerializedName("target_language_variant") val targetLanguageVariant: String?
 )

@@ -1,16 +1,17 @@
 package app.conjugation
 
+import com.google.gson.annotations.SerializedName
+
 import app.conjugation.Subtitle
-import app.conjugation.LanguageTitle
 
 /**
  * Gson fills content only if present, otherwise it stays an empty mutable map.
  */
 data class LinkedGrammarCardData(
-    var card_id: String? = null,
+    @SerializedName("card_id") var cardId: String? = null,
     var content: MutableMap<String, RemoteContent> = HashMap(),
     var subtitle: Subtitle? = null,
-    var title: LanguageTitle? = null,
+    var title: Title? = null,
     var level: String? = null,
     var strength: String? = null,
     val target_language: String?,

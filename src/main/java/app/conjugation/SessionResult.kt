@@ -1,13 +1,15 @@
 package app.conjugation
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * One record per answered concept; exercise type and sub type may be null.
  */
 data class SessionResult(
-    val concept_id: String,
-    val did_answer_correctly: Boolean,
-    val attempts_before_correct: Int,
-    val incorrect_attempts: Int,
-    val exercise_type: String?,
-    val exercise_sub_type: String?
+    @SerializedName("concept_id") val conceptId: String,
+    @SerializedName("did_answer_correctly") val didAnswerCorrectly: Boolean,
+    @SerializedName("attempts_before_correct") val attemptsBeforeCorrect: Int,
+    @SerializedName("incorrect_attempts") val incorrectAttempts: Int,
+    @SerializedName("exercise_type") val exerciseType: String?,
+    @SerializedName("exercise_sub_type") val exerciseSubType: String?
 )

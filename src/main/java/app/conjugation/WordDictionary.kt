@@ -1,5 +1,7 @@
 package app.conjugation
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable; only target_language, target_language_variant and concept_id lack
  * defaults, so callers must pass them, even as null. Snake_case names are kept as written.
@@ -8,18 +10,18 @@ data class WordDictionary(
     val translation: Translation? = null,
     var text: String? = null,
     var mixed: String? = null,
-    var hiragana_katakana: String? = null,
+    @SerializedName("hiragana_katakana") var hiraganaKatakana: String? = null,
     var romaji: String? = null,
-    var word_id: String? = null,
-    var word_type_label: String? = null,
+    @SerializedName("word_id") var wordId: String? = null,
+    @SerializedName("word_type_label") var wordTypeLabel: String? = null,
     var level: String? = null,
     var audio: String? = null,
-    var audio_slow: String? = null,
-    var dictionary_id: String? = null,
-    var language_course: String? = null,
+    @SerializedName("audio_slow") var audioSlow: String? = null,
+    @SerializedName("dictionary_id") var dictionaryId: String? = null,
+    @SerializedName("language_course") var languageCourse: String? = null,
     var definitions: List<Definition>? = null,
     var examples: List<Example>? = null,
-    var conjugations: List<ConjugationForms>? = null,
+    var conjugations: List<Conjugation>? = null,
     var strength:String? = null,
     val target_language: String?,
     val target_language_variant: String?,

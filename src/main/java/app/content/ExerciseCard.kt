@@ -95,7 +95,7 @@ sealed class ExerciseCard {
         /**
          * Quizzes between the spoken audio and the target text
          */
-        sealed class Listening : Quiz() {
+        sealed class AudioQuestion : Quiz() {
             /**
              * Beyond the fields it shares with TargetToAudio, this card adds tutorId, character
              * and defaultCharacterGender.
@@ -123,7 +123,7 @@ sealed class ExerciseCard {
                 val tutorId: String?,
                 val character: String?,
                 val defaultCharacterGender: String?
-            ) : Listening()
+            ) : AudioQuestion()
 
             /**
              * The field set is the same as TargetToTranslation's, so only the class itself tells
@@ -149,13 +149,13 @@ sealed class ExerciseCard {
                 val audioSlow: String?,
                 val options: List<ExercisesOptions>?,
                 val dictionary: SharedPrefs?,
-            ) : Listening()
+            ) : AudioQuestion()
         }
 
         /**
          * Quizzes between the target text and its translation
          */
-        sealed class Translating : Quiz() {
+        sealed class TextQuestion : Quiz() {
             data class TargetToTranslation(
                 override val level: String,
                 override val conceptId: String,
@@ -176,7 +176,7 @@ sealed class ExerciseCard {
                 val audioSlow: String?,
                 val options: List<ExercisesOptions>?,
                 val dictionary: SharedPrefs?,
-            ) : Translating()
+            ) : TextQuestion()
 
             /**
              * This is the only Listening or Translating card that carries a Translation.
@@ -202,12 +202,12 @@ sealed class ExerciseCard {
                 val options: List<ExercisesOptions>?,
                 val dictionary: SharedPrefs?,
                 val translation: Translation?,
-            ) : Translating()
+            ) : TextQuestion()
         }
 
         // The structure matches Question.FillTheGap except that the last field is dictionary
         // instead of card. Being different classes, they never compare equal.
-        data class FillTheGap(
+        data class DictionaryFillTheGap(
             override val level: String,
             override val conceptId: String,
             override val exercisesId: String,

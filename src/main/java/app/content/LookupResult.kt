@@ -5,13 +5,13 @@ package app.content
  * without a separate lookup of the charset or language.
  */
 sealed class LookupResult {
-    data class Title(
+    data class TitleResult(
         val title: Int,
         val activeCharSet: Int?,
         val currentTargetLanguage: String
     ) : LookupResult()
 
-    data class Definition(
+    data class DefinitionResult(
         val type: String? = null,
         val item: ItemDto? = null,
         val index: Int? = null,
@@ -19,13 +19,13 @@ sealed class LookupResult {
         val currentTargetLanguage: String
     ) : LookupResult()
 
-    data class Example(
+    data class ExampleResult(
         val exampleDto: ExampleDto?,
         val activeCharSet: Int?,
         val currentTargetLanguage: String
     ) : LookupResult()
 
-    data class Conjugation(
+    data class ConjugationResult(
         val conjugation: ConjugationDto?,
         val activeCharSet: Int?,
         val currentTargetLanguage: String

@@ -6,7 +6,7 @@ import java.util.UUID
 
 sealed class ParcelableResult : Parcelable {
 
-    data class Word(
+    data class WordInfo(
         val status: String,
         val data: WordDictionaryDto,
         val sortKey: String?,
@@ -58,11 +58,11 @@ sealed class ParcelableResult : Parcelable {
          * Naming the companion CREATOR exposes the static field that Parcelable unmarshalling
          * looks up.
          */
-        companion object CREATOR : Parcelable.Creator<Word> {
-            override fun createFromParcel(parcel: Parcel): Word {
+        companion object CREATOR : Parcelable.Creator<WordInfo> {
+            override fun createFromParcel(parcel: Parcel): WordInfo {
                 // Arguments are read in exactly the order writeToParcel wrote them, since Parcel
                 // fields have no names; reordering either side misaligns every later field.
-                return Word(
+                return WordInfo(
                     status = parcel.readString()!!,
                     data = WordDictionaryDto.CREATOR.createFromParcel(parcel),
                     sortKey = parcel.readString(),
@@ -81,7 +81,7 @@ sealed class ParcelableResult : Parcelable {
                 )
             }
 
-            override fun newArray(size: Int): Array<Word?> {
+            override fun newArray(size: Int): Array<WordInfo?> {
                 return arrayOfNulls(size)
             }
         }

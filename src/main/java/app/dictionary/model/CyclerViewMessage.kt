@@ -3,7 +3,7 @@ package app.dictionary.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class CyclerViewMessage(
+data class CyclerMessage(
     var text: String? = null,
     var mixed: String? = null,
     var hiraganaKatakana: String? = null,
@@ -41,13 +41,13 @@ data class CyclerViewMessage(
         out.writeString(currentTargetLanguageVariant)
     }
 
-    class Creator : Parcelable.Creator<CyclerViewMessage> {
+    class Creator : Parcelable.Creator<CyclerMessage> {
         /**
          * Reads fields in the same order writeToParcel wrote them; each null string written comes
          * back as null.
          */
-        override fun createFromParcel(parcel: Parcel): CyclerViewMessage {
-            return CyclerViewMessage(
+        override fun createFromParcel(parcel: Parcel): CyclerMessage {
+            return CyclerMessage(
                 text = parcel.readString(),
                 mixed = parcel.readString(),
                 hiraganaKatakana = parcel.readString(),
@@ -62,13 +62,13 @@ data class CyclerViewMessage(
             )
         }
 
-        override fun newArray(size: Int): Array<CyclerViewMessage?> {
+        override fun newArray(size: Int): Array<CyclerMessage?> {
             return arrayOfNulls(size)
         }
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CyclerViewMessage> = Creator()
+        val CREATOR: Parcelable.Creator<CyclerMessage> = Creator()
     }
 }
