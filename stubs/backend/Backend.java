@@ -148,6 +148,28 @@ public final class Backend {
             reply.addProperty("success", true);
             return reply;
         }
+        if (parts[0].equals("session") && parts.length == 2 && !parts[1].equals("results") && method.equals("POST")) {
+            // session/{language}: a batch's results; the concepts answered count towards progress/{language}
+            JsonObject answered = answered(mine, parts[1]);
+            for (JsonElement e : body.getAsJsonObject().getAsJsonArray("session_results")) {
+                JsonObject result = e.getAsJsonObject();
+                String concept = string(result, "concept_id");
+                boolean correct = result.get("did_answer_correctly").getAsBoolean();
+                answered.addProperty(concept, correct || (answered.has(concept) && answered.get(concept).getAsBoolean()));
+            }
+            JsonObject reply = ok();
+            reply.addProperty("target_language", parts[1]);
+            reply.add("target_language_variant", body.getAsJsonObject().get("target_language_variant"));
+            reply.add("support_language", body.getAsJsonObject().get("support_language"));
+            if (body.getAsJsonObject().get("include_next_exercises").getAsBoolean()) {
+                reply.add("exercises_content", content.getAsJsonObject("session").get("exercises_content"));
+            }
+            return reply;
+        }
+        if (parts[0].equals("progress") && parts.length == 2) {
+            // progress/{language}: the content file's levels, with the concepts this user answered
+            return progress(answered(mine, parts[1]));
+        }
         if (method.equals("GET")) {
             // content: the entry of the content file under the path, or under its first segment
             JsonElement found = content.has(path) ? content.get(path) : content.get(parts[0]);
@@ -155,6 +177,49 @@ public final class Backend {
         }
         mine.put(path, body);
         return ok();
+    }
+
+    /** Per language: each concept the user answered, and whether they ever answered it correctly. */
+    private static JsonObject answered(Map<String, JsonElement> mine, String language) {
+        return mine.computeIfAbsent("answered/" + language, k -> new JsonObject()).getAsJsonObject();
+    }
+
+    /**
+     * The content file's progress, each level's words and grammar completed counted from the
+     * concepts answered correctly, and the encountered counts from all concepts answered; a
+     * concept's type and level are those it has in the content file's session.
+     */
+    private JsonObject progress(JsonObject answered) {
+        JsonObject reply = content.getAsJsonObject("progress").deepCopy();
+        Map<String, JsonObject> concepts = new HashMap<>();
+        JsonObject session = content.getAsJsonObject("session").getAsJsonObject("exercises_content");
+        for (String batch : new String[] {"current", "next"}) {
+            for (JsonElement e : session.getAsJsonArray(batch)) {
+                concepts.put(string(e, "concept_id"), e.getAsJsonObject());
+            }
+        }
+        int words = 0;
+        int grammar = 0;
+        for (Map.Entry<String, JsonElement> e : answered.entrySet()) {
+            JsonObject concept = concepts.get(e.getKey());
+            if (concept == null) {
+                continue;
+            }
+            String kind = string(concept, "concept_type").equals("vocabulary") ? "words" : "grammar";
+            if (kind.equals("words")) words++; else grammar++;
+            if (!e.getValue().getAsBoolean()) {
+                continue;
+            }
+            for (JsonElement level : reply.getAsJsonArray("level_progress")) {
+                if (string(level, "level").equals(string(concept, "level"))) {
+                    JsonObject count = level.getAsJsonObject().getAsJsonObject(kind);
+                    count.addProperty("completed", count.get("completed").getAsInt() + 1);
+                }
+            }
+        }
+        reply.addProperty("words_encountered", words);
+        reply.addProperty("grammar_encountered", grammar);
+        return reply;
     }
 
     private static JsonArray completions(Map<String, JsonElement> mine) {

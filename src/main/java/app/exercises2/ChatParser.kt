@@ -28,7 +28,7 @@ import java.util.UUID
  */
 class ChatParser(private val sharedPrefs: AppPreferences, private val cyclerViewMapper: WordDtoMapper) {
 
-    private var grammarCardManager: HintTracker = HintTracker.instance
+    private var grammarCardManager: HintTracker = HintTracker
     private var currentInstruction: Response.Instruction? = null
 
     /**
@@ -65,17 +65,17 @@ class ChatParser(private val sharedPrefs: AppPreferences, private val cyclerView
                 }
                 val outgoingSuggestion = Response.Suggestion(
                     text = payload.suggestions?.text,
-                    charSet = charSet,
+                    charactersToggle = charSet,
                     messageType = "corrected",
-                    targetLanguage = targetLanguage,
-                    targetLanguageVariant = targetLanguageVariant,
-                    mixed = payload.suggestions?.mixed,
-                    romaji = payload.suggestions?.romaji,
-                    hiraganaKatakana = payload.suggestions?.hiraganaKatakana,
-                    audio = payload.suggestions?.audio,
-                    audioSlow = payload.suggestions?.audioSlow,
-                    pronunciation = pronunciation,
-                    translation = translation
+                    currentTargetLanguage = targetLanguage.orEmpty(),
+                    currentTargetLanguageVariant = targetLanguageVariant.orEmpty(),
+                    suggestionMixed = payload.suggestions?.mixed,
+                    suggestionRomaji = payload.suggestions?.romaji,
+                    suggestionHiraganaKatakana = payload.suggestions?.hiraganaKatakana,
+                    suggestionAudio = payload.suggestions?.audio,
+                    suggestionAudioSlow = payload.suggestions?.audioSlow,
+                    suggestionPronunciation = pronunciation,
+                    suggestionTranslation = translation
                 )
 
                 val support = if (supportLanguage == "es-ES") {
@@ -89,12 +89,12 @@ class ChatParser(private val sharedPrefs: AppPreferences, private val cyclerView
 
                 val outgoingInstructions = Response.Correction(
                     text = support?.text,
-                    charSet = charSet,
-                    targetLanguage = targetLanguage,
-                    targetLanguageVariant = targetLanguageVariant,
-                    romaji = support?.romaji,
-                    hiraganaKatakana = support?.hiraganaKatakana,
-                    mixed = support?.mixed,
+                    charactersToggle = charSet,
+                    currentTargetLanguage = targetLanguage.orEmpty(),
+                    currentTargetLanguageVariant = targetLanguageVariant.orEmpty(),
+                    correctionRomaji = support?.romaji,
+                    correctionHiraganaKatakana = support?.hiraganaKatakana,
+                    correctionMixed = support?.mixed,
                     messageType = "corrected",
                     cardType = payload.instructions?.cardType,
                     mainCardId = payload.instructions?.mainCardId,
@@ -118,17 +118,17 @@ class ChatParser(private val sharedPrefs: AppPreferences, private val cyclerView
                 }
                 val instructions = Response.Instruction(
                     text = support?.text,
-                    charSet = charSet,
-                    targetLanguage = targetLanguage,
-                    targetLanguageVariant = targetLanguageVariant,
-                    romaji = support?.romaji,
-                    hiraganaKatakana = support?.hiraganaKatakana,
-                    mixed = support?.mixed,
+                    charactersToggle = charSet,
+                    currentTargetLanguage = targetLanguage.orEmpty(),
+                    currentTargetLanguageVariant = targetLanguageVariant.orEmpty(),
+                    instructionRomaji = support?.romaji,
+                    instructionHiraganaKatakana = support?.hiraganaKatakana,
+                    instructionMixed = support?.mixed,
                     messageType = payload.messageType,
                     cardType = payload.instructions?.cardType,
                     mainCardId = payload.instructions?.mainCardId,
                     cards = toCards(payload, charSet, targetLanguage, targetLanguageVariant),
-                    cyclerMessages = cyclerMessages
+                    cyclerViews = cyclerMessages
                 )
                 // Remembered across calls so a later correction payload can repeat it; this parser
                 // instance therefore holds per-conversation state.
@@ -150,17 +150,17 @@ class ChatParser(private val sharedPrefs: AppPreferences, private val cyclerView
                 }
                 val suggestion = Response.Suggestion(
                     text = payload.suggestions?.text,
-                    charSet = charSet,
+                    charactersToggle = charSet,
                     messageType = payload.messageType,
-                    targetLanguage = targetLanguage,
-                    targetLanguageVariant = targetLanguageVariant,
-                    mixed = payload.suggestions?.mixed,
-                    romaji = payload.suggestions?.romaji,
-                    hiraganaKatakana = payload.suggestions?.hiraganaKatakana,
-                    audio = payload.suggestions?.audio,
-                    audioSlow = payload.suggestions?.audioSlow,
-                    pronunciation = pronunciation,
-                    translation = translation
+                    currentTargetLanguage = targetLanguage.orEmpty(),
+                    currentTargetLanguageVariant = targetLanguageVariant.orEmpty(),
+                    suggestionMixed = payload.suggestions?.mixed,
+                    suggestionRomaji = payload.suggestions?.romaji,
+                    suggestionHiraganaKatakana = payload.suggestions?.hiraganaKatakana,
+                    suggestionAudio = payload.suggestions?.audio,
+                    suggestionAudioSlow = payload.suggestions?.audioSlow,
+                    suggestionPronunciation = pronunciation,
+                    suggestionTranslation = translation
                 )
                 result.add(suggestion)
                 result.add(instructions)
@@ -209,10 +209,10 @@ class ChatParser(private val sharedPrefs: AppPreferences, private val cyclerView
                     )
                     components.add(
                         Component(
-                            text = it.text,
-                            romaji = it.romaji,
-                            hiraganaKatakana = it.hiraganaKatakana,
-                            mixed = it.mixed,
+                            componentText = it.text,
+                            componentRomaji = it.romaji,
+                            componentHiraganaKatakana = it.hiraganaKatakana,
+                            componentMixed = it.mixed,
                             type = it.type,
                             hiddenContent = hiddenContent
                         )
@@ -245,10 +245,10 @@ class ChatParser(private val sharedPrefs: AppPreferences, private val cyclerView
                     columns.add(column)
                 }
                 val contentItem = Content(
-                    targetLanguage = targetLanguage,
-                    targetLanguageVariant = targetLanguageVariant,
-                    charSet = charSet,
-                    type = it.contentType,
+                    activeTargetLanguage = targetLanguage,
+                    activeTargetLanguageVariant = targetLanguageVariant,
+                    activeCharSet = charSet,
+                    contentType = it.contentType,
                     text = support?.text,
                     romaji = support?.romaji,
                     hiraganaKatakana = support?.hiraganaKatakana,
@@ -279,24 +279,24 @@ class ChatParser(private val sharedPrefs: AppPreferences, private val cyclerView
             }
 
             val card = Card(
-                id = it.cardId,
-                content = contentItems,
+                cardId = it.cardId,
+                contents = contentItems,
                 subtitle = subtitle?.text,
                 level = it.level,
-                title = title?.text,
+                titleText = title?.text,
                 titleRomaji = title?.romaji,
                 titleHiraganaKatakana = title?.hiraganaKatakana,
                 titleMixed = title?.mixed,
-                targetLanguage = targetLanguage,
-                targetLanguageVariant = targetLanguageVariant,
-                charSet = charSet
+                currentTargetLanguage = targetLanguage,
+                currentTargetLanguageVariant = targetLanguageVariant,
+                charactersToggle = charSet
             )
             cards.add(card)
         }
         // Only grammar card sets are appended to the shared HintTracker list; nothing here clears
         // it, so repeated grammar payloads accumulate cards.
         if (payload.instructions?.cardType == "grammar") {
-            grammarCardManager.grammarCardsList.addAll(toGrammarSealed(cards))
+            grammarCardManager.trackedItems.addAll(toGrammarSealed(cards))
         }
         return cards
     }
@@ -315,22 +315,22 @@ class ChatParser(private val sharedPrefs: AppPreferences, private val cyclerView
             val id = UUID.randomUUID().toString()
             result.add(
                 GrammarRequest.GrammarData(
-                    card = card,
-                    inGameResponse = null,
-                    isApproved = null,
-                    ImprovedTotal = 0,
-                    ImprovedIntroduction = null,
-                    ImproveReasoning = null,
-                    ImproveGrammar = null,
-                    ImprovePunctuation = null,
-                    ImproveSyntax = null,
-                    grammarNotes = null,
-                    grammar = null,
-                    grammarRomaji = null,
-                    grammarHiraganaKatakana = null,
-                    targetLanguage = targetLanguage.value,
-                    charSet = charSet,
-                    id = id
+                    data = card,
+                    sortKey = null,
+                    sortOrder = null,
+                    dataCount = 0,
+                    supportLanguage = null,
+                    pageIndex = null,
+                    isNextPageAvailable = null,
+                    strength = null,
+                    conceptId = null,
+                    lesson = null,
+                    lessonId = null,
+                    level = null,
+                    tutorId = null,
+                    currentTargetLanguage = targetLanguage.value,
+                    charactersToggle = charSet,
+                    itemId = id
                 )
             )
         }
@@ -360,26 +360,26 @@ class ChatParser(private val sharedPrefs: AppPreferences, private val cyclerView
             }
 
             val entity = ChatMessage.Response(
-                id = UUID.randomUUID().toString(),
+                messageId = UUID.randomUUID().toString(),
                 messageType = payload.messageType,
                 text = RESPONSEdto.text,
                 mixed = RESPONSEdto.mixed,
                 hiraganaKatakana = RESPONSEdto.hiraganaKatakana,
                 romaji = RESPONSEdto.romaji,
-                support = support,
+                translation = support,
                 audio = RESPONSEdto.audio,
-                isAudioFemale = true,
-                isAudioMale = true,
+                showThinkingAnimation = true,
+                isInBound = true,
                 audioSlow = RESPONSEdto.audioSlow,
                 character = RESPONSEdto.character,
-                voicedBy = tutorId,
-                charSet = sharedPrefs.getInt("ACTIVE_TARGET_CHAR_SET"),
-                targetLanguage = targetLanguage,
-                targetLanguageVariant = targetLanguageVariant,
-                showSupportText = sharedPrefs.getBoolean("TRANSLATION_ON", true),
-                showGenderedVoice = true,
-                defaultGenderedVoice = RESPONSEdto.defaultCharacterGender,
-                isLast = index == bail
+                tutorId = tutorId,
+                charactersToggle = sharedPrefs.getInt("ACTIVE_TARGET_CHAR_SET"),
+                currentTargetLanguage = targetLanguage,
+                currentTargetLanguageVariant = targetLanguageVariant,
+                translateToggle = sharedPrefs.getBoolean("TRANSLATION_ON", true),
+                lastAiResponse = true,
+                defaultCharacterGender = RESPONSEdto.defaultCharacterGender,
+                isLastMessage = index == bail
             )
             outgoingResponses.add(entity)
         }
@@ -402,18 +402,18 @@ class ChatParser(private val sharedPrefs: AppPreferences, private val cyclerView
         val targetLanguageVariant = LessonTextHelper.helpers.getTargetLanguageVariant(sharedPrefs)?.value
         val supportLanguage = LessonTextHelper.helpers.getSupportLanguage(sharedPrefs)
         val chatResponses = ArrayList<ChatMessage.Response>()
-        val cyclerViews: List<CyclerMessage> = cyclerViewMapper.mapIntoDto(payload?.cyclerViews)
+        val cyclerViews: List<CyclerMessage> = cyclerViewMapper.mapIntoDto(payload?.cyclerViews).orEmpty()
         var sent: ChatMessage.Sent? = null
         // A Sent message is built only for user replies of type response; a correction payload
         // below overwrites it.
         response?.let { it ->
             if (it.messageType.lowercase() == "response") {
                 sent = ChatMessage.Sent(
-                    id = UUID.randomUUID().toString(),
+                    messageId = UUID.randomUUID().toString(),
                     messageType = it.messageType.lowercase(),
-                    isCorrection = false,
+                    isTemporary = false,
                     text = it.response?.text,
-                    showVocabulary = false
+                    animated = false
                 )
             }
         }
@@ -428,11 +428,11 @@ class ChatParser(private val sharedPrefs: AppPreferences, private val cyclerView
                     //PARSE instruction and add to previous instruction
                     instructions = parseSICSealed(payload, targetLanguage.value, targetLanguageVariant, cyclerViews)
                     sent = ChatMessage.Sent(
-                        id = UUID.randomUUID().toString(),
+                        messageId = UUID.randomUUID().toString(),
                         messageType = "corrected",
-                        isCorrection = false,
+                        isTemporary = false,
                         text = payload.response?.get(0)?.text,
-                        showVocabulary = true
+                        animated = true
                     )
                 }
                 "prompt" -> {
@@ -450,7 +450,7 @@ class ChatParser(private val sharedPrefs: AppPreferences, private val cyclerView
                         else -> payload.nudge?.enGb
                     }
                     nudge = Nudge(
-                        id = payload.messageType,
+                        messageType = payload.messageType,
                         text = support?.text,
                         romaji = support?.romaji,
                         hiraganaKatakana = support?.hiraganaKatakana,

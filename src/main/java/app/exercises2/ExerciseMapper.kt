@@ -55,7 +55,7 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
         val activeTargetLanguageVariant = helpers.getTargetLanguageVariant(sharedPrefs)?.value
         // The char set is read with a default of 0 when the key is absent. The grammar-only mapper
         // reads the same key through AppPreferences.getInt without an explicit default.
-        val activeCharSet = sharedPrefs.prefs.getInt("ACTIVE_TARGET_CHAR_SET", 0)
+        val activeCharSet = sharedPrefs.preferences.getInt("ACTIVE_TARGET_CHAR_SET", 0)
 
         val cards = arrayListOf<ExerciseCard>()
 
@@ -173,7 +173,7 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
 
     private fun toExplanation(
         exercise: Exercise,
-        activeTargetLanguage: String?,
+        activeTargetLanguage: String,
         activeTargetLanguageVariant: String?,
     ): ExerciseCard.Explanation? {
         // Only exercises flagged new get an explanation. For all others the caller adds just the
@@ -195,17 +195,17 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
         // A fresh random id is made on every mapping, so mapping the same exercise twice gives two
         // cards with different ids.
         return ExerciseCard.Explanation(
-            randomId = UUID.randomUUID().toString(),
+            exercisesId = UUID.randomUUID().toString(),
             conceptType = exercise.conceptType,
             exerciseType = exercise.exerciseType,
             exerciseSubType = exercise.exerciseSubType,
             targetLanguage = activeTargetLanguage,
             targetLanguageVariant = activeTargetLanguageVariant,
-            explanation = explanationContent?.text,
-            explanationHiraganaKatakana = explanationContent?.hiraganaKatakana,
-            explanationRomaji = explanationContent?.romaji,
-            explanationMixed = explanationContent?.mixed,
-            example = explanationExample?.text,
+            subTitleText = explanationContent?.text,
+            subTitleHiraganaKatakana = explanationContent?.hiraganaKatakana,
+            subTitleRomaji = explanationContent?.romaji,
+            subTitleMixed = explanationContent?.mixed,
+            exampleText = explanationExample?.text,
             exampleAudio = explanationExample?.audio,
             exampleAudioSlow = explanationExample?.audioSlow,
             exampleTranslation = explanationExample?.translation,
@@ -222,9 +222,9 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
 
     private fun toVocabularyFillTheGap(
         exercise: Exercise,
-        activeTargetLanguage: String?,
+        activeTargetLanguage: String,
         activeTargetLanguageVariant: String?,
-    ): ExerciseCard.Quiz.FillTheGap {
+    ): ExerciseCard.Quiz.DictionaryFillTheGap {
         val options = arrayListOf<ExercisesOptions>()
         // A null content or options list yields an empty options list, not null.
         exercise.content?.options?.forEach { item ->
@@ -243,8 +243,8 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
         // The options list is built in server order and then passed through ListUtils.arrange
         // before it reaches the card. Every quiz mapper repeats this step.
         val optionsList = ListUtils.arrange(options)
-        return ExerciseCard.Quiz.FillTheGap(
-            randomId = UUID.randomUUID().toString(),
+        return ExerciseCard.Quiz.DictionaryFillTheGap(
+            exercisesId = UUID.randomUUID().toString(),
             isNew = exercise.isNew,
             targetLanguage = activeTargetLanguage,
             targetLanguageVariant = activeTargetLanguageVariant,
@@ -252,14 +252,14 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
             audioSlow = exercise.content?.audioSlow,
             translation = exercise.content?.translation,
             options = optionsList,
-            completeSentenceComponents = exercise.content?.completeSentenceComponents,
-            displayText = R.string.exercises_fill_the_gap_title,
+            components = exercise.content?.completeSentenceComponents,
+            title = R.string.exercises_fill_the_gap_title,
             conceptId = exercise.conceptId,
             conceptType = exercise.conceptType,
             exerciseType = exercise.exerciseType,
             exerciseSubType = exercise.exerciseSubType,
             level = exercise.level,
-            dictionaryInfo = toWordDictionaryDto(exercise.content?.dictionary),
+            dictionary = toWordDictionaryDto(exercise.content?.dictionary),
         )
     }
 
@@ -284,7 +284,7 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
         }
         val optionsList = ListUtils.arrange(options)
         return ExerciseCard.Quiz.TextQuestion.TargetToTranslation(
-            randomId = UUID.randomUUID().toString(),
+            exercisesId = UUID.randomUUID().toString(),
             isNew = exercise.isNew,
             targetLanguage = activeTargetLanguage,
             targetLanguageVariant = activeTargetLanguageVariant,
@@ -296,7 +296,7 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
             exerciseType = exercise.exerciseType,
             exerciseSubType = exercise.exerciseSubType,
             level = exercise.level,
-            dictionaryInfo = toWordDictionaryDto(exercise.content?.dictionary),
+            dictionary = toWordDictionaryDto(exercise.content?.dictionary),
             text = exercise.text,
             mixed = exercise.mixed,
             romaji = exercise.romaji,
@@ -325,7 +325,7 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
         }
         val optionsList = ListUtils.arrange(options)
         return ExerciseCard.Quiz.TextQuestion.TranslationToTarget(
-            randomId = UUID.randomUUID().toString(),
+            exercisesId = UUID.randomUUID().toString(),
             isNew = exercise.isNew,
             targetLanguage = activeTargetLanguage,
             targetLanguageVariant = activeTargetLanguageVariant,
@@ -338,7 +338,7 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
             exerciseType = exercise.exerciseType,
             exerciseSubType = exercise.exerciseSubType,
             level = exercise.level,
-            dictionaryInfo = toWordDictionaryDto(exercise.content?.dictionary),
+            dictionary = toWordDictionaryDto(exercise.content?.dictionary),
             text = exercise.text,
             mixed = exercise.mixed,
             romaji = exercise.romaji,
@@ -367,7 +367,7 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
         }
         val optionsList = ListUtils.arrange(options)
         return ExerciseCard.Quiz.AudioQuestion.AudioToTarget(
-            randomId = UUID.randomUUID().toString(),
+            exercisesId = UUID.randomUUID().toString(),
             isNew = exercise.isNew,
             targetLanguage = activeTargetLanguage,
             targetLanguageVariant = activeTargetLanguageVariant,
@@ -379,14 +379,14 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
             exerciseType = exercise.exerciseType,
             exerciseSubType = exercise.exerciseSubType,
             level = exercise.level,
-            dictionaryInfo = toWordDictionaryDto(exercise.content?.dictionary),
+            dictionary = toWordDictionaryDto(exercise.content?.dictionary),
             text = exercise.text,
             mixed = exercise.mixed,
             romaji = exercise.romaji,
             hiraganaKatakana = exercise.hiraganaKatakana,
             tutorId = exercise.tutorId,
             character = exercise.character,
-            characterSex = exercise.defaultCharacterGender,
+            defaultCharacterGender = exercise.defaultCharacterGender,
         )
     }
 
@@ -411,7 +411,7 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
         }
         val optionsList = ListUtils.arrange(options)
         return ExerciseCard.Quiz.AudioQuestion.TargetToAudio(
-            randomId = UUID.randomUUID().toString(),
+            exercisesId = UUID.randomUUID().toString(),
             isNew = exercise.isNew,
             targetLanguage = activeTargetLanguage,
             targetLanguageVariant = activeTargetLanguageVariant,
@@ -423,7 +423,7 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
             exerciseType = exercise.exerciseType,
             exerciseSubType = exercise.exerciseSubType,
             level = exercise.level,
-            dictionaryInfo = toWordDictionaryDto(exercise.content?.dictionary),
+            dictionary = toWordDictionaryDto(exercise.content?.dictionary),
             text = exercise.text,
             mixed = exercise.mixed,
             romaji = exercise.romaji,
@@ -438,7 +438,7 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
     private fun toGrammarFillTheGap(
         exercise: Exercise,
         activeCharSet: Int,
-        activeTargetLanguage: String?,
+        activeTargetLanguage: String,
         activeTargetLanguageVariant: String?,
     ): ExerciseCard.Question.FillTheGap {
         val options = arrayListOf<ExercisesOptions>()
@@ -464,7 +464,7 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
             activeTargetLanguageVariant,
         )
         return ExerciseCard.Question.FillTheGap(
-            randomId = UUID.randomUUID().toString(),
+            exercisesId = UUID.randomUUID().toString(),
             isNew = exercise.isNew,
             targetLanguage = activeTargetLanguage,
             targetLanguageVariant = activeTargetLanguageVariant,
@@ -472,21 +472,21 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
             audioSlow = exercise.content?.audioSlow,
             translation = exercise.content?.translation,
             options = optionsList,
-            completeSentenceComponents = exercise.content?.completeSentenceComponents,
-            displayText = R.string.exercises_fill_the_gap_title,
+            components = exercise.content?.completeSentenceComponents,
+            title = R.string.exercises_fill_the_gap_title,
             conceptId = exercise.conceptId,
             conceptType = exercise.conceptType,
             exerciseType = exercise.exerciseType,
             exerciseSubType = exercise.exerciseSubType,
             level = exercise.level,
-            linkedGrammarCardDto = cardData,
+            card = cardData,
         )
     }
 
     private fun toGrammarSentenceBuilder(
         exercise: Exercise,
         activeCharSet: Int,
-        activeTargetLanguage: String?,
+        activeTargetLanguage: String,
         activeTargetLanguageVariant: String?,
     ): ExerciseCard.Question.SentenceBuilder {
         val options = arrayListOf<ExercisesOptions>()
@@ -517,7 +517,7 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
             )
         }
         return ExerciseCard.Question.SentenceBuilder(
-            randomId = UUID.randomUUID().toString(),
+            exercisesId = UUID.randomUUID().toString(),
             isNew = exercise.isNew,
             targetLanguage = activeTargetLanguage,
             targetLanguageVariant = activeTargetLanguageVariant,
@@ -531,7 +531,7 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
             exerciseType = exercise.exerciseType,
             exerciseSubType = exercise.exerciseSubType,
             level = exercise.level,
-            linkedGrammarCardDto = cardData,
+            card = cardData,
         )
     }
 
@@ -596,8 +596,8 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
                 levelName = item.levelName,
                 order = item.order,
                 percentageProgress = item.percentageProgress,
-                levelDrawableRes = progress?.iconRes,
-                levelColorRes = progress?.colorRes,
+                flag = progress?.iconRes,
+                percentageColor = progress?.colorRes,
             )
         }
     }
@@ -654,8 +654,8 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
             levelName = exercise.levelName,
             order = exercise.order,
             percentageProgress = exercise.percentageProgress,
-            levelDrawableRes = progress?.iconRes,
-            levelColorRes = progress?.colorRes
+            flag = progress?.iconRes,
+            percentageColor = progress?.colorRes
         )
     }
 
@@ -695,8 +695,8 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
                         levelName = item.name,
                         order = item.order,
                         percentageProgress = allPercentage.toInt(),
-                        levelDrawableRes = progress?.iconRes,
-                        levelColorRes = progress?.colorRes
+                        flag = progress?.iconRes,
+                        percentageColor = progress?.colorRes
                     )
                 )
             }
@@ -721,14 +721,14 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
                             dataCount = response.dataCount,
                             supportLanguage = response.supportLanguage,
                             pageIndex = response.pageIndex,
-                            isNextPageAvailable = response.isNextPageAvailable,
+                            isNextAageAvailable = response.isNextPageAvailable,
                             strength = item.strength,
                             conceptId = response.conceptId,
                             level = response.level,
-                            levelId = response.lessonId,
-                            lessonId = response.lesson,
+                            lessonId = response.lessonId,
+                            lesson = response.lesson,
                             tutorId = response.tutorId,
-                            randomId = UUID.randomUUID().toString()
+                            itemId = UUID.randomUUID().toString()
                         )
                     )
                 }
@@ -758,7 +758,7 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
                 if (grammar != null) {
 
                     val data = GrammarRequest.GrammarData(
-                        linkedCardDto = grammar,
+                        data = grammar,
                         sortKey = response.sortKey,
                         sortOrder = response.sortOrder,
                         dataCount = response.dataCount,
@@ -768,12 +768,12 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
                         strength = item.strength,
                         conceptId = response.conceptId,
                         level = response.level,
-                        levelId = response.lessonId,
-                        lessonId = response.lesson,
+                        lessonId = response.lessonId,
+                        lesson = response.lesson,
                         tutorId = response.tutorId,
-                        randomId = UUID.randomUUID().toString(),
-                        activeCharSet = activeCharSet,
-                        targetLanguage = activeTargetLanguage,
+                        itemId = UUID.randomUUID().toString(),
+                        charactersToggle = activeCharSet,
+                        currentTargetLanguage = activeTargetLanguage,
                     )
 
                     add(data)
@@ -845,10 +845,10 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
                 )
                 val component = Component(
                     type = components.type,
-                    text = components.text,
-                    romaji = components.romaji,
-                    hiraganaKatakana = components.hiraganaKatakana,
-                    mixed = components.mixed,
+                    componentText = components.text,
+                    componentRomaji = components.romaji,
+                    componentHiraganaKatakana = components.hiraganaKatakana,
+                    componentMixed = components.mixed,
                     hiddenContent = hiddenContent,
                 )
                 allComponents.add(component)
@@ -906,17 +906,17 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
         }
 
         return Card(
-            id = linkedGrammarCardData.cardId,
+            cardId = linkedGrammarCardData.cardId,
             contents = contentsList,
             subtitle = cardSubtitle?.text,
             level = linkedGrammarCardData.level,
-            title = cardTitle?.text,
-            romaji = cardTitle?.romaji,
-            hiraganaKatakana = cardTitle?.hiraganaKatakana,
-            mixed = cardTitle?.mixed,
-            activeTargetLanguage = activeTargetLanguage,
-            activeTargetLanguageVariant = activeTargetLanguageVariant,
-            activeCharSet = activeCharSet
+            titleText = cardTitle?.text,
+            titleRomaji = cardTitle?.romaji,
+            titleHiraganaKatakana = cardTitle?.hiraganaKatakana,
+            titleMixed = cardTitle?.mixed,
+            currentTargetLanguage = activeTargetLanguage,
+            currentTargetLanguageVariant = activeTargetLanguageVariant,
+            charactersToggle = activeCharSet
         )
     }
 
@@ -935,8 +935,8 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
         dictionaryDto.definitions?.forEach { def ->
             val item = ItemDto(
                 enGB = def.items?.enGb,
-                esES = def.items?.esEs,
-                esMX = def.items?.esMx
+                esEs = def.items?.esEs,
+                esMx = def.items?.esMx
             )
             definitions.add(
                 DefinitionDto(
@@ -1054,7 +1054,7 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
 
             definitions = definitions,
             examples = example,
-            conjugations = conjugations.ifEmpty { null },
+            conjugationDto = conjugations.ifEmpty { null },
         )
         return wordDictionary
     }
@@ -1090,9 +1090,9 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
                 item?.definitions?.let { def: List<DefinitionDto> ->
                     if (def.isNotEmpty()) {
                         val titleItem = LookupResult.TitleResult(
-                            text = R.string.word_details_definition_title,
-                            dataCount = dataCount,
-                            supportLanguage = currentTargetLanguage
+                            title = R.string.word_details_definition_title,
+                            activeCharSet = dataCount,
+                            currentTargetLanguage = currentTargetLanguage
                         )
                         add(titleItem)
                         // Each definition adds two rows: one with only its type, then one with
@@ -1100,21 +1100,21 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
                         // definition shows index 3.
                         def.forEachIndexed { index, item2 ->
                             val definitionItem = LookupResult.DefinitionResult(
-                                dataCount = dataCount,
-                                supportLanguage = currentTargetLanguage,
+                                activeCharSet = dataCount,
+                                currentTargetLanguage = currentTargetLanguage,
                                 type = item2.type,
-                                items = null
+                                item = null
                             )
                             add(definitionItem)
 
                             val definitionItem2 = LookupResult.DefinitionResult(
-                                dataCount = dataCount,
-                                supportLanguage = currentTargetLanguage,
+                                activeCharSet = dataCount,
+                                currentTargetLanguage = currentTargetLanguage,
                                 type = null,
-                                items = ItemDto(
+                                item = ItemDto(
                                     enGB = item2.items.enGB,
-                                    esES = item2.items.esES,
-                                    esMX = item2.items.esMX,
+                                    esEs = item2.items.esEs,
+                                    esMx = item2.items.esMx,
                                 ),
                                 index = index + 1
                             )
@@ -1125,35 +1125,35 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
                 item?.examples?.let { ex: List<ExampleDto> ->
                     if (ex.isNotEmpty()) {
                         val titleItem = LookupResult.TitleResult(
-                            text = R.string.word_details_example_title,
-                            dataCount = dataCount,
-                            supportLanguage = currentTargetLanguage
+                            title = R.string.word_details_example_title,
+                            activeCharSet = dataCount,
+                            currentTargetLanguage = currentTargetLanguage
                         )
                         add(titleItem)
                         ex.forEach { item2 ->
                             val exampleItem = LookupResult.ExampleResult(
-                                example = item2,
-                                dataCount = dataCount,
-                                supportLanguage = currentTargetLanguage
+                                exampleDto = item2,
+                                activeCharSet = dataCount,
+                                currentTargetLanguage = currentTargetLanguage
                             )
                             add(exampleItem)
                         }
                     }
                 }
 
-                item?.conjugations?.let { conjugations: List<ConjugationDto> ->
+                item?.conjugationDto?.let { conjugations: List<ConjugationDto> ->
                     if (conjugations.isNotEmpty()) {
                         val titleItem = LookupResult.TitleResult(
-                            text = R.string.word_details_conjugations_title,
-                            dataCount = dataCount,
-                            supportLanguage = currentTargetLanguage
+                            title = R.string.word_details_conjugations_title,
+                            activeCharSet = dataCount,
+                            currentTargetLanguage = currentTargetLanguage
                         )
                         add(titleItem)
                         conjugations.forEach { item ->
                             val exampleItem = LookupResult.ConjugationResult(
-                                items = item,
-                                dataCount = dataCount,
-                                supportLanguage = currentTargetLanguage
+                                conjugation = item,
+                                activeCharSet = dataCount,
+                                currentTargetLanguage = currentTargetLanguage
                             )
                             add(exampleItem)
                         }

@@ -49,8 +49,8 @@ class WordDtoMapper(private val sharedPrefs: AppPreferences) {
                         targetLanguageCharacterSet,
                         audio,
                         audioSlow,
-                        targetLanguage = sharedPrefs.getString("CURRENT_TARGET_LANGUAGE"),
-                        targetLanguageVariant = sharedPrefs.getString("CURRENT_TARGET_LANGUAGE_VARIANT")
+                        currentTargetLanguage = sharedPrefs.getString("CURRENT_TARGET_LANGUAGE"),
+                        currentTargetLanguageVariant = sharedPrefs.getString("CURRENT_TARGET_LANGUAGE_VARIANT")
                     )
                 )
             }

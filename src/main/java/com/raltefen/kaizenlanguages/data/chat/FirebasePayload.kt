@@ -12,7 +12,7 @@ import pc.h_2
 @Keep
 data class FirebasePayload(
     @get:h_2("message_type") @set:h_2("message_type") var messageType: String = "",
-    @get:h_2("response") @set:h_2("response") var response: List<Response?>? = null,
+    @get:h_2("response") @set:h_2("response") var response: List<Response>? = null,
     @get:h_2("instructions") @set:h_2("instructions") var instructions: Instructions? = null,
     @get:h_2("metadata") @set:h_2("metadata") var metadata: Metadata? = null,
     @get:h_2("nudge") @set:h_2("nudge") var nudge: Nudge? = null,
