@@ -16,4 +16,9 @@ public class g<T> extends Flowable<T> {
     protected void subscribeActual(Subscriber<? super T> subscriber) {
         source.subscribe(subscriber);
     }
+
+    /** Flowable.distinctUntilChanged. */
+    public final g<T> e() {
+        return new g<>(distinctUntilChanged());
+    }
 }

@@ -146,7 +146,7 @@ class ExerciseRepositoryImpl(
 
         val apiCall = exercisesApi.sendExerciseEndSessionResult(payload)
         val mapper = EndSessionMapper
-        val errorLogger = SessionErrorLogger
+        val errorLogger = SessionErrorLogger.INSTANCE
         // the response value is dropped; only completion is reported
         return tl.h_2(xl.d_2(xl.e_2(apiCall, mapper), errorLogger))
     }
@@ -231,24 +231,24 @@ class ExerciseRepositoryImpl(
         // The batch number is read from shared state at the moment of saving, so a result is filed
         // under whichever batch is current when this is called.
         val batch = constants.batchNumber
-        val conceptId = exercise.getConceptId()
-        val conceptType = exercise.getConceptType()
-        val attempts = exercise.getAttemptsBeforeCorrect()
-        val incorrect = exercise.getIncorrectAttempts()
-        val exerciseType = exercise.getExerciseType()
-        val exerciseSubType = exercise.getExerciseSubType()
-        val exerciseId =  exercise.getExercisesId()
+        val conceptId = exercise.conceptId
+        val conceptType = exercise.conceptType
+        val attempts = exercise.attemptsBeforeCorrect
+        val incorrect = exercise.incorrectAttempts
+        val exerciseType = exercise.exerciseType
+        val exerciseSubType = exercise.exerciseSubType
+        val exerciseId =  exercise.exercisesId
 
         val result = ExerciseSessionResult(
             exerciseId,
             conceptId,
             batch,
             conceptType = conceptType,
-            isCorrect = isValid,
+            didAnswerCorrectly = isValid,
             attemptsBeforeCorrect = attempts,
             incorrectAttempts = incorrect,
-            exerciseType = exerciseType,
-            exerciseSubType = exerciseSubType
+            exercisesType = exerciseType,
+            exercisesSubType = exerciseSubType
         )
         return sessionDao.insertSessionResult(result)
     }
@@ -358,7 +358,7 @@ class ExerciseRepositoryImpl(
 
         val apiCall = exercisesApi.getExercisesContent(language, queryOptions)
 
-        val callback = ExercisesFunction(tutorId, lessonId, this, 0)
+        val callback = ExercisesFunction(tutorId, lessonId, this, 0) as io.reactivex.functions.Function<app.conjugation.ExercisesContentResponse, Pair<List<ExerciseCard>, List<ExerciseCard>>>
         val parsedCall = xl.l_2(apiCall, callback)
 
         val failureCallback = ExercisesFailureCallback(this)

@@ -7,7 +7,7 @@ import app.user.SharedUser
 import io.reactivex.functions.Function
 
 // selector 0 maps exercises content into current/next lists; any other value stores the user's new target language
-class ExercisesFunction( private val first: String, private val second: String, private val owner: Any, private val selector: Int) : Function<Any, Any> {
+class ExercisesFunction( private val first: String?, private val second: String?, private val owner: Any, private val selector: Int) : Function<Any, Any> {
     override fun apply(value: Any): Any {
         return when(selector){
             0->{

@@ -53,8 +53,8 @@ interface ExercisesRepository {
     fun saveLesson(card: ExerciseCard, isNew: Boolean): Completable
     fun fetchLessons(
             parentLessonId: String,
-            distractorsLessonId: String,
-            targetLanguage: String
+            distractorsLessonId: String?,
+            targetLanguage: String?
     ): Single<List<ExerciseCard>>
 
     fun fetchLessonsFiltered(level: Int, isNew: Boolean, exerciseType: String): Single<List<ExerciseCard>>
@@ -63,8 +63,8 @@ interface ExercisesRepository {
      * Result pair keeps the two lesson lists apart instead of merging them into one list.
      */
     fun fetchLessonsSplit(
-            parentLessonId: String,
-            distractorsLessonId: String
+            parentLessonId: String?,
+            distractorsLessonId: String?
     ): Single<Pair<List<ExerciseCard>, List<ExerciseCard>>>
 
     /**

@@ -25,7 +25,7 @@ class ProgressUpdate(
                 grammarCompleted = newGrammarCompleted,
                 wordsEncountered = newWordsEncountered,
                 grammarEncountered = newGrammarEncountered,
-                percent = newPercent
+                percentageProgress = newPercent
         )
         // Completes only when the DAO insert completes.
         return owner.progressDao.insertExerciseProgress(updatedProgress)

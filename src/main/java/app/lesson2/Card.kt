@@ -4,75 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Card(
-    private val cardId: String? = null,
-    private var contents: MutableList<Content>? = null,
-    private val subtitle: String? = null,
-    private val level: String? = null,
-    private val titleText: String? = null,
-    private val titleRomaji: String? = null,
-    private val titleHiraganaKatakana: String? = null,
-    private val titleMixed: String? = null,
-    private var currentTargetLanguage: String? = "",
-    private var currentTargetLanguageVariant: String? = "",
-    private var charactersToggle: Int = 0
+    val cardId: String? = null,
+    var contents: MutableList<Content>? = null,
+    val subtitle: String? = null,
+    val level: String? = null,
+    val titleText: String? = null,
+    val titleRomaji: String? = null,
+    val titleHiraganaKatakana: String? = null,
+    val titleMixed: String? = null,
+    var currentTargetLanguage: String? = "",
+    var currentTargetLanguageVariant: String? = "",
+    var charactersToggle: Int = 0
 ) : Parcelable {
-    fun getCardId(): String? {
-        return cardId
-    }
-
-    fun getContents(): MutableList<Content>? {
-        return contents
-    }
-
-    fun setContents(contents: MutableList<Content>) {
-        this.contents = contents
-    }
-
-    fun getSubtitle(): String? {
-        return subtitle
-    }
-
-    fun getLevel(): String? {
-        return level
-    }
-
-    fun getTitleText(): String? {
-        return titleText
-    }
-
-    fun getTitleRomaji(): String? {
-        return titleRomaji
-    }
-
-    fun getTitleHiraganaKatakana(): String? {
-        return titleHiraganaKatakana
-    }
-
-    fun getTitleMixed(): String? {
-        return titleMixed
-    }
-    fun getCurrentTargetLanguage(): String? {
-        return currentTargetLanguage
-    }
-    fun getCurrentTargetLanguageVariant(): String? {
-        return currentTargetLanguageVariant
-    }
-
-    fun setCurrentTargetLanguage(currentTargetLanguage: String) {
-        this.currentTargetLanguage = currentTargetLanguage
-    }
-    fun setCurrentTargetLanguageVariant(currentTargetLanguageVariant: String) {
-        this.currentTargetLanguageVariant = currentTargetLanguageVariant
-    }
-
-    fun getCharactersToggle(): Int {
-        return charactersToggle
-    }
-
-    fun setCharactersToggle(charactersToggle: Int) {
-       this.charactersToggle = charactersToggle
-    }
-
     /**
      * Kept private and reached only through CREATOR, which Android looks up by that exact name on
      * the Parcelable class.
