@@ -1,8 +1,11 @@
 package util
 
-/** Kotlin's collection functions under the name and R8 names the app calls them by. */
+/** Kotlin's list functions under the names some files use. */
 object ListUtils {
-    /** The list in a random order (Kotlin's shuffled), so a quiz's options don't follow the server's order. */
     @JvmStatic
-    fun <T> arrange(list: Iterable<T>): List<T> = list.shuffled()
+    fun <T> listOf(items: Array<out T>): List<T> = items.toList()
+
+    /** The items in random order, as answer options are shown. */
+    @JvmStatic
+    fun <T> arrange(items: List<T>): List<T> = items.shuffled()
 }
