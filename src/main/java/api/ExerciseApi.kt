@@ -17,8 +17,10 @@ import ll.Single
 
 /**
  * Retrofit-style service for exercise sessions; every path with {target_language} is filled from
- * the language argument.
+ * the language argument. Kotlin's Map<String, Any> would reach Retrofit as Map<String, ?>, which it
+ * refuses for a @QueryMap, so the wildcards are left out.
  */
+@JvmSuppressWildcards
 interface ExerciseApi {
 
     /**
