@@ -23,8 +23,8 @@ internal class ProfileMapper(private val formatter: DateFormatter, private val s
             daily_goal = profile.dailyGoal,
             display_name = profile.displayName,
             email_address = profile.emailAddress,
-            support_language = profile.currentSupportLanguage,
-            target_language = profile.currentTargetLanguage,
+            current_support_language = profile.currentSupportLanguage,
+            current_target_language = profile.currentTargetLanguage,
             last_updated = profile.lastUpdated,
             streak_last_updated = profile.streakLastUpdated,
             last_online = profile.lastOnline,
@@ -34,7 +34,7 @@ internal class ProfileMapper(private val formatter: DateFormatter, private val s
             english_british_total_score = profile.englishBritishTotalScore,
             english_american_total_score = profile.englishAmericanTotalScore,
             today_score = profile.todayScore,
-            request_test_status = profile.isLocalOnly,
+            is_local_only = profile.isLocalOnly,
             today_completion_count = profile.todayCompletionCount,
             lessons_completed = profile.lessonsCompleted,
             flashcard_exercises_completed = profile.flashcardExercisesCompleted,
@@ -56,7 +56,7 @@ internal class ProfileMapper(private val formatter: DateFormatter, private val s
      */
     fun mapToEntity(profile: UserProgressResponse) : UserProgress {
         return UserProgress(
-            firebaseUid = sharedPrefs.getString("FIREBASE_USER_UID") ?: "unknown",
+            uid = sharedPrefs.getString("FIREBASE_USER_UID") ?: "unknown",
             emailAddress = profile.email_address ?: "",
             bestStreak = profile.best_streak ?: 0,
             currentStreak = profile.current_streak ?: 0,
