@@ -31,5 +31,5 @@ interface LessonApi {
      */
     @GET("lessons/{target_language}/")
     fun getAllLessonProgress(@Path("target_language") language: String,
-                             @Query("target_language_variant") targetLanguageVariant: String): Single<LessonResponseBody>
+                             @Query("target_language_variant") targetLanguageVariant: String?): Single<LessonResponseBody>
 }

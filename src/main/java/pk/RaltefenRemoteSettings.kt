@@ -2,6 +2,7 @@ package pk
 
 import androidx.collection.ArrayMap
 import android.content.Context
+import com.google.android.gms.tasks.Task
 import com.raltefen.kaizenlanguages.R
 import dl.FreeLessonVariation
 import language.Language
@@ -2100,6 +2101,14 @@ class RaltefenRemoteSettings(
         remoteConfig.e(defaults)
 
     }
+
+    /** Fetches the server's values and activates them; the task says whether any changed. */
+    fun fetchRemoteConfig(): Task<Boolean> = remoteConfig.fetchAndActivate()
+
+    /** A value under a key that no typed getter below reads. */
+    fun getLong(key: String): Long = remoteConfig.b(key)
+
+    fun getBoolean(key: String): Boolean = remoteConfig.getBoolean(key)
 
     /**
      * A lesson's test flag is looked up under a key built by putting the lesson id into the format

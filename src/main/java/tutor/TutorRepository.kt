@@ -10,6 +10,7 @@ import app.tutor.TutorDao
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
+import io.reactivex.Completable
 import ll.a_2
 import ll.t_2
 
@@ -21,7 +22,7 @@ class TutorRepository(
     val sharedPrefs: AppPreferences
 ) : TutorDataSource {
     override fun insertTutors(tutors: List<Tutor>): a_2 {
-        return tutorDb.insertTutor(tutors)
+        return a_2(Completable.fromAction { tutorDb.insertTutor(tutors) })
     }
 
     override fun loadTutors(): t_2<List<Tutor>> {
@@ -94,33 +95,33 @@ class TutorRepository(
                         columns.addAll(lastColumn.split(",").filter { it.isNotEmpty() })
                     }
                 }
-                // Without a variant there is no English name column, so the description is at 7
-                // and the id at 8. With a variant, the name is at 7, the description at 8 and the
-                // id at 9.
+                // Without a variant there is no variant column, so the description is at 7 and the
+                // id at 8. With a variant, the variant is at 7, the description at 8 and the id at
+                // 9.
                 val tutor = if (variant == null) {
                     Tutor(
-                        id = columns[8],
-                        index = columns[0].toInt(),
+                        tutorId = columns[8],
+                        order = columns[0].toInt(),
                         name = columns[1],
-                        age = columns[2],
-                        degree = columns[3],
-                        aboutMe = columns[4],
-                        languages = columns[5],
+                        level = columns[2],
+                        profession = columns[3],
+                        location = columns[4],
+                        targetLanguage = columns[5],
                         image = columns[6],
-                        nameEn = null,
+                        targetLanguageVariant = null,
                         description = columns[7]
                     )
                 } else {
                     Tutor(
-                        id = columns[9],
-                        index = columns[0].toInt(),
+                        tutorId = columns[9],
+                        order = columns[0].toInt(),
                         name = columns[1],
-                        age = columns[2],
-                        degree = columns[3],
-                        aboutMe = columns[4],
-                        languages = columns[5],
+                        level = columns[2],
+                        profession = columns[3],
+                        location = columns[4],
+                        targetLanguage = columns[5],
                         image = columns[6],
-                        nameEn = columns[7],
+                        targetLanguageVariant = columns[7],
                         description = columns[8]
                     )
                 }

@@ -3,7 +3,6 @@ package app.exercises2
 import app.lesson.Lesson
 import app.lesson.LessonDto
 import app.lesson.TutorItem
-import app.lessons.model.LessonItem
 import app.lessons.model.LessonResponseBody
 
 /**
@@ -260,7 +259,7 @@ internal class LessonMapper : DtoMapper<List<LessonDto>, List<Lesson>> {
                 lesson.lessonsLearnedEsMx,
                 it.is_completed,
                 // animate only lessons that were not completed before
-                !lesson.isCompleted
+                lesson.isCompleted == 0
             )
         }
 

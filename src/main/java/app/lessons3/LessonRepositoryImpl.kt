@@ -4,12 +4,13 @@ import android.content.Context
 import api.LessonApi
 import app.lesson2.ChatLessonData
 import com.raltefen.kaizenlanguages.R
-import completion.LessonCompletionRequest
-import completion.LessonCompletionResponse
+import app.lessons.model.LessonCompletionBody
+import app.lessons.model.LessonCompletionResponse
+import app.lessons.model.LessonResponseBody
 import config.RemoteConfigManager
 import app.lesson.Lesson
 import app.lesson.LessonDao
-import db.LessonDataSource
+import app.lesson.LessonRepository as LessonDataSource
 import app.lesson.LessonDto
 import app.lesson.TutorItem
 import app.lesson.TutorItem.TutorLesson
@@ -22,23 +23,22 @@ import java.io.IOException
 import java.io.InputStreamReader
 import language.Language
 import language.LanguageVariant
-import mapper.LessonMapper
-import onboarding.Level
+import app.exercises2.LessonMapper
+import onboarding3.Level2
 import onboarding3.PreviewUIData
 import app.lesson.text.AppPreferences
 import app.lesson.text.LessonTextHelper
-import settings.ResourcesWrapper
+import app.model.LocaleConfigurer as ResourcesWrapper
 import app.tuple.Tuple5
-import tutor.Tutor
-import utils.AppUtils
+import app.languages.Language as Tutor
 
 internal class LessonRepositoryImpl(
     private val context: Context,
     private val lessonDataSourceDb: LessonDataSource,
-    private val lessonsMapper: LessonMapper,
+    val lessonsMapper: LessonMapper,
     private val api: LessonApi,
     private val sharedPrefs: AppPreferences,
-    private val lessonDao: LessonDao,
+    val lessonDao: LessonDao,
     private val resourcesWrapper: km.a_2<ResourcesWrapper>,
     private val remoteConfigManager: RemoteConfigManager,
 ) : LessonRepository {
@@ -47,8 +47,8 @@ internal class LessonRepositoryImpl(
             // The language and variant are read once per subscription setup. The fallback query
             // below then reuses the same pair, so it reads back exactly what the first query
             // missed.
-            val lang = getTargetLanguage(sharedPrefs).value
-            val variant = getTargetLanguageVariant(sharedPrefs)?.value
+            val lang = sharedPrefs.getTargetLanguage().value
+            val variant = sharedPrefs.getTargetLanguageVariant()?.value
             // An empty result is turned into an error so that it reaches the same recovery path as
             // a failed query.
             lessonDataSourceDb
@@ -62,7 +62,7 @@ internal class LessonRepositoryImpl(
                         .flatMapCompletable { insertGarreNix(it) }
                         .andThen(lessonDataSourceDb.getLessonsByLanguage(lang, variant))
                 }
-                .map { lessonsMapper.mapTutorItems(it) }
+                .map { lessonsMapper.toLessonSealed(it) }
         }
 
     /**
@@ -75,14 +75,14 @@ internal class LessonRepositoryImpl(
     /**
      * The lesson id and subtitle come from remote config keys built from level, target language
      * and variant. Japanese is matched on language alone, and everything else on variant. A null
-     * level, or any level other than BEGINNER and BEYOND_BEGINNER, uses the advanced keys.
+     * level, or any level other than New and BeyondBeginner, uses the advanced keys.
      */
-    override fun getPreviewUiData(level: Level?): Single<PreviewUIData> =
+    override fun getPreviewUiData(level: Level2?): Single<PreviewUIData> =
         with(LessonTextHelper) {
-            when (this.getTargetLanguage(sharedPrefs)) {
+            when (sharedPrefs.getTargetLanguage()) {
                 Language.Japanese ->
                     when (level) {
-                        Level.BEGINNER -> {
+                        Level2.New -> {
                             val lessonId =
                                 remoteConfigManager.remoteConfig
                                     .getString("placement_new_japanese_lesson_id")
@@ -95,7 +95,7 @@ internal class LessonRepositoryImpl(
                             getLessonByLessonId(lessonId)
                                 .flatMap { buildPreviewUiData(it, previewText) }
                         }
-                        Level.BEYOND_BEGINNER -> {
+                        Level2.BeyondBeginner -> {
                             val lessonId =
                                 remoteConfigManager.remoteConfig
                                     .getString("placement_beyond_beginner_japanese_lesson_id")
@@ -119,10 +119,10 @@ internal class LessonRepositoryImpl(
                 else -> {
                     // A variant outside the four handled ones, including null, ends in an error
                     // Single rather than a default preview.
-                    when (getTargetLanguageVariant(sharedPrefs)) {
-                        LanguageVariant.EnglishAmerican ->
+                    when (sharedPrefs.getTargetLanguageVariant()) {
+                        LanguageVariant.American ->
                             when (level) {
-                                Level.BEGINNER -> {
+                                Level2.New -> {
                                     val lessonId =
                                         remoteConfigManager.remoteConfig
                                             .getString("placement_new_english_american_lesson_id")
@@ -130,7 +130,7 @@ internal class LessonRepositoryImpl(
                                     // subtitles. "es-ES" and "es-MX" must match exactly, and every
                                     // other support language gets the en_gb subtitle.
                                     val previewText =
-                                        when (getSupportLanguage(sharedPrefs)) {
+                                        when (sharedPrefs.getSupportLanguage()) {
                                             "es-ES" ->
                                                 remoteConfigManager.remoteConfig
                                                     .getString("onboarding_lesson_preview_new_english_american_subtitle_es_es")
@@ -144,12 +144,12 @@ internal class LessonRepositoryImpl(
                                     getLessonByLessonId(lessonId)
                                         .flatMap { buildPreviewUiData(it, previewText) }
                                 }
-                                Level.BEYOND_BEGINNER -> {
+                                Level2.BeyondBeginner -> {
                                     val lessonId =
                                         remoteConfigManager.remoteConfig
                                             .getString("placement_beyond_beginner_english_american_lesson_id")
                                     val previewText =
-                                        when (getSupportLanguage(sharedPrefs)) {
+                                        when (sharedPrefs.getSupportLanguage()) {
                                             "es-ES" ->
                                                 remoteConfigManager.remoteConfig
                                                     .getString("onboarding_lesson_preview_beyond_beginner_english_american_subtitle_es_es")
@@ -168,7 +168,7 @@ internal class LessonRepositoryImpl(
                                         remoteConfigManager.remoteConfig
                                             .getString("placement_advanced_english_american_lesson_id")
                                     val previewText =
-                                        when (getSupportLanguage(sharedPrefs)) {
+                                        when (sharedPrefs.getSupportLanguage()) {
                                             "es-ES" ->
                                                 remoteConfigManager.remoteConfig
                                                     .getString("onboarding_lesson_preview_advanced_english_american_subtitle_es_es")
@@ -184,14 +184,14 @@ internal class LessonRepositoryImpl(
                                 }
                             }
 
-                        LanguageVariant.EnglishBritish ->
+                        LanguageVariant.British ->
                             when (level) {
-                                Level.BEGINNER -> {
+                                Level2.New -> {
                                     val lessonId =
                                         remoteConfigManager.remoteConfig
                                             .getString("placement_new_english_british_lesson_id")
                                     val previewText =
-                                        when (getSupportLanguage(sharedPrefs)) {
+                                        when (sharedPrefs.getSupportLanguage()) {
                                             "es-ES" ->
                                                 remoteConfigManager.remoteConfig
                                                     .getString("onboarding_lesson_preview_new_english_british_subtitle_es_es")
@@ -205,12 +205,12 @@ internal class LessonRepositoryImpl(
                                     getLessonByLessonId(lessonId)
                                         .flatMap { buildPreviewUiData(it, previewText) }
                                 }
-                                Level.BEYOND_BEGINNER -> {
+                                Level2.BeyondBeginner -> {
                                     val lessonId =
                                         remoteConfigManager.remoteConfig
                                             .getString("placement_beyond_beginner_english_british_lesson_id")
                                     val previewText =
-                                        when (getSupportLanguage(sharedPrefs)) {
+                                        when (sharedPrefs.getSupportLanguage()) {
                                             "es-ES" ->
                                                 remoteConfigManager.remoteConfig
                                                     .getString("onboarding_lesson_preview_beyond_beginner_english_british_subtitle_es_es")
@@ -229,7 +229,7 @@ internal class LessonRepositoryImpl(
                                         remoteConfigManager.remoteConfig
                                             .getString("placement_advanced_english_british_lesson_id")
                                     val previewText =
-                                        when (getSupportLanguage(sharedPrefs)) {
+                                        when (sharedPrefs.getSupportLanguage()) {
                                             "es-ES" ->
                                                 remoteConfigManager.remoteConfig
                                                     .getString("onboarding_lesson_preview_advanced_english_british_subtitle_es_es")
@@ -244,9 +244,9 @@ internal class LessonRepositoryImpl(
                                         .flatMap { buildPreviewUiData(it, previewText) }
                                 }
                             }
-                        LanguageVariant.SpanishCastilian ->
+                        LanguageVariant.Castilian ->
                             when (level) {
-                                Level.BEGINNER -> {
+                                Level2.New -> {
                                     val lessonId =
                                         remoteConfigManager.remoteConfig
                                             .getString("placement_new_spanish_castilian_lesson_id")
@@ -256,7 +256,7 @@ internal class LessonRepositoryImpl(
                                     getLessonByLessonId(lessonId)
                                         .flatMap { buildPreviewUiData(it, previewText) }
                                 }
-                                Level.BEYOND_BEGINNER -> {
+                                Level2.BeyondBeginner -> {
                                     val lessonId =
                                         remoteConfigManager.remoteConfig
                                             .getString("placement_beyond_beginner_spanish_castilian_lesson_id")
@@ -277,9 +277,9 @@ internal class LessonRepositoryImpl(
                                         .flatMap { buildPreviewUiData(it, previewText) }
                                 }
                             }
-                        LanguageVariant.SpanishMexican ->
+                        LanguageVariant.Mexican ->
                             when (level) {
-                                Level.BEGINNER -> {
+                                Level2.New -> {
                                     val lessonId =
                                         remoteConfigManager.remoteConfig
                                             .getString("placement_new_spanish_mexican_lesson_id")
@@ -289,7 +289,7 @@ internal class LessonRepositoryImpl(
                                     getLessonByLessonId(lessonId)
                                         .flatMap { buildPreviewUiData(it, previewText) }
                                 }
-                                Level.BEYOND_BEGINNER -> {
+                                Level2.BeyondBeginner -> {
                                     val lessonId =
                                         remoteConfigManager.remoteConfig
                                             .getString("placement_beyond_beginner_spanish_mexican_lesson_id")
@@ -345,59 +345,59 @@ internal class LessonRepositoryImpl(
      * Runs the DAO delete only when subscribed, and on the subscribing thread.
      */
     override fun deleteDb(): Completable =
-        Completable.fromCallable { lessonDao.deleteAll() }
+        Completable.fromCallable { lessonDao.deleteDb() }
 
     override fun getExerciseDetails(
         lessonId: String,
-        status: String?,
+        tutorId: String,
         chat: ChatLessonData,
     ): Single<LessonCompletionResponse> =
         with(LessonTextHelper) {
             val lang =
-                getTargetLanguage(sharedPrefs).value
+                sharedPrefs.getTargetLanguage().value
             val variant =
-                getTargetLanguageVariant(sharedPrefs)?.value
+                sharedPrefs.getTargetLanguageVariant()?.value
             // The kana mode is sent only for Japanese. For other languages it is null even if a
             // character set is stored.
             val kanaMode =
-                if (getTargetLanguage(sharedPrefs) == Language.Japanese) {
-                    getActiveCharSet(sharedPrefs)?.label
+                if (sharedPrefs.getTargetLanguage() == Language.Japanese) {
+                    sharedPrefs.getActiveCharSet()?.label
                 } else {
                     null
                 }
-            val locale = getLocaleTag(sharedPrefs)
-            // The language, lesson id and status go both in the call arguments and in the request
+            val locale = sharedPrefs.getLocaleTag()
+            // The language, tutor and lesson id go both in the call arguments and in the request
             // body.
             api.sendLessonCompletion(
                 language = lang,
+                tutorId = tutorId,
                 lessonId = lessonId,
-                status = status,
-                details =
-                    LessonCompletionRequest(
+                lessonCompletionBody =
+                    LessonCompletionBody(
                         platform = "android",
-                        language = lang,
-                        variant = variant,
-                        supportLanguage = locale,
-                        channelId = chat.channelId,
-                        genderIdentity = chat.genderIdentity,
-                        kanaMode = kanaMode,
-                        startTime = chat.timeStartedMillis,
-                        endTime = chat.timeEndedMillis,
-                        appVersion = AppUtils.getAppVersion(context),
-                        chatSource = chat.source,
-                        lessonId = lessonId,
-                        status = status,
-                        micInputsCount = chat.micMessagesCount,
-                        keyInputsCount = chat.keyboardMessagesCount,
-                        assistantMessagesCount = chat.userMessagesCount,
-                        correctionsCount = chat.correctionsCount,
-                        fallbacksCount = chat.fallbacksCount,
-                        selectedQuickRepliesCount = chat.tappedSuggestionsCount,
-                        skippedQuickRepliesCount = chat.swipedSuggestionsCount,
-                        ttsSlowCount = chat.playedSuggestionsSlowCount,
-                        ttsNormalCount = chat.playedSuggestionsNormalCount,
-                        cultureCardCount = chat.cultureCardOpenedCount,
-                        wordSuggestionsCount = chat.wordSuggestionsCount,
+                        target_language = lang,
+                        target_language_variant = variant,
+                        language_course = locale,
+                        channel_id = chat.channelId,
+                        gender_identity = chat.genderIdentity,
+                        target_language_character_set = kanaMode,
+                        time_started_millis = chat.timeStartedMillis,
+                        time_ended_millis = chat.timeEndedMillis,
+                        user_locale = sharedPrefs.getSupportLanguage(),
+                        activity = chat.source,
+                        tutor_id = tutorId,
+                        lesson_id = lessonId,
+                        mic_messages_count = chat.micMessagesCount,
+                        keyboard_messages_count = chat.keyboardMessagesCount,
+                        user_messages_count = chat.userMessagesCount,
+                        corrections_count = chat.correctionsCount,
+                        fallbacks_count = chat.fallbacksCount,
+                        tapped_suggestions_count = chat.tappedSuggestionsCount,
+                        swiped_suggestions_count = chat.swipedSuggestionsCount,
+                        played_suggestions_slow_count = chat.playedSuggestionsSlowCount,
+                        played_suggestions_normal_count = chat.playedSuggestionsNormalCount,
+                        grammar_card_opened_count = chat.grammarCardOpenedCount,
+                        culture_card_opened_count = chat.cultureCardOpenedCount,
                     ),
             )
         }
@@ -408,7 +408,7 @@ internal class LessonRepositoryImpl(
      */
     override fun markLessonCompleted(lessonId: String?): Completable =
         getLessonByLessonId(lessonId)
-            .flatMapCompletable { lesson -> lessonDataSourceDb.markLessonCompleted(lesson) }
+            .flatMapCompletable { lesson -> Completable.fromAction { lessonDao.updatedLesson(lessonsMapper.mapToEntity(lesson.copy(isCompleted = 1))) } }
 
     /**
      * Each remote progress call pairs with the local lessons of the same language and variant. A
@@ -429,7 +429,7 @@ internal class LessonRepositoryImpl(
                     .zipWith(lessonDao.getLessonsByLanguage("english", "american").onErrorReturn { emptyList() }),
                 LessonProgressZip(),
             )
-            .flatMapCompletable { progress -> lessonDataSourceDb.syncLessonProgress(progress) }
+            .flatMapCompletable { progress -> Completable.fromAction { listOf(progress.t1, progress.t2, progress.t3, progress.t4, progress.t5).forEach { (body, lessons) -> lessonsMapper.mapToList(body, lessons)?.let(lessonDao::updateLessons) } } }
 
     /**
      * A null id becomes an error Single without touching the database.
@@ -457,13 +457,10 @@ internal class LessonRepositoryImpl(
                     .flatMapCompletable { insertGarreNix(it) }
                     .andThen(lessonDataSourceDb.getLessonsByTutorId(tutorId, lang))
             }
-            .map { lessonsMapper.mapAll(it) }
+            .map { lessonsMapper.mapToDto(it) }
 
     override fun updateLesson(lesson: TutorLesson): Completable {
-        // Saving through this path always clears the in-progress flag. The caller's object is left
-        // unchanged because copy makes a new instance.
-        val updatedLesson = lesson.copy(isInProgress = false)
-        return Completable.fromCallable { lessonDao.updateLesson(updatedLesson) }
+        return Completable.fromCallable { lessonDao.updatedLesson(lessonsMapper.mapToEntity(lesson)) }
     }
 
     fun buildPreviewUiData(
@@ -472,19 +469,19 @@ internal class LessonRepositoryImpl(
     ): Single<PreviewUIData> {
         // Resources are fetched through the wrapper on each call, so the string resolves in the
         // current configuration's locale.
-        val resources = resourcesWrapper.get().getResources()
+        val resources = resourcesWrapper.get().getLocalizedResources()
         // An unknown or missing tutorId falls back to Tutor.None instead of failing. The title
         // format gets the lesson number as its single argument; for example, lesson 4 fills the
         // placeholder with 4.
         return PreviewUIData(
-            tutor = Tutor.fromId(lesson.tutorId) ?: Tutor.None,
-            previewSubtitle = previewSubtitle,
-            lessonPreviewText =
+            tutors = Tutor.fromKey(lesson.tutorId) ?: Tutor.None,
+            subTitle = previewSubtitle.orEmpty(),
+            title =
                 String.format(
                     resources.getString(R.string.onboarding_lesson_preview_title),
                     lesson.lessonNumber,
                 ),
-        ).let(Single::just)
+        ).let { Single.just(it) }
     }
 
     /**
@@ -550,7 +547,7 @@ internal class LessonRepositoryImpl(
                 }
 
             // The column layout depends on the variant. A null variant reads the Japanese layout
-            // with 10 columns, where playlistUrl is always null. "british" and "american" read 16
+            // with 10 columns, where targetLanguageVariant is always null. "british" and "american" read 16
             // columns. Any other variant reads the Spanish layout with 11 columns. Too few columns
             // throws IndexOutOfBoundsException, which fails the whole Single from
             // getGarreNix.
@@ -563,12 +560,12 @@ internal class LessonRepositoryImpl(
                         lessonId = csvData[2],
                         lessonTitle = csvData[3],
                         lessonDescription = csvData[4],
-                        tutorAvatarId = csvData[5],
-                        tutorLanguageId = csvData[6],
-                        tutorLanguageVariantId = csvData[7],
-                        playlistUrl = null,
-                        contentImageId = csvData[8],
-                        avatarImage = csvData[9],
+                        tutorName = csvData[5],
+                        targetLanguage = csvData[6],
+                        lessonType = csvData[7],
+                        targetLanguageVariant = null,
+                        level = csvData[8],
+                        lessonsLearned = csvData[9],
                     )
                 } else if (variant == "british" || variant == "american") {
                     // british & american english
@@ -578,17 +575,17 @@ internal class LessonRepositoryImpl(
                         lessonId = csvData[2],
                         lessonTitle = csvData[3],
                         lessonDescription = csvData[4],
-                        lessonRoadMapTitle = csvData[5],
-                        lessonRoadMapDescription = csvData[6],
-                        tutorAvatarId = csvData[7],
+                        lessonTitleEsEs = csvData[5],
+                        lessonDescriptionEsEs = csvData[6],
+                        lessonTitleEsMx = csvData[7],
                         tutorName = csvData[8],
-                        tutorDescription = csvData[9],
-                        tutorLanguageId = csvData[10],
-                        tutorLanguageVariantId = csvData[11],
-                        playlistUrl = csvData[12],
-                        contentImageId = csvData[13],
-                        outlineImageId = csvData[14],
-                        completionStatus = csvData[15],
+                        lessonDescriptionEsMx = csvData[9],
+                        targetLanguage = csvData[10],
+                        targetLanguageVariant = csvData[11],
+                        lessonType = csvData[12],
+                        level = csvData[13],
+                        lessonsLearned = csvData[14],
+                        isCompleted = csvData[15].asInt(),
                     )
                 } else {
                     // spanish
@@ -598,12 +595,12 @@ internal class LessonRepositoryImpl(
                         lessonId = csvData[2],
                         lessonTitle = csvData[3],
                         lessonDescription = csvData[4],
-                        tutorAvatarId = csvData[5],
-                        tutorLanguageId = csvData[6],
-                        tutorLanguageVariantId = csvData[7],
-                        playlistUrl = csvData[8],
-                        contentImageId = csvData[9],
-                        avatarImage = csvData[10],
+                        tutorName = csvData[5],
+                        targetLanguage = csvData[6],
+                        targetLanguageVariant = csvData[7],
+                        lessonType = csvData[8],
+                        level = csvData[9],
+                        lessonsLearned = csvData[10],
                     )
                 },
             )
@@ -617,15 +614,18 @@ internal class LessonRepositoryImpl(
  * Japanese, Castilian, Mexican, British, American, matching the zip arguments.
  */
 private class LessonProgressZip :
-    Function5<Pair<*, *>, Pair<*, *>, Pair<*, *>, Pair<*, *>, Pair<*, *>, Tuple5<Pair<*, *>, Pair<*, *>, Pair<*, *>, Pair<*, *>, Pair<*, *>>> {
+    Function5<LessonProgress, LessonProgress, LessonProgress, LessonProgress, LessonProgress, Tuple5<LessonProgress>> {
     override fun apply(
-        t1: Pair<*, *>,
-        t2: Pair<*, *>,
-        t3: Pair<*, *>,
-        t4: Pair<*, *>,
-        t5: Pair<*, *>,
-    ): Tuple5<Pair<*, *>, Pair<*, *>, Pair<*, *>, Pair<*, *>, Pair<*, *>> = Tuple5(t1, t2, t3, t4, t5)
+        t1: LessonProgress,
+        t2: LessonProgress,
+        t3: LessonProgress,
+        t4: LessonProgress,
+        t5: LessonProgress,
+    ): Tuple5<LessonProgress> = Tuple5(t1, t2, t3, t4, t5)
 }
+
+/** One course's progress from the server, with the stored lessons of that course. */
+private typealias LessonProgress = Pair<LessonResponseBody, List<Lesson>>
 
 /**
  * Combines the five bundled lists into one new list, in no fixed order.

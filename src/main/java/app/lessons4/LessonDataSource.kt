@@ -2,7 +2,7 @@ package app.lessons4
 
 import app.lesson.LessonDto
 import app.lesson.TutorItem
-import rx.Single
+import io.reactivex.Single
 
 /**
  * Supplies tutor lessons and a tutor's lessons filtered by language.

@@ -3,7 +3,7 @@ package app.lessons4
 import app.lesson.LessonDto
 import app.lesson.TutorItem
 import app.lessons3.LessonRepository
-import rx.Single
+import io.reactivex.Single
 
 internal class LessonDataSourceImpl(
     private val repository: LessonRepository

@@ -1,7 +1,7 @@
 package app.lessons4
 
 import app.lesson.Lesson
-import rx.Single
+import io.reactivex.Single
 
 /**
  * Source of the lesson list used for skill exercises.

@@ -2,7 +2,7 @@ package app.lessons4
 
 import app.lesson.Lesson
 import app.lessons3.LessonRepository
-import rx.Single
+import io.reactivex.Single
 
 internal class LessonListSourceImpl(
     private val lessonsRepository: LessonRepository

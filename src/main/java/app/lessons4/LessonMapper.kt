@@ -1,7 +1,7 @@
 package app.lessons4
 
 import app.lesson.Lesson
-import rx.Completable
+import io.reactivex.Completable
 
 /**
  * Stores a lesson list; completion signals the write finished.

@@ -3,14 +3,14 @@ package app.model
 import android.content.res.Configuration
 import android.content.res.Resources
 
-import com.raltefen.kaizenlanguages.RaltefenApplication
+import android.content.Context
 
 import app.lesson.text.AppPreferences
 
 import java.util.Locale
 
 class LocaleConfigurer(
-    private val application: RaltefenApplication,
+    private val application: Context,
     private val sharedPrefs: AppPreferences
 ) {
     fun getLocalizedResources(): Resources {

@@ -20,7 +20,7 @@ import app.lesson.text.AppPreferences
 import app.lesson.text.DateFormatter
 import app.lesson.text.LessonTextHelper
 import app.lesson.text.NetworkMonitor
-import auth.credential.FirebaseUser
+import com.google.firebase.auth.FirebaseUser
 import xk.MixpanelAPI
 import y5.Chat
 
@@ -35,7 +35,7 @@ class AnalyticsTracker(
     auth: FirebaseAuth
 ) {
 
-    private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalyticsHolder.getInstance()
+    val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalyticsHolder.getInstance()
 
     /**
      * Collection is switched on at every construction, whatever value was set before.
@@ -53,7 +53,7 @@ class AnalyticsTracker(
         logToMixpanelAsWell: Boolean = true,
         trackMap: Map<String, Any?>? = null
     ) {
-        val userId = LessonTextHelper.getOrCreateUserId(sharedPrefs)
+        val userId = with(LessonTextHelper) { sharedPrefs.getOrCreateUserId() }
         val time = formatter.currentDateTime()
         val kanaHelper = LogAdd()
         val uid = sharedPrefs.getString("FIREBASE_USER_UID")
@@ -64,22 +64,22 @@ class AnalyticsTracker(
         val logEvent = if (uid != null && log != null) {
             LogEvent(
                 event_id = log.eventName,
-                timestamp = time,
-                firebase_uid = uid,
-                target_language = sharedPrefs.getString("CURRENT_TARGET_LANGUAGE") ?: "japanese",
+                log_datetime = time,
+                unique_device_identifier = uid,
+                language = sharedPrefs.getString("CURRENT_TARGET_LANGUAGE") ?: "japanese",
                 app_version = "2.7.0",
                 user_id = userId,
-                log_add = kanaHelper
+                additional_fields = kanaHelper
             )
         } else if (uid != null && event != null) {
             LogEvent(
                 event_id = event,
-                timestamp = time,
-                firebase_uid = uid,
-                target_language = sharedPrefs.getString("CURRENT_TARGET_LANGUAGE") ?: "japanese",
+                log_datetime = time,
+                unique_device_identifier = uid,
+                language = sharedPrefs.getString("CURRENT_TARGET_LANGUAGE") ?: "japanese",
                 app_version = "2.7.0",
                 user_id = userId,
-                log_add = kanaHelper
+                additional_fields = kanaHelper
             )
         } else null
 
@@ -129,13 +129,13 @@ class AnalyticsTracker(
     fun logSubscriptionEvent(log: AnalyticsEvent, section: String?, state: String?, message: String? = null) {
         var properties = mapOf(
             "subscription_status" to state,
-            "language_course" to LessonTextHelper.getLocaleTag(sharedPrefs),
-            "target_language" to LessonTextHelper.getTargetLanguage(sharedPrefs).raw,
-            "target_language_variant" to LessonTextHelper.getTargetLanguageVariant(sharedPrefs)?.raw,
+            "language_course" to with(LessonTextHelper) { sharedPrefs.getLocaleTag() },
+            "target_language" to with(LessonTextHelper) { sharedPrefs.getTargetLanguage().value },
+            "target_language_variant" to with(LessonTextHelper) { sharedPrefs.getTargetLanguageVariant()?.value },
             "section" to section,
             "message" to message,
             "platform" to "android",
-            "freemium_mode" to manager.freemiumMode
+            "freemium_mode" to manager.getFreemiumMode()
         )
         // Passing only log sends the event to the cache, tracker and Firebase when a UID is
         // stored, and sends the properties to Mixpanel only.
@@ -163,10 +163,10 @@ class AnalyticsTracker(
 
     fun logErrorEvent(log: AnalyticsEvent, section: String?, errorType: String? = null) {
         var properties = mapOf(
-            "language_course" to LessonTextHelper.getLocaleTag(sharedPrefs),
-            "target_language" to LessonTextHelper.getTargetLanguage(sharedPrefs).raw,
-            "target_language_variant" to LessonTextHelper.getTargetLanguageVariant(sharedPrefs)?.raw,
-            "current_target_character_set" to LessonTextHelper.getActiveCharSet(sharedPrefs)?.label,
+            "language_course" to with(LessonTextHelper) { sharedPrefs.getLocaleTag() },
+            "target_language" to with(LessonTextHelper) { sharedPrefs.getTargetLanguage().value },
+            "target_language_variant" to with(LessonTextHelper) { sharedPrefs.getTargetLanguageVariant()?.value },
+            "current_target_character_set" to with(LessonTextHelper) { sharedPrefs.getActiveCharSet()?.label },
             "section" to section,
             "error_type" to errorType
         )
@@ -210,7 +210,7 @@ class AnalyticsTracker(
             "\$email" to userProgress.emailAddress,
             "Target language" to userProgress.currentTargetLanguage,
             "Target language variant" to userProgress.targetLanguageVariant,
-            "Language course" to LessonTextHelper.getLocaleTag(sharedPrefs),
+            "Language course" to with(LessonTextHelper) { sharedPrefs.getLocaleTag() },
             "Last updated" to formatter.parseDateTime(userProgress.lastUpdated),
             "Last online" to formatter.parseDateTime(userProgress.lastOnline),
             "Japanese total score" to userProgress.japaneseTotalScore,
@@ -225,10 +225,10 @@ class AnalyticsTracker(
             "Lessons completed" to userProgress.lessonsCompleted,
             "Writing exercises completed" to userProgress.writingExercisesCompleted,
             "Gender form" to userProgress.genderIdentity,
-            "Support language" to LessonTextHelper.getSupportLanguage(sharedPrefs),
+            "Support language" to with(LessonTextHelper) { sharedPrefs.getSupportLanguage() },
             "Platform" to "android",
             "Target character set" to userProgress.targetLanguageCharacterSet,
-            "Freemium Mode" to manager.freemiumMode
+            "Freemium Mode" to manager.getFreemiumMode()
         )
         // These go to the Mixpanel people profile only. The "\$" escapes Kotlin string templates,
         // so the keys are the literal $name and $email.
@@ -237,12 +237,12 @@ class AnalyticsTracker(
         val propertiesForPeople = mapOf(
             "target_language" to userProgress.currentTargetLanguage,
             "target_language_variant" to userProgress.targetLanguageVariant,
-            "language_course" to LessonTextHelper.getLocaleTag(sharedPrefs),
+            "language_course" to with(LessonTextHelper) { sharedPrefs.getLocaleTag() },
             "gender_form" to userProgress.genderIdentity,
-            "support_language" to LessonTextHelper.getSupportLanguage(sharedPrefs),
+            "support_language" to with(LessonTextHelper) { sharedPrefs.getSupportLanguage() },
             "platform" to "android",
             "target_character_set" to userProgress.targetLanguageCharacterSet,
-            "freemium_mode" to manager.freemiumMode
+            "freemium_mode" to manager.getFreemiumMode()
         )
         // Super properties are attached to every later Mixpanel event, so only the fields needed
         // for event breakdowns are registered here.

@@ -36,6 +36,12 @@ public class FirebaseRemoteConfig {
         return value == null ? "" : value;
     }
 
+    /** "true", "1", "yes", "y" and "on" read as true, as with the real service. */
+    public synchronized boolean getBoolean(String key) {
+        String value = getString(key).toLowerCase(java.util.Locale.ROOT);
+        return value.equals("true") || value.equals("1") || value.equals("yes") || value.equals("y") || value.equals("on");
+    }
+
     public synchronized long getLong(String key) {
         try {
             return Long.parseLong(getString(key));

@@ -83,6 +83,13 @@ class AppPreferences private constructor(val prefs: SharedPreferences, context: 
         }
     }
 
+    fun putLong(key: String?, value: Long) {
+        with (prefs.edit()) {
+            putLong(key, value)
+            apply()
+        }
+    }
+
     fun putBoolean(key: String?, value: Boolean) {
         with (prefs.edit()) {
             putBoolean(key, value)

@@ -35,7 +35,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.auth.FirebaseUser
-import com.raltefen.kaizenlanguages.RaltefenApplication
 import com.raltefen.kaizenlanguages.R
 import common.FlagResources
 import app.conjugation.Answer
@@ -54,7 +53,6 @@ import logging.AppLogger
 import progress.UserProgress
 import pk.RaltefenRemoteSettings
 import app.chat.feedback.ColoredClickableSpan
-import app.tasks.UiTaskRunnable
 import app.tracking.AnalyticsTracker
 import app.user.SharedUser
 
@@ -579,7 +577,7 @@ class LessonTextHelper {
         ) {
             // The update is posted to the main looper, so it runs on the UI thread after the
             // current work finishes.
-            Handler(Looper.getMainLooper()).post(UiTaskRunnable(streakCircles, 6))
+            Handler(Looper.getMainLooper()).post { streakCircles.forEach { it.completionProgress.progress = 0 } }
         }
 
         fun setDayNumber(
@@ -1018,7 +1016,7 @@ class LessonTextHelper {
 
         val attributionIdUri = Uri.parse("content://com.facebook.katana.provider.AttributionIdProvider")
 
-        fun fetchFacebookAttributionId(context: RaltefenApplication, analytics: AnalyticsTracker): String? {
+        fun fetchFacebookAttributionId(context: Context, analytics: AnalyticsTracker): String? {
             var attributionId: String? = null
             try {
                 val cursor: Cursor? = context.contentResolver.query(
