@@ -113,7 +113,7 @@ class LessonTextHelper {
 
         @JvmName("setInstructionsClickableSpanOf")
         fun setInstructionsClickableSpan(
-            view: TextView, text: String?, context: Context, cardType: String?, showExplanation: (String) -> Unit
+            view: TextView, text: String?, context: Context, cardType: String?, showExplanation: (String?) -> Unit
         ) = view.setInstructionsClickableSpan(text, context, cardType, showExplanation)
 
         @JvmName("styleDarkBlueButtonOf")
@@ -1187,7 +1187,7 @@ class LessonTextHelper {
                     when (sharedPrefs.getActiveCharSet()) {
                         KanaInputMode.ROMAJI -> items?.romaji
                         KanaInputMode.MIXED -> items?.mixed
-                        KanaInputMode.HIRAGANA_KATAKANA -> items?.hiragana_katakana
+                        KanaInputMode.HIRAGANA_KATAKANA -> items?.hiraganaKatakana
                         // As with text, a missing char set gives no pronunciation for Japanese.
                         null -> null
                     }
