@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,6 +36,8 @@ public final class Backend {
     /** Per user: the last body sent to each path, and the lists of what was posted. */
     private final Map<String, Map<String, JsonElement>> kept = new HashMap<>();
     private final Map<String, List<JsonElement>> posted = new HashMap<>();
+    /** Per chat channel (messages/{user}/{lesson}/{channel}): how many tutor turns it has had. */
+    private final Map<String, Integer> turns = new HashMap<>();
 
     private Backend(int port) throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream("/backend/content.json")) {
@@ -82,6 +86,9 @@ public final class Backend {
                 posted.computeIfAbsent(path, p -> new ArrayList<>()).add(body);
             }
             answer = answer(method, path, user, query, body);
+            if (fullPath.startsWith("/messages/") && body != null && body.isJsonObject()) {
+                chat(body.getAsJsonObject());
+            }
         }
         byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
@@ -177,6 +184,38 @@ public final class Backend {
         }
         mine.put(path, body);
         return ok();
+    }
+
+    /**
+     * A chat message (messages base URL, POST {target_language}): the learner's reply, then the tutor's
+     * next turn of the lesson's script (content file, "messages", by lesson id or "default"), go into
+     * the realtime database at messages/{user_id}/{lesson_id}/{channel_id}, where the chat listens.
+     * An "initiator" message opens the channel with the script's first turn.
+     */
+    private void chat(JsonObject message) {
+        String channel = "messages/" + string(message, "user_id") + "/" + string(message, "lesson_id") + "/"
+                + string(message, "channel_id");
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference(channel);
+        if (string(message, "message_type").equals("initiator")) {
+            turns.remove(channel);
+        } else {
+            Map<String, Object> said = new HashMap<>();
+            said.put("text", string(message, "text"));
+            said.put("response_method", string(message, "response_method"));
+            Map<String, Object> reply = new HashMap<>();
+            reply.put("message_type", "response");
+            reply.put("response", said);
+            reference.push().setValue(reply);
+        }
+        JsonObject scripts = content.has("messages") ? content.getAsJsonObject("messages") : new JsonObject();
+        String lesson = string(message, "lesson_id");
+        JsonArray script = scripts.has(lesson) ? scripts.getAsJsonArray(lesson) : scripts.getAsJsonArray("default");
+        int turn = turns.merge(channel, 1, Integer::sum) - 1;
+        if (script != null && turn < script.size()) {
+            Map<String, Object> tutor = new Gson().fromJson(script.get(turn), Map.class);
+            tutor.put("timestamp", System.currentTimeMillis());
+            reference.push().setValue(tutor);
+        }
     }
 
     /** Per language: each concept the user answered, and whether they ever answered it correctly. */

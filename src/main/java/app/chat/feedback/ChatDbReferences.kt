@@ -6,6 +6,6 @@ import app.exercises2.ChatParser
  * Pairs a database reference with the parser that turns chat snapshots into tuples.
  */
 class ChatDbReferences(
-    val dbReference: pc.c_2,
+    @JvmField val dbReference: pc.c_2,
     val chatMapper: ChatParser
 )
