@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (its REST APIs can't be had here): a small HTTP server on 127.0.0.1.
 // The base-URL string resources point at it, one path prefix per base URL (/v1, /v2, /billing,
-// /exercises, /messages). It keeps what it is sent, per signed-in user (the Authorization header),
+// /exercises, /messages). It keeps what it is sent, per signed-in user (the one its bearer token names),
 // and answers from that and from its content file (backend/content.json on the class path).
 package backend;
 
@@ -67,7 +67,7 @@ public final class Backend {
         String fullPath = URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8");
         // the first segment names the base URL; the rest is the api path
         String path = fullPath.replaceFirst("^/[^/]+/", "").replaceAll("/+$", "");
-        String user = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        String user = user(exchange.getRequestHeaders().getFirst("Authorization"));
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         JsonElement body = null;
         if (!method.equals("GET")) {
@@ -180,6 +180,20 @@ public final class Backend {
     private static String string(JsonElement object, String key) {
         JsonElement value = object == null || !object.isJsonObject() ? null : object.getAsJsonObject().get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** Who is calling: the user_id claim of the bearer token (a new token is made for each call). */
+    private static String user(String authorization) {
+        if (authorization == null || !authorization.startsWith("Bearer ")) {
+            return String.valueOf(authorization);
+        }
+        String[] token = authorization.substring("Bearer ".length()).split("\\.");
+        try {
+            String claims = new String(java.util.Base64.getUrlDecoder().decode(token[1]), StandardCharsets.UTF_8);
+            return JsonParser.parseString(claims).getAsJsonObject().get("user_id").getAsString();
+        } catch (RuntimeException e) {
+            return authorization;
+        }
     }
 
     private static Map<String, String> query(String raw) {
