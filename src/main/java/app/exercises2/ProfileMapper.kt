@@ -14,7 +14,7 @@ import progress.UserProgress
 internal class ProfileMapper(private val formatter: DateFormatter, private val sharedPrefs: AppPreferences) {
     /**
      * A null target language variant is sent as an empty string, and isLocalOnly is sent as
-     * request_test_status. All other fields pass through as stored.
+     * is_local_only. All other fields pass through as stored.
      */
     fun mapToBody(profile: UserProgress) :UserProgressBody {
         return UserProgressBody(
@@ -23,8 +23,8 @@ internal class ProfileMapper(private val formatter: DateFormatter, private val s
             daily_goal = profile.dailyGoal,
             display_name = profile.displayName,
             email_address = profile.emailAddress,
-            support_language = profile.currentSupportLanguage,
-            target_language = profile.currentTargetLanguage,
+            current_support_language = profile.currentSupportLanguage,
+            current_target_language = profile.currentTargetLanguage,
             last_updated = profile.lastUpdated,
             streak_last_updated = profile.streakLastUpdated,
             last_online = profile.lastOnline,
@@ -34,7 +34,7 @@ internal class ProfileMapper(private val formatter: DateFormatter, private val s
             english_british_total_score = profile.englishBritishTotalScore,
             english_american_total_score = profile.englishAmericanTotalScore,
             today_score = profile.todayScore,
-            request_test_status = profile.isLocalOnly,
+            is_local_only = profile.isLocalOnly,
             today_completion_count = profile.todayCompletionCount,
             lessons_completed = profile.lessonsCompleted,
             flashcard_exercises_completed = profile.flashcardExercisesCompleted,
@@ -56,13 +56,13 @@ internal class ProfileMapper(private val formatter: DateFormatter, private val s
      */
     fun mapToEntity(profile: UserProgressResponse) : UserProgress {
         return UserProgress(
-            firebaseUid = sharedPrefs.getString("FIREBASE_USER_UID") ?: "unknown",
+            uid = sharedPrefs.getString("FIREBASE_USER_UID") ?: "unknown",
             emailAddress = profile.email_address ?: "",
             bestStreak = profile.best_streak ?: 0,
             currentStreak = profile.current_streak ?: 0,
             dailyGoal = profile.daily_goal ?: 20,
             displayName = profile.display_name ?: "",
-            currentTargetLanguage = LessonTextHelper.helpers.getTargetLanguage(sharedPrefs).shortForm,
+            currentTargetLanguage = with(LessonTextHelper) { sharedPrefs.getTargetLanguage().value },
             currentSupportLanguage = profile.support_language,
             lastUpdated = profile.last_updated,
             streakLastUpdated = profile.streak_last_updated,
@@ -80,7 +80,7 @@ internal class ProfileMapper(private val formatter: DateFormatter, private val s
             reviewExercisesCompleted  = profile.review_exercises_completed ?: 0,
             writingExercisesCompleted  = profile.writing_exercises_completed ?: 0,
             status = profile.status,
-            targetLanguageVariant = LessonTextHelper.helpers.getTargetLanguageVariant(sharedPrefs)?.shortForm,
+            targetLanguageVariant = with(LessonTextHelper) { sharedPrefs.getTargetLanguageVariant()?.value },
             genderIdentity  = profile.gender_identity,
             targetLanguageCharacterSet = profile.target_language_character_set
         )

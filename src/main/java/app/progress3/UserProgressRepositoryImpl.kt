@@ -17,8 +17,8 @@ import progress.UserProgress
 /**
  * Keeps the local progress row, preferences and analytics in step with the server.
  */
-class UserProgressRepositoryImpl(
-    private val mapper: ProfileMapper,
+internal class UserProgressRepositoryImpl(
+    val mapper: ProfileMapper,
     private val api: UserProgressApi,
     private val dao: ProgressDao,
     private val calculator: ProgressCalculator,
@@ -44,7 +44,7 @@ class UserProgressRepositoryImpl(
 
                 // The last study date is set only when the calculated progress asks for it.
                 if (calculatedProgress.shouldUpdateLastStudyDate()) {
-                    sharedPrefs.setLastStudyDate(formatter.formatTodayDate())
+                    sharedPrefs.setLastStudyDate(formatter.currentDate())
                 }
             }
             .flatMap { getUserProgress() }
@@ -57,20 +57,20 @@ class UserProgressRepositoryImpl(
         CompletableFromAction {
             // Clearing writes a default row instead of deleting, so observers still receive a
             // value.
-            dao.insertUserProgress(UserProgress())
+            dao.insertUserProgress(UserProgress(sharedPrefs.getString("FIREBASE_USER_UID") ?: "unknown"))
         }
 
 
     override fun syncUserProgress(auth: FirebaseAuth): Single<UserProgress> =
         api.getUserProgress()
             .flatMap { userProgressDto ->
-                val progress = userProgressDto.progress.copy(id = auth.uid)
+                val progress = mapper.mapToEntity(userProgressDto).copy(uid = auth.uid ?: "unknown")
                 Single.fromCallable {
                     dao.insertUserProgress(progress)
                     progress
                 }
             }
-            .onErrorReturn { UserProgress() }
+            .onErrorReturn { UserProgress(auth.uid ?: "unknown") }
             .doOnSuccess {
                 sharedPrefs.setTodayCompletionCount(it.todayCompletionCount)
                 sharedPrefs.setCurrentStreak(it.currentStreak)

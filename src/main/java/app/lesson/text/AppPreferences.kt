@@ -90,6 +90,13 @@ class AppPreferences private constructor(val prefs: SharedPreferences, context: 
         }
     }
 
+    /** Today's completion count and the current streak, as the progress sync last saw them. */
+    fun setTodayCompletionCount(count: Int) = putInt(TODAY_COMPLETION_COUNT, count)
+
+    fun setCurrentStreak(streak: Int) = putInt(CURRENT_STREAK, streak)
+
+    fun setLastStudyDate(date: String) = putString(LAST_STUDY_DATE, date)
+
     fun putBoolean(key: String?, value: Boolean) {
         with (prefs.edit()) {
             putBoolean(key, value)
@@ -145,6 +152,9 @@ class AppPreferences private constructor(val prefs: SharedPreferences, context: 
         const val CURRENT_SUPPORT_LANGUAGE = "CURRENT_SUPPORT_LANGUAGE"
         const val PREVIOUS_SUPPORT_LANGUAGE = "PREVIOUS_SUPPORT_LANGUAGE"
         const val NEW_USER = "NEW_USER"
+        const val TODAY_COMPLETION_COUNT = "TODAY_COMPLETION_COUNT"
+        const val CURRENT_STREAK = "CURRENT_STREAK"
+        const val LAST_STUDY_DATE = "LAST_STUDY_DATE"
 
         const val GB_CODE = "en-GB"
         const val US_CODE = "en-US"

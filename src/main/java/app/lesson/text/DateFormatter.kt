@@ -26,6 +26,12 @@ class DateFormatter(
         }
     }
 
+    /** The day, e.g. "2024-05-31": today, or [daysAgo] days before. */
+    fun currentDate(daysAgo: Int = 0): String {
+        val timestamp = System.currentTimeMillis() - daysAgo * 24L * 60 * 60 * 1000
+        return SimpleDateFormat("yyyy-MM-dd", context.getLocale()).format(Date(timestamp))
+    }
+
     fun currentDateTime(): String {
         val timestamp = System.currentTimeMillis()
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", context.getLocale())
