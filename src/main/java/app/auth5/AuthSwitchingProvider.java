@@ -2,7 +2,7 @@ package app.auth5;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import ek.ProgressCalculator;
+import app.calculators.ProgressCalculator;
 
 import km.Provider;
 

@@ -5,7 +5,7 @@ import app.lesson.text.AppPreferences;
 import app.lesson.text.DateFormatter;
 import app.tracking.AnalyticsTracker;
 import api.UserProgressApi;
-import calc.ProgressCalculator;
+import app.calculators.ProgressCalculator;
 import progress.ProgressDao;
 
 /**

@@ -20,7 +20,7 @@ import progress.UserProgress
 internal class UserProgressRepositoryImpl(
     val mapper: ProfileMapper,
     private val api: UserProgressApi,
-    private val dao: ProgressDao,
+    @JvmField val dao: ProgressDao,
     private val calculator: ProgressCalculator,
     private val sharedPrefs: AppPreferences,
     private val formatter: DateFormatter,
