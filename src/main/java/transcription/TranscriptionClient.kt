@@ -15,9 +15,12 @@ class TranscriptionClient (
     val sharedPrefs: AppPreferences
     ) {
 
-    private var channel: ManagedChannel? = null
-    private var audioStream: StreamObserver<AudioStream>? = null
-    private var disposable: Disposable? = null
+    var channel: ManagedChannel? = null
+    var requestObserver: StreamObserver<AudioStream>? = null
+    var disposable: Disposable? = null
+
+    /** The preferences, under the name the stream task reads them by. */
+    val preferences: AppPreferences get() = sharedPrefs
     /**
      * Measured in seconds, the unit awaitTermination uses in shutdownChannel.
      */
@@ -37,5 +40,11 @@ class TranscriptionClient (
                 AppLogger.error("GRPC Failed to shutdown channel")
             }
         }
+    }
+
+    /** Drops the open request stream and shuts the channel down; the next chunk opens both anew. */
+    fun resetResources() {
+        requestObserver = null
+        shutdownChannel()
     }
 }
