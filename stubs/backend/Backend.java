@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (its REST APIs can't be had here): a small HTTP server on 127.0.0.1.
 // The base-URL string resources point at it, one path prefix per base URL (/v1, /v2, /billing,
-// /exercises, /messages). It keeps what it is sent, per signed-in user (the Authorization header),
+// /exercises, /messages). It keeps what it is sent, per signed-in user (the one its bearer token names),
 // and answers from that and from its content file (backend/content.json on the class path).
 package backend;
 
@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,6 +36,8 @@ public final class Backend {
     /** Per user: the last body sent to each path, and the lists of what was posted. */
     private final Map<String, Map<String, JsonElement>> kept = new HashMap<>();
     private final Map<String, List<JsonElement>> posted = new HashMap<>();
+    /** Per chat channel (messages/{user}/{lesson}/{channel}): how many tutor turns it has had. */
+    private final Map<String, Integer> turns = new HashMap<>();
 
     private Backend(int port) throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream("/backend/content.json")) {
@@ -67,7 +71,7 @@ public final class Backend {
         String fullPath = URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8");
         // the first segment names the base URL; the rest is the api path
         String path = fullPath.replaceFirst("^/[^/]+/", "").replaceAll("/+$", "");
-        String user = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        String user = user(exchange.getRequestHeaders().getFirst("Authorization"));
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         JsonElement body = null;
         if (!method.equals("GET")) {
@@ -82,6 +86,9 @@ public final class Backend {
                 posted.computeIfAbsent(path, p -> new ArrayList<>()).add(body);
             }
             answer = answer(method, path, user, query, body);
+            if (fullPath.startsWith("/messages/") && body != null && body.isJsonObject()) {
+                chat(body.getAsJsonObject());
+            }
         }
         byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
@@ -148,6 +155,28 @@ public final class Backend {
             reply.addProperty("success", true);
             return reply;
         }
+        if (parts[0].equals("session") && parts.length == 2 && !parts[1].equals("results") && method.equals("POST")) {
+            // session/{language}: a batch's results; the concepts answered count towards progress/{language}
+            JsonObject answered = answered(mine, parts[1]);
+            for (JsonElement e : body.getAsJsonObject().getAsJsonArray("session_results")) {
+                JsonObject result = e.getAsJsonObject();
+                String concept = string(result, "concept_id");
+                boolean correct = result.get("did_answer_correctly").getAsBoolean();
+                answered.addProperty(concept, correct || (answered.has(concept) && answered.get(concept).getAsBoolean()));
+            }
+            JsonObject reply = ok();
+            reply.addProperty("target_language", parts[1]);
+            reply.add("target_language_variant", body.getAsJsonObject().get("target_language_variant"));
+            reply.add("support_language", body.getAsJsonObject().get("support_language"));
+            if (body.getAsJsonObject().get("include_next_exercises").getAsBoolean()) {
+                reply.add("exercises_content", content.getAsJsonObject("session").get("exercises_content"));
+            }
+            return reply;
+        }
+        if (parts[0].equals("progress") && parts.length == 2) {
+            // progress/{language}: the content file's levels, with the concepts this user answered
+            return progress(answered(mine, parts[1]));
+        }
         if (method.equals("GET")) {
             // content: the entry of the content file under the path, or under its first segment
             JsonElement found = content.has(path) ? content.get(path) : content.get(parts[0]);
@@ -155,6 +184,81 @@ public final class Backend {
         }
         mine.put(path, body);
         return ok();
+    }
+
+    /**
+     * A chat message (messages base URL, POST {target_language}): the learner's reply, then the tutor's
+     * next turn of the lesson's script (content file, "messages", by lesson id or "default"), go into
+     * the realtime database at messages/{user_id}/{lesson_id}/{channel_id}, where the chat listens.
+     * An "initiator" message opens the channel with the script's first turn.
+     */
+    private void chat(JsonObject message) {
+        String channel = "messages/" + string(message, "user_id") + "/" + string(message, "lesson_id") + "/"
+                + string(message, "channel_id");
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference(channel);
+        if (string(message, "message_type").equals("initiator")) {
+            turns.remove(channel);
+        } else {
+            Map<String, Object> said = new HashMap<>();
+            said.put("text", string(message, "text"));
+            said.put("response_method", string(message, "response_method"));
+            Map<String, Object> reply = new HashMap<>();
+            reply.put("message_type", "response");
+            reply.put("response", said);
+            reference.push().setValue(reply);
+        }
+        JsonObject scripts = content.has("messages") ? content.getAsJsonObject("messages") : new JsonObject();
+        String lesson = string(message, "lesson_id");
+        JsonArray script = scripts.has(lesson) ? scripts.getAsJsonArray(lesson) : scripts.getAsJsonArray("default");
+        int turn = turns.merge(channel, 1, Integer::sum) - 1;
+        if (script != null && turn < script.size()) {
+            Map<String, Object> tutor = new Gson().fromJson(script.get(turn), Map.class);
+            tutor.put("timestamp", System.currentTimeMillis());
+            reference.push().setValue(tutor);
+        }
+    }
+
+    /** Per language: each concept the user answered, and whether they ever answered it correctly. */
+    private static JsonObject answered(Map<String, JsonElement> mine, String language) {
+        return mine.computeIfAbsent("answered/" + language, k -> new JsonObject()).getAsJsonObject();
+    }
+
+    /**
+     * The content file's progress, each level's words and grammar completed counted from the
+     * concepts answered correctly, and the encountered counts from all concepts answered; a
+     * concept's type and level are those it has in the content file's session.
+     */
+    private JsonObject progress(JsonObject answered) {
+        JsonObject reply = content.getAsJsonObject("progress").deepCopy();
+        Map<String, JsonObject> concepts = new HashMap<>();
+        JsonObject session = content.getAsJsonObject("session").getAsJsonObject("exercises_content");
+        for (String batch : new String[] {"current", "next"}) {
+            for (JsonElement e : session.getAsJsonArray(batch)) {
+                concepts.put(string(e, "concept_id"), e.getAsJsonObject());
+            }
+        }
+        int words = 0;
+        int grammar = 0;
+        for (Map.Entry<String, JsonElement> e : answered.entrySet()) {
+            JsonObject concept = concepts.get(e.getKey());
+            if (concept == null) {
+                continue;
+            }
+            String kind = string(concept, "concept_type").equals("vocabulary") ? "words" : "grammar";
+            if (kind.equals("words")) words++; else grammar++;
+            if (!e.getValue().getAsBoolean()) {
+                continue;
+            }
+            for (JsonElement level : reply.getAsJsonArray("level_progress")) {
+                if (string(level, "level").equals(string(concept, "level"))) {
+                    JsonObject count = level.getAsJsonObject().getAsJsonObject(kind);
+                    count.addProperty("completed", count.get("completed").getAsInt() + 1);
+                }
+            }
+        }
+        reply.addProperty("words_encountered", words);
+        reply.addProperty("grammar_encountered", grammar);
+        return reply;
     }
 
     private static JsonArray completions(Map<String, JsonElement> mine) {
@@ -180,6 +284,20 @@ public final class Backend {
     private static String string(JsonElement object, String key) {
         JsonElement value = object == null || !object.isJsonObject() ? null : object.getAsJsonObject().get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** Who is calling: the user_id claim of the bearer token (a new token is made for each call). */
+    private static String user(String authorization) {
+        if (authorization == null || !authorization.startsWith("Bearer ")) {
+            return String.valueOf(authorization);
+        }
+        String[] token = authorization.substring("Bearer ".length()).split("\\.");
+        try {
+            String claims = new String(java.util.Base64.getUrlDecoder().decode(token[1]), StandardCharsets.UTF_8);
+            return JsonParser.parseString(claims).getAsJsonObject().get("user_id").getAsString();
+        } catch (RuntimeException e) {
+            return authorization;
+        }
     }
 
     private static Map<String, String> query(String raw) {
