@@ -15,8 +15,8 @@ import logging.AppLogger;
 import maps.MapUtils;
 import reactive.SingleEmitter;
 import single.SingleCreate;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import tuples.Pair2;
 import viewmodel.BaseViewModel;
 

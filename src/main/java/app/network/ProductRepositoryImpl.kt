@@ -9,16 +9,16 @@ import ll.t_2
 import purchase.PurchaseBody
 import purchase.PurchaseResponse
 
-class ProductRepositoryImpl(
-    private val productMapper: ProductMapper,
+internal class ProductRepositoryImpl(
+    val productMapper: ProductMapper,
     private val productDataSourceDb: ProductDataSourceDb,
     private val purchaseApi: PurchaseApi,
 ) : ProductRepository {
     override fun getProducts(): t_2<List<Product>> {
         // Each stored entity is mapped to a Product when the result arrives.
-        return productDataSourceDb.getProducts().h {
-            productMapper.mapFromEntity(it)
-        }
+        return t_2(productDataSourceDb.getProducts().map {
+            productMapper.mapToDto(it)
+        })
     }
 
     override fun saveProducts(products: List<Product>): a_2 {

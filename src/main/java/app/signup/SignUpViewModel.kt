@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.lessons3.LessonRepository
 import app.lesson.text.AppPreferences
+import app.auth3.FirebaseAuthTaskListener
+import app.callbacks2.ResultHandler
 import app.model.Result
 import app.progress3.UserProgressRepository
 import app.tracking.AnalyticsTracker
@@ -19,16 +21,16 @@ import viewmodel.BaseViewModel
  * View model for the Sign Up screen
  */
 class SignUpViewModel(
-    private val statusCase: ItemFetcher,
-    private val ioScheduler: Scheduler,
-    private val insertUserUseCase: UserInserter,
-    private val disposable: CompositeDisposable,
-    private val auth: FirebaseAuth,
-    private val analytics: AnalyticsTracker,
-    private val userProgressRepository: UserProgressRepository,
-    private val sharedPrefs: AppPreferences,
-    private val lessonRepository: LessonRepository,
-    private val resources: Resources,
+    @JvmField val statusCase: ItemFetcher,
+    @JvmField val ioScheduler: Scheduler,
+    @JvmField val insertUserUseCase: UserInserter,
+    @JvmField val disposable: CompositeDisposable,
+    @JvmField val auth: FirebaseAuth,
+    @JvmField val analytics: AnalyticsTracker,
+    @JvmField val userProgressRepository: UserProgressRepository,
+    @JvmField val sharedPrefs: AppPreferences,
+    @JvmField val lessonRepository: LessonRepository,
+    @JvmField val resources: Resources,
 ) : BaseViewModel() {
 
     /**
@@ -39,4 +41,15 @@ class SignUpViewModel(
      * Read-only view of statusEvents, so observers cannot post events themselves.
      */
     val status: LiveData<Result<Boolean>> get() = statusEvents
+
+    /**
+     * Creates the FirebaseAuth account; the listeners then set the display name, store the user,
+     * sync the progress and load the lessons, and post the outcome to [statusEvents].
+     */
+    fun signUp(email: String, fullName: String, password: String) {
+        statusEvents.value = Result.Loading()
+        auth.createUserWithEmailAndPassword(email, password)
+            .addOnCompleteListener { FirebaseAuthTaskListener(this, fullName, email, 1).onComplete(it) }
+            .addOnFailureListener(ResultHandler(this, 9))
+    }
 }
