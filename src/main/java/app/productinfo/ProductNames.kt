@@ -1,0 +1,4 @@
+package app.productinfo
+
+/** The product repository under the name the product mapper uses. */
+typealias ProductDataSourceDb = ProductRepository
