@@ -62,7 +62,7 @@ internal class ProfileMapper(private val formatter: DateFormatter, private val s
             currentStreak = profile.current_streak ?: 0,
             dailyGoal = profile.daily_goal ?: 20,
             displayName = profile.display_name ?: "",
-            currentTargetLanguage = LessonTextHelper.helpers.getTargetLanguage(sharedPrefs).shortForm,
+            currentTargetLanguage = LessonTextHelper.helpers.getTargetLanguage(sharedPrefs).value,
             currentSupportLanguage = profile.support_language,
             lastUpdated = profile.last_updated,
             streakLastUpdated = profile.streak_last_updated,
@@ -80,7 +80,7 @@ internal class ProfileMapper(private val formatter: DateFormatter, private val s
             reviewExercisesCompleted  = profile.review_exercises_completed ?: 0,
             writingExercisesCompleted  = profile.writing_exercises_completed ?: 0,
             status = profile.status,
-            targetLanguageVariant = LessonTextHelper.helpers.getTargetLanguageVariant(sharedPrefs)?.shortForm,
+            targetLanguageVariant = LessonTextHelper.helpers.getTargetLanguageVariant(sharedPrefs)?.value,
             genderIdentity  = profile.gender_identity,
             targetLanguageCharacterSet = profile.target_language_character_set
         )

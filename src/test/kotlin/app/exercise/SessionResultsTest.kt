@@ -36,7 +36,7 @@ class SessionResultsTest {
         assertNotNull(reply.exercises_content?.next)
 
         val progress = levels("spanish")
-        val beginner = progress.levelProgress.first { it.level == "beginner" }
+        val beginner = progress.levelProgress.first { it.level == "N5" }
         assertEquals(1, beginner.words.completed)
         assertEquals(1, beginner.grammar.completed)
         assertEquals(2, progress.wordsEncountered)
