@@ -4,12 +4,11 @@ import android.app.Application
 import app.lesson.text.AppPreferences
 import app.lesson2.ChatMessage
 import app.lesson2.Response
-import com.google.firebase.database.ChildEventListener
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
+import app.chat.feedback.ChatDbReferences
+import app.chat.feedback.MessageSubscriber
+import app.lesson2.ChatTuple
 import com.google.firebase.database.FirebaseDatabase
 import com.raltefen.kaizenlanguages.AndroidKeyStoreForTests
-import com.raltefen.kaizenlanguages.data.chat.FirebasePayload
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -22,12 +21,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.UUID
 
-/** Tutor messages written to the realtime database (the stand-in) parse into the chat's messages. */
+/**
+ * Tutor messages written to the realtime database (the stand-in) reach the chat's subscription
+ * (MessageSubscriber, as ChatRepository.fetchMessages makes it) parsed into the chat's messages.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatPayloadTest {
-    private lateinit var parser: ChatParser
-    private val channel = FirebaseDatabase.getInstance().getReference("messages/lessons/lesson_1/" + UUID.randomUUID())
+    private val channelId = UUID.randomUUID().toString()
+    private val channel = FirebaseDatabase.getInstance().getReference("messages/lessons/lesson_1/$channelId")
+    private val received = mutableListOf<ChatTuple>()
 
     @Before
     fun japaneseInEnglish() {
@@ -35,13 +38,14 @@ class ChatPayloadTest {
         val prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication())
         prefs.putString("CURRENT_TARGET_LANGUAGE", "japanese")
         prefs.putString(AppPreferences.CURRENT_SUPPORT_LANGUAGE, "en-GB")
-        parser = ChatParser(prefs, WordDtoMapper(prefs))
+        val refs = ChatDbReferences(FirebaseDatabase.getInstance().reference, ChatParser(prefs, WordDtoMapper(prefs)))
+        wl.b_2(MessageSubscriber(refs, "lessons", "lesson_1", channelId, "tutor_1")).subscribe { it.ifPresent { tuple -> received.add(tuple) } }
     }
 
     private fun lang(text: String) = mapOf("en-GB" to mapOf("text" to text, "romaji" to text), "es-ES" to mapOf("text" to "es $text"))
 
-    /** Writes a tutor message and reads it back as the chat's listener does. */
-    private fun send(type: String): FirebasePayload {
+    /** Writes a message to the lesson's channel; returns what the subscription made of it. */
+    private fun send(type: String): ChatTuple {
         val message = mapOf(
             "message_type" to type,
             "timestamp" to 1L,
@@ -59,24 +63,15 @@ class ChatPayloadTest {
                 ),
             ),
         )
-        val key = channel.push()
-        key.setValue(message)
-        var read: FirebasePayload? = null
-        channel.addChildEventListener(object : ChildEventListener {
-            override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
-                read = snapshot.getValue(FirebasePayload::class.java)
-            }
-            override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {}
-            override fun onChildRemoved(snapshot: DataSnapshot) {}
-            override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) {}
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        return read!!
+        val before = received.size
+        channel.push().setValue(message)
+        assertEquals(before + 1, received.size)
+        return received.last()
     }
 
     @Test
     fun aPromptGivesTheSuggestionAndTheInstructionWithItsGrammarCards() {
-        val tuple = parser.toChatTuple(send("prompt"), null, "tutor_1")
+        val tuple = send("prompt")
         val (suggestion, instruction) = tuple.component2!!
         assertEquals("元気です", (suggestion as Response.Suggestion).text)
         instruction as Response.Instruction
@@ -88,9 +83,9 @@ class ChatPayloadTest {
 
     @Test
     fun aCorrectionRepeatsThePromptsInstructionAndMarksTheLearnersAnswerCorrected() {
-        assertTrue(parser.toChatTuple(send("correction"), null, "tutor_1").component2!!.isEmpty())
-        parser.toChatTuple(send("prompt"), null, "tutor_1")
-        val tuple = parser.toChatTuple(send("correction_grammar"), null, "tutor_1")
+        assertTrue(send("correction").component2!!.isEmpty())
+        send("prompt")
+        val tuple = send("correction_grammar")
         assertEquals(
             listOf(Response.Suggestion::class, Response.Instruction::class, Response.Correction::class),
             tuple.component2!!.map { it::class },
@@ -102,7 +97,7 @@ class ChatPayloadTest {
 
     @Test
     fun tutorRepliesAreInOrderTheLastMarkedAndTranslatedToTheSupportLanguage() {
-        val replies = parser.toChatTuple(send("ai_completion"), null, "tutor_1").component1!!.first
+        val replies = send("ai_completion").component1!!.first
         assertEquals(listOf("こんにちは", "元気?"), replies.map { it.text })
         assertEquals(listOf("hello", "how are you?"), replies.map { it.translation })
         assertEquals(listOf(false, true), replies.map { it.isLastMessage })
@@ -111,12 +106,12 @@ class ChatPayloadTest {
 
     @Test
     fun aNudgeCarriesItsTypeACompletionNothingAndAnUnknownTypeFails() {
-        val nudge = parser.toChatTuple(send("nudge_completion"), null, "tutor_1").component3!!
+        val nudge = send("nudge_completion").component3!!
         assertEquals("nudge_completion", nudge.messageType)
         assertEquals("Try answering", nudge.text)
-        val done = parser.toChatTuple(send("completion"), null, "tutor_1")
+        val done = send("completion")
         assertNull(done.component1)
         assertNull(done.component2)
-        assertThrows(IllegalStateException::class.java) { parser.toChatTuple(send("whisper"), null, "tutor_1") }
+        assertThrows(IllegalStateException::class.java) { send("whisper") }
     }
 }

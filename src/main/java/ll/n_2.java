@@ -1,0 +1,19 @@
+package ll;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+
+/** RxJava's Observable under its R8 name; an n_2 runs the source that it is made from. */
+public class n_2<T> extends Observable<T> {
+    private final ObservableSource<T> source;
+
+    public n_2(ObservableSource<T> source) {
+        this.source = source;
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) {
+        source.subscribe(observer);
+    }
+}

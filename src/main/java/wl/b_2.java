@@ -1,0 +1,11 @@
+package wl;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+
+/** RxJava's ObservableCreate (Observable.create) under its R8 name. */
+public class b_2<T> extends ll.n_2<T> {
+    public b_2(ObservableOnSubscribe<T> source) {
+        super(Observable.create(source));
+    }
+}
