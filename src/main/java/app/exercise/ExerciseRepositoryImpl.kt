@@ -286,7 +286,7 @@ class ExerciseRepositoryImpl(
     ): ll.t_2<List<ExerciseCard>> {
         // The cached batch-finished event is dropped before the next batch is loaded, so an event
         // left over from the previous batch is not reused for this one.
-        analytics.removeFromCache(AnalyticsEvent.exercisesSessionBatchFinished)
+        analytics.clearTimestamp(AnalyticsEvent.exercisesSessionBatchFinished)
 
         // The batch after the one being read, for example starting batch 3 gives ending batch 4;
         // only the ending batch is handed to the mapper.

@@ -1,0 +1,4 @@
+package nl
+
+/** RxJava's Disposable under the name the tester's view model imports. */
+typealias Disposable = io.reactivex.disposables.Disposable
