@@ -16,4 +16,15 @@ public class t_2<T> extends Single<T> {
     protected void subscribeActual(SingleObserver<? super T> observer) {
         source.subscribe(observer);
     }
+
+    /** Single.map. */
+    public final <R> t_2<R> h(io.reactivex.functions.Function<? super T, ? extends R> mapper) {
+        return new t_2<>(map(mapper));
+    }
+
+    /** Single.zipArray: the sources' values, once all have one, through the zipper. */
+    @SafeVarargs
+    public static <T, R> t_2<R> o(io.reactivex.functions.Function<? super Object[], ? extends R> zipper, SingleSource<? extends T>... sources) {
+        return new t_2<>(Single.zipArray(zipper, sources));
+    }
 }

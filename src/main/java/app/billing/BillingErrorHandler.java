@@ -18,9 +18,9 @@ public final class BillingErrorHandler implements ol.ErrorConsumer {
         BillingManagerImpl manager = this.billingManager;
         Throwable error = (Throwable) value;
         z1_2.g(manager, "this$0");
-        BillingListener listener = manager.listener;
+        BillingView listener = manager.view;
         if (listener != null) {
-            listener.onFlowFailed();
+            listener.onPurchaseFailed();
         }
     }
 }

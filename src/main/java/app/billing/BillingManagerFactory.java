@@ -3,11 +3,11 @@ package app.billing;
 import com.raltefen.kaizenlanguages.RaltefenApplication;
 import com.raltefen.kaizenlanguages.utils.billing.BillingManagerImpl;
 
-import km.ProviderHolder;
+import inject.ProviderHolder;
 
-import ll.s_2;
+import io.reactivex.Scheduler;
 
-import app.lesson.text.EventPublisher;
+import app.lesson.text.AppPreferences;
 
 /**
  * Builds a new BillingManagerImpl on every get() call from the ten providers. The argument order
@@ -17,35 +17,35 @@ public final class BillingManagerFactory implements ProviderHolder {
 
     public final ProviderHolder<RaltefenApplication> applicationProvider;
 
-    public final ProviderHolder<s_2> schedulerProvider;
+    public final ProviderHolder<Scheduler> schedulerProvider;
 
-    public final ProviderHolder<nl.b_2> networkProvider;
+    public final ProviderHolder<io.reactivex.disposables.CompositeDisposable> networkProvider;
 
     public final ProviderHolder<app.products.ProductSaver> analyticsProvider;
 
-    public final ProviderHolder<rk.LocalStorage> storageProvider;
+    public final ProviderHolder<app.pricing.SubProductMapper> storageProvider;
 
-    public final ProviderHolder<app.tracking.AuthenticationManager> authProvider;
+    public final ProviderHolder<app.tracking.AnalyticsTracker> authProvider;
 
-    public final ProviderHolder<EventPublisher> eventBusProvider;
+    public final ProviderHolder<AppPreferences> eventBusProvider;
 
-    public final ProviderHolder<xk.SettingsStore> settingsProvider;
+    public final ProviderHolder<com.mixpanel.android.mpmetrics.MixpanelAPI> settingsProvider;
 
     public final ProviderHolder<app.network.ProductRepository> cacheProvider;
 
-    public final ProviderHolder<sk.ProductStore> productRepositoryProvider;
+    public final ProviderHolder<landara.UserSessionSyncer> productRepositoryProvider;
 
     public BillingManagerFactory(
             ProviderHolder<RaltefenApplication> applicationProvider,
-            ProviderHolder<s_2> schedulerProvider,
-            ProviderHolder<nl.b_2> networkProvider,
+            ProviderHolder<Scheduler> schedulerProvider,
+            ProviderHolder<io.reactivex.disposables.CompositeDisposable> networkProvider,
             ProviderHolder<app.products.ProductSaver> analyticsProvider,
-            ProviderHolder<rk.LocalStorage> storageProvider,
-            ProviderHolder<app.tracking.AuthenticationManager> authProvider,
-            ProviderHolder<EventPublisher> eventBusProvider,
-            ProviderHolder<xk.SettingsStore> settingsProvider,
+            ProviderHolder<app.pricing.SubProductMapper> storageProvider,
+            ProviderHolder<app.tracking.AnalyticsTracker> authProvider,
+            ProviderHolder<AppPreferences> eventBusProvider,
+            ProviderHolder<com.mixpanel.android.mpmetrics.MixpanelAPI> settingsProvider,
             ProviderHolder<app.network.ProductRepository> cacheProvider,
-            ProviderHolder<sk.ProductStore> productRepositoryProvider
+            ProviderHolder<landara.UserSessionSyncer> productRepositoryProvider
     ) {
         this.applicationProvider = applicationProvider;
         this.schedulerProvider = schedulerProvider;
@@ -62,15 +62,15 @@ public final class BillingManagerFactory implements ProviderHolder {
     @Override
     public Object get() {
         ProviderHolder<RaltefenApplication> applicationHolder = this.applicationProvider;
-        ProviderHolder<s_2> schedulerHolder = this.schedulerProvider;
-        ProviderHolder<nl.b_2> networkHolder = this.networkProvider;
+        ProviderHolder<Scheduler> schedulerHolder = this.schedulerProvider;
+        ProviderHolder<io.reactivex.disposables.CompositeDisposable> networkHolder = this.networkProvider;
         ProviderHolder<app.products.ProductSaver> analyticsHolder = this.analyticsProvider;
-        ProviderHolder<rk.LocalStorage> storageHolder = this.storageProvider;
-        ProviderHolder<app.tracking.AuthenticationManager> authHolder = this.authProvider;
-        ProviderHolder<EventPublisher> eventBusHolder = this.eventBusProvider;
-        ProviderHolder<xk.SettingsStore> settingsHolder = this.settingsProvider;
+        ProviderHolder<app.pricing.SubProductMapper> storageHolder = this.storageProvider;
+        ProviderHolder<app.tracking.AnalyticsTracker> authHolder = this.authProvider;
+        ProviderHolder<AppPreferences> eventBusHolder = this.eventBusProvider;
+        ProviderHolder<com.mixpanel.android.mpmetrics.MixpanelAPI> settingsHolder = this.settingsProvider;
         ProviderHolder<app.network.ProductRepository> cacheHolder = this.cacheProvider;
-        ProviderHolder<sk.ProductStore> productRepositoryHolder = this.productRepositoryProvider;
+        ProviderHolder<landara.UserSessionSyncer> productRepositoryHolder = this.productRepositoryProvider;
         // Each provider is read at this point, so every dependency is resolved when the manager is
         // created, not when the factory is constructed.
         return new BillingManagerImpl(applicationHolder.get(),

@@ -17,11 +17,11 @@ class ProductRepositoryImpl(
     override fun getProducts(): t_2<List<Product>> {
         // Each stored entity is mapped to a Product when the result arrives.
         return productDataSourceDb.getProducts().h {
-            productMapper.mapFromEntity(it)
+            productMapper.mapToDto(it)
         }
     }
 
-    override fun saveProducts(products: List<Product>): a_2 {
+    override fun saveProducts(products: List<Product>?): a_2 {
         // Products are mapped to entities before saving, and the returned a_2 shows when the write
         // is done.
         return productDataSourceDb.saveProducts(productMapper.mapToEntity(products))
@@ -30,5 +30,9 @@ class ProductRepositoryImpl(
     override fun verifyPurchase(body: PurchaseBody): t_2<PurchaseResponse> {
         // Goes straight to the purchase API with no local caching.
         return purchaseApi.verifyPurchase(body)
+    }
+
+    override fun restorePurchase(body: PurchaseBody): t_2<PurchaseResponse> {
+        return purchaseApi.restorePurchase(body)
     }
 }

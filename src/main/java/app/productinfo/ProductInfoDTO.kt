@@ -3,7 +3,7 @@ package app.productinfo
 /**
  * productUnitType defaults to month. The prices and savings are kept as strings.
  */
-data class ProductInfoDTO(
+data class Product(
     val productId: String,
     val duration: String,
     val productUnitType: String = "month",

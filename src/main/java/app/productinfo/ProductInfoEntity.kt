@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Mirrors ProductInfoDTO field for field, but productUnitType has no default here.
+ * Mirrors Product field for field, but productUnitType has no default here.
  */
 @Entity(tableName = "products")
 data class ProductInfoEntity(

@@ -4,7 +4,7 @@ import ll.a_2
 import ll.t_2
 import tl.f_2
 
-class ProductInfoRepository(private val productInfoDao: ProductInfoDao) : ProductRepository {
+class ProductInfoRepository(private val productInfoDao: ProductInfoDao) : ProductDataSourceDb {
 
     override fun getProducts(): t_2<List<ProductInfoEntity>> {
         return productInfoDao.getProducts()

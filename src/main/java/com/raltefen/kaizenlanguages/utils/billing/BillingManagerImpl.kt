@@ -21,14 +21,14 @@ import app.lesson.text.LessonTextHelper
 import app.network.ProductRepository
 import purchase.PurchaseBody
 import app.tracking.AnalyticsTracker
-import app.exercise.SessionCallbacks
-import app.progress2.QueryTaskHandler
-import app.progress2.SkuResultsHandler
-import app.progress2.VerifiedPurchaseHandler
+import app.billing.SessionCallbacks
+import app.billing.QueryTaskHandler
+import app.billing.SkuResultsHandler
+import app.billing.VerifiedPurchaseHandler
 import app.purchases.PurchasesResultCheck
 import app.queries.QueryTask
 import app.pricing.SubProductMapper
-import app.sync.UserDataSyncer
+import landara.UserSessionSyncer
 import analytics.AnalyticsEvent
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -59,19 +59,19 @@ import kotlin.math.pow
 
 class BillingManagerImpl(
     private val context: RaltefenApplication,
-    private val ioScheduler: Scheduler,
+    val ioScheduler: Scheduler,
     private val disposable: CompositeDisposable,
-    private val saveProductUseCase: ProductSaver,
+    val saveProductUseCase: ProductSaver,
     private val subProductMapper: SubProductMapper,
     private val analytics: AnalyticsTracker,
     private val sharedPrefs: AppPreferences,
-    private val mixpanelAPI: MixpanelAPI,
-    private val productRepository: ProductRepository,
-    private val userDataSyncer: UserDataSyncer
+    val mixpanelAPI: MixpanelAPI,
+    val productRepository: ProductRepository,
+    @JvmField val userDataSyncer: UserSessionSyncer
 ) : BillingManager, PurchasesUpdatedListener, BillingClientStateListener {
 
-    private lateinit var billingClient: BillingClient
-    private var view: BillingView? = null
+    lateinit var billingClient: BillingClient
+    @JvmField var view: BillingView? = null
     private var reconnectAttempts: Int = 0
 
     private var selectedSku: String? = null
@@ -80,13 +80,13 @@ class BillingManagerImpl(
                                     purchases: MutableList<Purchase>?) {
         // The view is told the flow finished before the result is checked, so it is notified on
         // success, failure and cancellation alike.
-        view?.onPurchaseFlowFinished()
+        view?.onPurchaseLoading()
 
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
                 if (purchases == null) {
                     Timber.c("onPurchasesUpdated: null purchase list")
-                    view?.showPurchaseFailed()
+                    view?.onPurchaseFailed()
                     return
                 }
                 // The purchase is matched against the SKU stored by startPurchaseFlow. If
@@ -104,13 +104,13 @@ class BillingManagerImpl(
                 val sessionDetails = selectedSku?.let { skuDetailsMap[it] }
 
                 if (purchase != null) {
-                    val body = PurchaseBody(language = language,
-                        language_variant = variant,
-                        purchaseToken = purchase.purchaseToken,
-                        orderId = selectedSku ?: purchase.orderId,
-                        fbclid = fbid,
-                        mixpanelUserId = mixpanelAPI.distinctId,
-                        systemVersionName = "2.7.0")
+                    val body = PurchaseBody(current_target_language = language,
+                        target_language_variant = variant,
+                        purchase_token = purchase.purchaseToken,
+                        subscription_id = selectedSku ?: purchase.orderId,
+                        attribution_id = fbid,
+                        mixpanel_distinct_id = mixpanelAPI.distinctId,
+                        app_version = "2.7.0")
 
                     productRepository.verifyPurchase(body)
                         .flatMapCompletable(VerifiedPurchaseHandler(this))
@@ -120,12 +120,12 @@ class BillingManagerImpl(
                             onComplete = PurchaseErrorHandler(this, sessionDetails))
                         .addTo(disposable)
                 } else {
-                    analytics.trackEvent(AnalyticsEvent.paymentSubscribeFailedMissingProduct)
-                    view?.showPurchaseFailed()
+                    analytics.logEvent(AnalyticsEvent.paymentSubscribeFailedMissingProduct)
+                    view?.onPurchaseFailed()
                 }
             }
             else -> {
-                view?.showPurchaseFailed()
+                view?.onPurchaseFailed()
                 Timber.a("onPurchasesUpdated: ${billingResult.responseCode} ${billingResult.debugMessage}  purchases:$purchases")
             }
         }
@@ -135,7 +135,7 @@ class BillingManagerImpl(
         // The SKU is stored before the Completable is subscribed to, so onPurchasesUpdated sees it
         // even if the buy flow is never run.
         selectedSku = sku
-        return Completable.fromRunnable(BuyFlowTask(this, sku, activity))
+        return Completable.fromCallable(BuyFlowTask(this, sku, activity))
             .doOnError(BillingErrorHandler(this))
     }
 
@@ -210,7 +210,7 @@ class BillingManagerImpl(
      * New results are merged into the existing map with +, so SKUs from earlier queries stay and
      * same-named keys are replaced with the newer details.
      */
-    private var skuDetailsMap: Map<String, SkuDetails> = emptyMap()
+    @JvmField var skuDetailsMap: Map<String, SkuDetails> = emptyMap()
     private fun querySkuDetails() {
         val skuList = mutableListOf(
             "all_languages_1_month", "all_languages_3_month", "all_languages_6_month",
@@ -229,7 +229,7 @@ class BillingManagerImpl(
         // The details query and the history query must both succeed. If either fails, the whole
         // result goes to SkuFetchErrorHandler and no products are saved.
         Singles.zip(skuDetailsObservable, purchaseObservable)
-            .h(SkuResultsHandler)
+            .map(SkuResultsHandler)
             .subscribeOn(ioScheduler)
             .subscribeBy(onError = SkuFetchErrorHandler,
                 onSuccess = { details: Pair<List<SkuDetails>, List<PurchaseHistoryRecord>> ->
@@ -251,7 +251,7 @@ class BillingManagerImpl(
 
                     // savings are calculated against the price of the 1 month plan
                     val longestSub = skuDeets.firstOrNull { it.subscriptionPeriod == "P1M" }
-                        ?.let { subProductMapper.getPrice(it.a()) }
+                        ?.let { subProductMapper.getPrice(it.priceAmountMicros) }
                         ?: 0.0
 
                     val jLangs = skuDeets.map { count ->
@@ -271,7 +271,7 @@ class BillingManagerImpl(
 
                         val priceCurrency = count.priceCurrencyCode
 
-                        val price = subProductMapper.getPrice(count.a())
+                        val price = subProductMapper.getPrice(count.priceAmountMicros)
 
                         val monthCount2 = subProductMapper.getMonthCount(count.subscriptionPeriod)
 
@@ -327,7 +327,7 @@ class BillingManagerImpl(
                         // This recomputes the same value as monthly, but without rounding, so
                         // savings are based on the exact monthly price.
                         val monthlyPriceFinal =
-                            subProductMapper.getPrice(count.a()) / subProductMapper.getMonthCount(count.subscriptionPeriod)
+                            subProductMapper.getPrice(count.priceAmountMicros) / subProductMapper.getMonthCount(count.subscriptionPeriod)
 
                         val savings = when {
                             // With no 1-month plan, or a zero price for it, the savings text stays
@@ -375,14 +375,14 @@ class BillingManagerImpl(
                             }
                         }
 
-                        Product(sku = sku,
+                        Product(productId = sku,
                             duration = monthCount,
-                            durationDisplay = durationAppend,
-                            currency = currency,
-                            price = regularPrice,
-                            priceMonthly = priceString,
-                            save = savings,
-                            new = newUser)
+                            productUnitType = durationAppend,
+                            currencyCode = currency,
+                            totalPrice = regularPrice,
+                            pricePerUnitType = priceString,
+                            savingTotal = savings,
+                            show12MothFreeTrial = newUser)
                     }
 
                     saveProductUseCase.saveProducts(jLangs).subscribeOn(ioScheduler)
@@ -416,9 +416,9 @@ class BillingManagerImpl(
         val variant = LessonTextHelper.getTargetLanguageVariant(sharedPrefs)?.value
         val fbid = LessonTextHelper.fetchFacebookAttributionId(context, analytics)
 
-        return Single.create(QueryTask(this)).e(PurchasesResultCheck)
-            .h(QueryTaskHandler(language, variant, fbid, this))
-            .f(SessionCallbacks(this))
+        return Single.create(QueryTask(this)).map(PurchasesResultCheck)
+            .map(QueryTaskHandler(language, variant, fbid, this))
+            .flatMapCompletable(SessionCallbacks(this))
     }
 
     override fun setView(purchasesView: BillingView?) {

@@ -1,0 +1,4 @@
+package app.productinfo
+
+/** The stored product under the name the product mapper uses. */
+typealias ProductEntity = ProductInfoEntity
