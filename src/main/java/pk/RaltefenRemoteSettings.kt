@@ -2,6 +2,7 @@ package pk
 
 import androidx.collection.ArrayMap
 import android.content.Context
+import com.google.android.gms.tasks.Task
 import com.raltefen.kaizenlanguages.R
 import dl.FreeLessonVariation
 import language.Language
@@ -687,9 +688,8 @@ class RaltefenRemoteSettings(
 
             put(SUBSCRIBE_PREVIEW_OPTION_5_IMAGE, ChatLesson.subscribePreviewOptionImage(5))
 
-            // The recommended subscription length default comes from a call with argument 3. Its
-            // stored type is whatever that call returns.
-            put(RECOMMENDED_SUB, com.google.crypto.tink.shaded.protobuf.a_2.a(3))
+            // The recommended subscription length defaults to 3 (months).
+            put(RECOMMENDED_SUB, 3L)
 
             put(PAYMENT_TITLE, context.getString(R.string.payment_header_title))
 
@@ -2109,6 +2109,14 @@ class RaltefenRemoteSettings(
 
     }
 
+    /** Fetches the server's values and activates them; the task says whether any changed. */
+    fun fetchRemoteConfig(): Task<Boolean> = remoteConfig.fetchAndActivate()
+
+    /** A value under a key that no typed getter below reads. */
+    fun getLong(key: String): Long = remoteConfig.b(key)
+
+    fun getBoolean(key: String): Boolean = remoteConfig.getBoolean(key)
+
     /**
      * A lesson's test flag is looked up under a key built by putting the lesson id into the format
      * string resource. Only a value of exactly 1 turns the test on. Such keys are not in the
@@ -2213,7 +2221,7 @@ class RaltefenRemoteSettings(
         // variant is null or not listed. This value is worked out on every call, even when
         // badgeIndex is not 3.
         val middleImage = when(language) {
-            Language.JAPANESE ->
+            Language.Japanese ->
                 context.resources.getIdentifier(
                     remoteConfig.c(SUBSCRIBE_PREVIEW_OPTION_3_IMAGE),
                     "drawable",
@@ -2221,13 +2229,13 @@ class RaltefenRemoteSettings(
                 )
             else ->
                 when(variant) {
-                    LanguageVariant.AmericanLanguageVariant ->
+                    LanguageVariant.American ->
                         R.drawable.subscribe_preview_liberty
-                    LanguageVariant.BritishLanguageVariant ->
+                    LanguageVariant.British ->
                         R.drawable.subsrcibe_preview_big_ben
-                    LanguageVariant.CastilianLanguageVariant ->
+                    LanguageVariant.Castilian ->
                         R.drawable.subscribe_preview_cathedral
-                    LanguageVariant.MexicanLanguageVariant ->
+                    LanguageVariant.Mexican ->
                         R.drawable.subscribe_preview_temple
                     else -> 0
                 }

@@ -5,13 +5,14 @@ import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import com.raltefen.kaizenlanguages.R
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import utils.getLocaleCode
 
-class AppPreferences private constructor(private val prefs: SharedPreferences, context: Context) {
+class AppPreferences private constructor(val prefs: SharedPreferences, context: Context) {
 
-    val activeTargetCharSet: im.a_2<Boolean> = im.a_2.o(false)
+    val activeTargetCharSet: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
-    val currentSupportLanguage: im.a_2<OptionalValue<String>> = im.a_2.o(OptionalValue(null))
+    val currentSupportLanguage: BehaviorSubject<OptionalValue<String>> = BehaviorSubject.createDefault(OptionalValue(null))
 
     private val context: Context = context
 
@@ -75,12 +76,26 @@ class AppPreferences private constructor(private val prefs: SharedPreferences, c
 
     fun putInt(key: String?, value: Int) {
         // Any write to this key reports true, whatever value is stored.
-        if (key == ACTIVE_TARGET_CHAR_SET) activeTargetCharSet.f(true)
+        if (key == ACTIVE_TARGET_CHAR_SET) activeTargetCharSet.onNext(true)
         with (prefs.edit()) {
             putInt(key, value)
             apply()
         }
     }
+
+    fun putLong(key: String?, value: Long) {
+        with (prefs.edit()) {
+            putLong(key, value)
+            apply()
+        }
+    }
+
+    /** Today's completion count and the current streak, as the progress sync last saw them. */
+    fun setTodayCompletionCount(count: Int) = putInt(TODAY_COMPLETION_COUNT, count)
+
+    fun setCurrentStreak(streak: Int) = putInt(CURRENT_STREAK, streak)
+
+    fun setLastStudyDate(date: String) = putString(LAST_STUDY_DATE, date)
 
     fun putBoolean(key: String?, value: Boolean) {
         with (prefs.edit()) {
@@ -91,7 +106,7 @@ class AppPreferences private constructor(private val prefs: SharedPreferences, c
 
     fun putString(key: String, value: String) {
         // Notifies observers before the write is saved; apply saves to disk in the background.
-        if (key == CURRENT_SUPPORT_LANGUAGE) currentSupportLanguage.f(OptionalValue(value))
+        if (key == CURRENT_SUPPORT_LANGUAGE) currentSupportLanguage.onNext(OptionalValue(value))
         with (prefs.edit()) {
             putString(key, value)
             apply()
@@ -137,6 +152,9 @@ class AppPreferences private constructor(private val prefs: SharedPreferences, c
         const val CURRENT_SUPPORT_LANGUAGE = "CURRENT_SUPPORT_LANGUAGE"
         const val PREVIOUS_SUPPORT_LANGUAGE = "PREVIOUS_SUPPORT_LANGUAGE"
         const val NEW_USER = "NEW_USER"
+        const val TODAY_COMPLETION_COUNT = "TODAY_COMPLETION_COUNT"
+        const val CURRENT_STREAK = "CURRENT_STREAK"
+        const val LAST_STUDY_DATE = "LAST_STUDY_DATE"
 
         const val GB_CODE = "en-GB"
         const val US_CODE = "en-US"
