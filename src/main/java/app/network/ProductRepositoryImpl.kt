@@ -16,12 +16,12 @@ internal class ProductRepositoryImpl(
 ) : ProductRepository {
     override fun getProducts(): t_2<List<Product>> {
         // Each stored entity is mapped to a Product when the result arrives.
-        return t_2(productDataSourceDb.getProducts().map {
+        return productDataSourceDb.getProducts().h {
             productMapper.mapToDto(it)
-        })
+        }
     }
 
-    override fun saveProducts(products: List<Product>): a_2 {
+    override fun saveProducts(products: List<Product>?): a_2 {
         // Products are mapped to entities before saving, and the returned a_2 shows when the write
         // is done.
         return productDataSourceDb.saveProducts(productMapper.mapToEntity(products))
@@ -30,5 +30,9 @@ internal class ProductRepositoryImpl(
     override fun verifyPurchase(body: PurchaseBody): t_2<PurchaseResponse> {
         // Goes straight to the purchase API with no local caching.
         return purchaseApi.verifyPurchase(body)
+    }
+
+    override fun restorePurchase(body: PurchaseBody): t_2<PurchaseResponse> {
+        return purchaseApi.restorePurchase(body)
     }
 }
