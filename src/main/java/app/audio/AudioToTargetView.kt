@@ -39,9 +39,9 @@ class AudioToTargetView @JvmOverloads constructor(
     interface Listener {
         fun onExerciseAnswered(exercise: ExerciseCard, isCorrect: Boolean)
 
-        fun onConceptSelected(conceptId: String, conceptType: String, content: String)
+        fun onConceptSelected(conceptId: String?, conceptType: String?, content: String?)
 
-        fun onAudioUrlRequested(url: String)
+        fun onAudioUrlRequested(url: String?)
 
         fun onAudioSourceChanged(audioSource: WordDictionaryDto?)
 
@@ -56,23 +56,23 @@ class AudioToTargetView @JvmOverloads constructor(
         fun onFinished()
     }
 
-    private lateinit var binding: AudioToTargetBinding
+    lateinit var binding: AudioToTargetBinding
 
     private var settings: AppPreferences
 
-    private var listener: Listener? = null
+    @JvmField var listener: Listener? = null
 
-    private var exercise: ExerciseCard.Quiz.AudioQuestion.AudioToTarget? = null
+    @JvmField var exercise: ExerciseCard.Quiz.AudioQuestion.AudioToTarget? = null
 
-    private var choices: List<ExercisesOptions>? = null
+    @JvmField var choices: List<ExercisesOptions>? = null
 
     private var isPlaying: Boolean = false
 
-    private var audioSource: WordDictionaryDto? = null
+    @JvmField var audioSource: WordDictionaryDto? = null
 
     private var audioJob: Disposable? = null
 
-    private val buttons = mutableListOf<MaterialButton>()
+    @JvmField val buttons = mutableListOf<MaterialButton>()
 
     var mediaPlayer: MediaPlayer? = null
 
@@ -113,17 +113,13 @@ class AudioToTargetView @JvmOverloads constructor(
         }
 
         binding.audioToTargetVisualizer.setOnClickListener(
-            ClickDispatcher(this)
+            ClickDispatcher(this, 12)
         )
 
         binding.audioToTargetVisualizer.setOnLongClickListener(SpeakLongClickListener(this))
 
         binding.audioToTargetReportIssue.apply {
-            setDebouncedClickListener {
-                exercise?.let {
-                    listener?.onAudioUrlRequested(it.audio)
-                }
-            }
+            setDebouncedClickListener(ExerciseInfoCallback(this@AudioToTargetView))
         }
     }
 
@@ -131,7 +127,7 @@ class AudioToTargetView @JvmOverloads constructor(
         this.listener = listener
     }
 
-    private fun setButtonsText(choices: List<ExercisesOptions>?) {
+    fun setButtonsText(choices: List<ExercisesOptions>?) {
         buttons.forEachIndexed { viewIndex, button ->
             val currentExercise = choices?.get(viewIndex)
 

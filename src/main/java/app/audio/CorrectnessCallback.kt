@@ -9,7 +9,7 @@ class CorrectnessCallback(private val view: AudioToTargetView) : (Boolean) -> Un
      */
     override fun invoke(isCorrect: Boolean) {
         if (isCorrect) {
-            view.refreshButtons(view.choices)
+            view.setButtonsText(view.choices)
         }
     }
 }

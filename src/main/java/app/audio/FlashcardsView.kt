@@ -5,18 +5,24 @@ import android.media.MediaPlayer
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.Guideline
+import com.raltefen.kaizenlanguages.utils.views.JapaneseCharactersSetView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import app.charset.CharacterSet
+import app.model.KanaInputMode as CharacterSet
 import app.content.ExerciseCard
 import app.content.ExercisesOptions
 import app.content.WordDictionaryDto
 import app.extensions.setDebouncedClickListener
 import app.extensions.show
-import app.formatting.HtmlFormatter
-import app.interaction.TouchListener
-import app.language.TargetLanguage
+import formatting.HtmlFormatter
+import app.auth6.TouchListener
+import language.Language as TargetLanguage
 import app.lesson.completion.AnswerClickListener
 import app.lesson.completion.ViewClickListener
 import app.lesson.text.AppPreferences
@@ -38,17 +44,17 @@ class FlashcardsView @JvmOverloads constructor(
 ) : ConstraintLayout(context, null, defStyleAttr, defStyleRes) {
     lateinit var binding: SignInFormBinding
 
-    private val buttons: MutableList<MaterialButton> = mutableListOf()
+    @JvmField val buttons: MutableList<MaterialButton> = mutableListOf()
     private lateinit var languageStore: AppPreferences
     private var mediaPlayer: MediaPlayer? = null
-    private var exerciseState: ExerciseCard? = null
+    @JvmField var exerciseState: ExerciseCard? = null
     private var languageSubscription: Disposable? = null
-    private var audioClip: WordDictionaryDto? = null
-    private var answerOptions: List<ExercisesOptions>? = null
+    @JvmField var audioClip: WordDictionaryDto? = null
+    @JvmField var answerOptions: List<ExercisesOptions>? = null
     private var audioPath: String? = null
     private var audioOverridePath: String? = null
-    private var pendingAudio: Boolean = false
-    var listener: Listener? = null
+    @JvmField var pendingAudio: Boolean = false
+    @JvmField var listener: Listener? = null
 
     init {
         LayoutInflater
@@ -69,19 +75,19 @@ class FlashcardsView @JvmOverloads constructor(
                 // must contain every id listed.
                 binding =
                     SignInFormBinding(
-                        rootView = constraintLayout,
-                        primaryButton = requireChildView(R.id.flashcards_button_1),
-                        topImage = requireChildView(R.id.flashcards_button_2),
-                        leftButton = requireChildView(R.id.flashcards_button_3),
-                        rightButton = requireChildView(R.id.flashcards_button_4),
-                        titleText = requireChildView(R.id.flashcards_concept_id),
-                        subtitleText = requireChildView(R.id.flashcards_concept_type),
-                        motionGuideline = requireChildView(R.id.flashcards_guideline),
-                        inputOne = requireChildView(R.id.flashcards_main_tv),
-                        iconOne = requireChildView(R.id.flashcards_report_issue),
-                        iconTwo = requireChildView(R.id.flashcards_speaker),
-                        titleTextView = requireChildView(R.id.flashcards_title),
-                        characterSetView = requireChildView(R.id.japanese_character_set_view),
+                        constraintLayout,
+                        requireChildView<MaterialButton>(R.id.flashcards_button_1),
+                        requireChildView<MaterialButton>(R.id.flashcards_button_2),
+                        requireChildView<MaterialButton>(R.id.flashcards_button_3),
+                        requireChildView<MaterialButton>(R.id.flashcards_button_4),
+                        requireChildView<AppCompatTextView>(R.id.flashcards_concept_id),
+                        requireChildView<AppCompatTextView>(R.id.flashcards_main_tv),
+                        requireChildView<Guideline>(R.id.flashcards_guideline),
+                        requireChildView<AppCompatTextView>(R.id.flashcards_concept_type),
+                        requireChildView<AppCompatImageView>(R.id.flashcards_report_issue),
+                        requireChildView<AppCompatImageView>(R.id.flashcards_speaker),
+                        requireChildView<AppCompatTextView>(R.id.flashcards_title),
+                        requireChildView<JapaneseCharactersSetView>(R.id.japanese_character_set_view),
                     )
                 // The inflated layout is added before setupComponents, which wires listeners onto
                 // views inside the binding.
@@ -91,14 +97,14 @@ class FlashcardsView @JvmOverloads constructor(
     }
 
     private fun setupComponents(context: Context) {
-        languageStore = AppPreferences.from(context)
+        languageStore = AppPreferences.getInstance(context)
 
         mediaPlayer = MediaPlayer()
 
         // The character-set view and its subscription are set up only when the target language is
         // Japanese at construction time.
         if (LessonTextHelper.getTargetLanguage(languageStore) == TargetLanguage.Japanese) {
-            binding.characterSetView.show()
+            (binding.characterSetView as View).show()
 
             // Each emission of true re-renders buttons and title with the last bound card so the
             // text follows a character-set change; emissions before any card is bound render empty
@@ -118,31 +124,24 @@ class FlashcardsView @JvmOverloads constructor(
         }
         // The order here fixes each button's answer index: 0 for primaryButton through 3 for
         // rightButton, matching the option indexes used for labels and highlighting.
-        buttons.add(binding.primaryButton)
-        buttons.add(binding.topImage)
-        buttons.add(binding.leftButton)
-        buttons.add(binding.rightButton)
+        buttons.add(binding.primaryButton as MaterialButton)
+        buttons.add(binding.topImage as MaterialButton)
+        buttons.add(binding.leftButton as MaterialButton)
+        buttons.add(binding.rightButton as MaterialButton)
 
         buttons.forEachIndexed { index, materialButton ->
             materialButton.setOnClickListener(
-                AnswerClickListener(
-                    view = this@FlashcardsView,
-                    answerIndex = index,
-                ),
+                AnswerClickListener(this@FlashcardsView, index, 1),
             )
         }
 
-        binding.iconTwo.setOnClickListener(
-            ViewClickListener(
-                view = this@FlashcardsView,
-            ),
+        (binding.iconTwo as View).setOnClickListener(
+            ViewClickListener(this@FlashcardsView, 11),
         )
-        binding.iconTwo.setOnLongClickListener(
-            FlashcardLongClickListener(
-                view = this@FlashcardsView,
-            ),
+        (binding.iconTwo as View).setOnLongClickListener(
+            FlashcardLongClickListener(this@FlashcardsView),
         )
-        binding.iconOne.setDebouncedClickListener(action = {
+        (binding.iconOne as View).setDebouncedClickListener(action = {
             listener?.onConceptSelected(
                 exerciseState?.conceptId,
                 exerciseState?.exerciseType,
@@ -190,7 +189,7 @@ class FlashcardsView @JvmOverloads constructor(
     }
 
     private fun setTitleText(exercise: ExerciseCard?) {
-        binding.inputOne.text =
+        (binding.inputOne as TextView).text =
             when (exercise) {
                 is ExerciseCard.Quiz.TextQuestion.TargetToTranslation -> {
                     if (LessonTextHelper.getTargetLanguage(languageStore) == TargetLanguage.Japanese) {
@@ -227,13 +226,13 @@ class FlashcardsView @JvmOverloads constructor(
     fun bindExercise(exercise: ExerciseCard) {
         // Concept id and type are shown only in non-production builds.
         if (context.resources.getBoolean(R.bool.is_prod).not()) {
-            binding.titleText.show()
-            binding.subtitleText.show()
+            (binding.titleText as View).show()
+            (binding.subtitleText as View).show()
 
-            binding.titleText.text = context.getString(R.string.exercises_concept_id).format(
+            (binding.titleText as TextView).text = context.getString(R.string.exercises_concept_id).format(
                 exercise.conceptId,
             )
-            binding.subtitleText.text = context.getString(R.string.exercises_concept_type).format(
+            (binding.subtitleText as TextView).text = context.getString(R.string.exercises_concept_type).format(
                 exercise.conceptType,
             )
         }
@@ -302,7 +301,7 @@ class FlashcardsView @JvmOverloads constructor(
     }
 
     fun showAudioOffIcon() {
-        binding.iconTwo.setImageResource(R.drawable.chat_audio_off)
+        (binding.iconTwo as ImageView).setImageResource(R.drawable.chat_audio_off)
     }
 
     fun highlightButton(answerIndex: Int?) {
@@ -319,9 +318,7 @@ class FlashcardsView @JvmOverloads constructor(
             button.iconTint = ContextCompat.getColorStateList(context, R.color.exercise_green)
         } else {
             button.setOnTouchListener(
-                TouchListener(
-                    view = this@FlashcardsView,
-                ),
+                TouchListener(this@FlashcardsView, 1),
             )
         }
     }
@@ -354,6 +351,6 @@ class FlashcardsView @JvmOverloads constructor(
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

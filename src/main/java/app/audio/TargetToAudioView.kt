@@ -33,12 +33,12 @@ class TargetToAudioView(
 
     private val binding: TargetToAudioBinding
     private var currentItem: ExerciseCard.Quiz.AudioQuestion.TargetToAudio? = null
-    private var choices: List<ExercisesOptions>? = null
-    private var listener: Listener? = null
+    @JvmField var choices: List<ExercisesOptions>? = null
+    @JvmField var listener: Listener? = null
     private var characterSet: WordDictionaryDto? = null
-    private var answered = false
+    @JvmField var answered = false
     private val audioButtons = mutableListOf<AppCompatImageView>()
-    private var selectedIndex = -1
+    @JvmField var selectedIndex = -1
     private lateinit var preferences: AppPreferences
     private var mediaPlayer: MediaPlayer? = null
     private var subscription: Disposable? = null
@@ -68,7 +68,7 @@ class TargetToAudioView(
             targetToAudioWordEncounteredIcon = requireView(R.id.target_to_audio_word_encountered_icon)
         )
         addView(view)
-        preferences = AppPreferences.from(context)
+        preferences = AppPreferences.getInstance(context)
         mediaPlayer = MediaPlayer()
         val charSet = LessonTextHelper.getTargetLanguage(preferences)
         if (charSet == Language.Japanese) {
@@ -155,7 +155,7 @@ class TargetToAudioView(
                 // Listeners are attached after prepareAsync; preparation completes asynchronously
                 // on a later callback, so they are in place before it fires.
                 prepareAsync()
-                setOnPreparedListener(FlashcardPreparedListener(isCorrect, button))
+                setOnPreparedListener(FlashcardPreparedListener(isCorrect, button, 1))
                 setOnCompletionListener(ButtonAudioCompletionListener(this@TargetToAudioView, button))
             } catch (ex: Exception) {
                 AppLogger.log("MediaPlayer Exception %s", ex.message)

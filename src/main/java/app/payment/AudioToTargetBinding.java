@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBindings;
 
 import com.raltefen.kaizenlanguages.R;
@@ -40,24 +41,24 @@ public final class AudioToTargetBinding implements ViewBinding {
   public final JapaneseCharactersSetView japaneseCharacterSetView;
 
   @NonNull
-  public final TextView audioToTargetButton1;
+  public final MaterialButton audioToTargetButton1;
 
   @NonNull
-  public final TextView audioToTargetButton2;
+  public final MaterialButton audioToTargetButton2;
 
   @NonNull
-  public final TextView audioToTargetButton3;
+  public final MaterialButton audioToTargetButton3;
 
   @NonNull
-  public final TextView audioToTargetButton4;
+  public final MaterialButton audioToTargetButton4;
 
   public AudioToTargetBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView audioToTargetAvatar, @NonNull ImageView audioToTargetVisualizer,
       @NonNull TextView audioToTargetConceptId, @NonNull TextView audioToTargetConceptType,
       @NonNull AppCompatImageView audioToTargetReportIssue,
       @NonNull JapaneseCharactersSetView japaneseCharacterSetView,
-      @NonNull TextView audioToTargetButton1, @NonNull TextView audioToTargetButton2,
-      @NonNull TextView audioToTargetButton3, @NonNull TextView audioToTargetButton4) {
+      @NonNull MaterialButton audioToTargetButton1, @NonNull MaterialButton audioToTargetButton2,
+      @NonNull MaterialButton audioToTargetButton3, @NonNull MaterialButton audioToTargetButton4) {
     this.rootView = rootView;
     this.audioToTargetAvatar = audioToTargetAvatar;
     this.audioToTargetVisualizer = audioToTargetVisualizer;
@@ -128,22 +129,22 @@ public final class AudioToTargetBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.audio_to_target_button_1;
-      TextView audioToTargetButton1 = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton audioToTargetButton1 = ViewBindings.findChildViewById(rootView, id);
       if (audioToTargetButton1 == null) {
         break missingId;
       }
       id = R.id.audio_to_target_button_2;
-      TextView audioToTargetButton2 = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton audioToTargetButton2 = ViewBindings.findChildViewById(rootView, id);
       if (audioToTargetButton2 == null) {
         break missingId;
       }
       id = R.id.audio_to_target_button_3;
-      TextView audioToTargetButton3 = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton audioToTargetButton3 = ViewBindings.findChildViewById(rootView, id);
       if (audioToTargetButton3 == null) {
         break missingId;
       }
       id = R.id.audio_to_target_button_4;
-      TextView audioToTargetButton4 = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton audioToTargetButton4 = ViewBindings.findChildViewById(rootView, id);
       if (audioToTargetButton4 == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBindings;
 
 import com.raltefen.kaizenlanguages.R;
@@ -42,24 +43,24 @@ public final class FillGapBinding implements ViewBinding {
   public final AppCompatImageView fillTheGapReportIssue;
 
   @NonNull
-  public final TextView fillTheGapButton1;
+  public final MaterialButton fillTheGapButton1;
 
   @NonNull
-  public final TextView fillTheGapButton2;
+  public final MaterialButton fillTheGapButton2;
 
   @NonNull
-  public final TextView fillTheGapButton3;
+  public final MaterialButton fillTheGapButton3;
 
   @NonNull
-  public final TextView fillTheGapButton4;
+  public final MaterialButton fillTheGapButton4;
 
   public FillGapBinding(@NonNull ConstraintLayout rootView, @NonNull TextView fillTheGapTitle,
       @NonNull TextView fillTheGapConceptId, @NonNull TextView fillTheGapConceptType,
       @NonNull JapaneseCharactersSetView japaneseCharacterSetView,
       @NonNull TextView fillTheGapText, @NonNull AppCompatImageView fillTheGapSpeaker,
-      @NonNull AppCompatImageView fillTheGapReportIssue, @NonNull TextView fillTheGapButton1,
-      @NonNull TextView fillTheGapButton2, @NonNull TextView fillTheGapButton3,
-      @NonNull TextView fillTheGapButton4) {
+      @NonNull AppCompatImageView fillTheGapReportIssue, @NonNull MaterialButton fillTheGapButton1,
+      @NonNull MaterialButton fillTheGapButton2, @NonNull MaterialButton fillTheGapButton3,
+      @NonNull MaterialButton fillTheGapButton4) {
     this.rootView = rootView;
     this.fillTheGapTitle = fillTheGapTitle;
     this.fillTheGapConceptId = fillTheGapConceptId;
@@ -136,22 +137,22 @@ public final class FillGapBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.fill_the_gap_button_1;
-      TextView fillTheGapButton1 = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton fillTheGapButton1 = ViewBindings.findChildViewById(rootView, id);
       if (fillTheGapButton1 == null) {
         break missingId;
       }
       id = R.id.fill_the_gap_button_2;
-      TextView fillTheGapButton2 = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton fillTheGapButton2 = ViewBindings.findChildViewById(rootView, id);
       if (fillTheGapButton2 == null) {
         break missingId;
       }
       id = R.id.fill_the_gap_button_3;
-      TextView fillTheGapButton3 = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton fillTheGapButton3 = ViewBindings.findChildViewById(rootView, id);
       if (fillTheGapButton3 == null) {
         break missingId;
       }
       id = R.id.fill_the_gap_button_4;
-      TextView fillTheGapButton4 = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton fillTheGapButton4 = ViewBindings.findChildViewById(rootView, id);
       if (fillTheGapButton4 == null) {
         break missingId;
       }

@@ -6,5 +6,5 @@ class JapaneseSetVisibilityHandler(val view: JapaneseCharactersSetView) : (Boole
     /**
      * Refreshes only when becoming visible; false is ignored.
      */
-    override fun invoke(value: Boolean) { if (value) view.refresh() }
+    override fun invoke(value: Boolean) { if (value) view.updateCharacterSetButtons() }
 }

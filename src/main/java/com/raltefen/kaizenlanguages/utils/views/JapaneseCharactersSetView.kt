@@ -9,12 +9,13 @@ import com.raltefen.kaizenlanguages.R
 import common.JapaneseCharactersSetViewBinding
 import app.lesson.text.AppPreferences
 import app.lesson.text.LessonTextHelper
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.model.KanaInputMode
 import app.ui.widgets.JapaneseSetVisibilityHandler
+import app.listeners.ActionClickListener
 
 class JapaneseCharactersSetView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0, 0) {
 
@@ -34,9 +35,7 @@ class JapaneseCharactersSetView(context: Context, attrs: AttributeSet?) : Linear
         // anything.
         updateCharacterSetButtons()
 
-        binding.root.setOnClickListener {
-            LessonTextHelper.updateCharacterSet()
-        }
+        binding.root.setOnClickListener(ActionClickListener(this, 10))
 
         // Held until dispose(), which the owner must call when the view goes away, or the stream
         // keeps this view referenced. Work runs on io and results arrive on the main thread.
@@ -65,7 +64,7 @@ class JapaneseCharactersSetView(context: Context, attrs: AttributeSet?) : Linear
         val charSet = sharedPrefs.getInt("ACTIVE_TARGET_CHAR_SET")
         when (charSet) {
             DEFAULT_CHARACTER_SET -> {
-                LessonTextHelper.updateButtonStyles(
+                LessonTextHelper.setKanaColors(
                     KanaInputMode.ROMAJI,
                     binding.mixedBtn,
                     binding.romajiBtn,
@@ -74,7 +73,7 @@ class JapaneseCharactersSetView(context: Context, attrs: AttributeSet?) : Linear
                 )
             }
             2 -> {
-                LessonTextHelper.updateButtonStyles(
+                LessonTextHelper.setKanaColors(
                     KanaInputMode.HIRAGANA_KATAKANA,
                     binding.mixedBtn,
                     binding.romajiBtn,
@@ -83,7 +82,7 @@ class JapaneseCharactersSetView(context: Context, attrs: AttributeSet?) : Linear
                 )
             }
             1 -> {
-                LessonTextHelper.updateButtonStyles(
+                LessonTextHelper.setKanaColors(
                     KanaInputMode.MIXED,
                     binding.mixedBtn,
                     binding.romajiBtn,
