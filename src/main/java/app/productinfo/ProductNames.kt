@@ -1,6 +1,4 @@
 package app.productinfo
 
-/** The product classes under the names the product mapper and repository use. */
-typealias Product = ProductInfoDTO
-typealias ProductEntity = ProductInfoEntity
+/** The product store under the name the product repository uses. */
 typealias ProductDataSourceDb = ProductRepository

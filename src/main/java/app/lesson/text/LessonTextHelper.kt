@@ -58,9 +58,80 @@ import app.user.SharedUser
 
 class LessonTextHelper {
     companion object TextHelpers {
-        /** The helpers themselves, under the name the callers reach them by. */
+        /** This object, under the name most callers use. */
         @JvmField
         val helpers: TextHelpers = this
+
+        // The preference readers below are also called with the preferences as their argument.
+        @JvmName("agentEnvironmentOf")
+        fun getAgentEnvironment(prefs: AppPreferences, context: Context) = prefs.getAgentEnvironment(context)
+
+        @JvmName("cardEnvironmentOf")
+        fun getCardEnvironment(prefs: AppPreferences, context: Context) = prefs.getCardEnvironment(context)
+
+        @JvmName("dataEnvironmentOf")
+        fun getDataEnvironment(prefs: AppPreferences, context: Context) = prefs.getDataEnvironment(context)
+
+        @JvmName("targetGenderOf")
+        fun getTargetGender(prefs: AppPreferences) = prefs.getTargetGender()
+
+        @JvmName("supportLanguageOf")
+        fun getSupportLanguage(prefs: AppPreferences) = prefs.getSupportLanguage()
+
+        @JvmName("localeTagOf")
+        fun getLocaleTag(prefs: AppPreferences) = prefs.getLocaleTag()
+
+        @JvmName("targetLanguageOf")
+        fun getTargetLanguage(prefs: AppPreferences) = prefs.getTargetLanguage()
+
+        @JvmName("targetLanguageVariantOf")
+        fun getTargetLanguageVariant(prefs: AppPreferences) = prefs.getTargetLanguageVariant()
+
+        @JvmName("activeCharSetOf")
+        fun getActiveCharSet(prefs: AppPreferences) = prefs.getActiveCharSet()
+
+        @JvmName("orCreateUserIdOf")
+        fun getOrCreateUserId(prefs: AppPreferences) = prefs.getOrCreateUserId()
+
+        @JvmName("inAppAdsPlanOf")
+        fun isInAppAdsPlan(settings: RaltefenRemoteSettings) = settings.isInAppAdsPlan()
+
+        // The view helpers below are also called with the view (or context) as their first argument.
+        @JvmName("updateStreakCirclesOf")
+        fun updateStreakCircles(
+            context: Context, currentStreak: Int, todayScore: Int, dailyGoal: Int,
+            streakCircles: List<CompletionBannerBinding>
+        ) = context.updateStreakCircles(currentStreak, todayScore, dailyGoal, streakCircles)
+
+        @JvmName("styleGreenCardOf")
+        fun styleGreenCard(context: Context, cardView: LinearLayout, pronunciationGuide: TextView, cardText: TextView) =
+            context.styleGreenCard(cardView, pronunciationGuide, cardText)
+
+        @JvmName("styleGreyCardOf")
+        fun styleGreyCard(context: Context, cardView: LinearLayout, pronunciationGuide: TextView, cardText: TextView) =
+            context.styleGreyCard(cardView, pronunciationGuide, cardText)
+
+        @JvmName("setInstructionsClickableSpanOf")
+        fun setInstructionsClickableSpan(
+            view: TextView, text: String?, context: Context, cardType: String?, showExplanation: (String?) -> Unit
+        ) = view.setInstructionsClickableSpan(text, context, cardType, showExplanation)
+
+        @JvmName("styleDarkBlueButtonOf")
+        fun styleDarkBlueButton(view: TextView) = view.styleDarkBlueButton()
+
+        @JvmName("styleBlueOutlineButtonOf")
+        fun styleBlueOutlineButton(view: TextView) = view.styleBlueOutlineButton()
+
+        @JvmName("highlightAsterisksOf")
+        fun highlightAsterisks(view: TextView, text: String?, context: Context) = view.highlightAsterisks(text, context)
+
+        @JvmName("formatGrammarTextOf")
+        fun formatGrammarText(view: TextView, row: String?, context: Context) = view.formatGrammarText(row, context)
+
+        /** openSubscriptions and isValidPassword under the names some callers use. */
+        fun openSubscriptionSettings(context: Context) = openSubscriptions(context)
+
+        fun isPasswordValid(password: String) = isValidPassword(password)
 
         fun setDrawableResources(
             textView: TextView?,
@@ -1116,7 +1187,7 @@ class LessonTextHelper {
                     when (sharedPrefs.getActiveCharSet()) {
                         KanaInputMode.ROMAJI -> items?.romaji
                         KanaInputMode.MIXED -> items?.mixed
-                        KanaInputMode.HIRAGANA_KATAKANA -> items?.hiragana_katakana
+                        KanaInputMode.HIRAGANA_KATAKANA -> items?.hiraganaKatakana
                         // As with text, a missing char set gives no pronunciation for Japanese.
                         null -> null
                     }
