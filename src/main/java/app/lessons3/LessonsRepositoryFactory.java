@@ -6,7 +6,7 @@ import api.LessonApi;
 
 import app.exercises2.LessonMapper;
 import app.lesson.LessonDao;
-import app.lesson.LessonDatabase;
+import app.lesson.LessonRepository;
 import app.lesson.text.AppPreferences;
 import app.model.LocaleConfigurer;
 
@@ -20,7 +20,7 @@ import pk.RaltefenRemoteSettings;
 public final class LessonsRepositoryFactory implements ProviderHolder {
     public final ProviderHolder<Context> contextProvider;
     public final ProviderHolder<LessonDao> mapperProvider;
-    public final ProviderHolder<LessonDatabase> lessonsProvider;
+    public final ProviderHolder<LessonRepository> lessonsProvider;
     public final ProviderHolder<LessonApi> authProvider;
     public final ProviderHolder<LocaleConfigurer> dispatcherProvider;
     public final ProviderHolder<LessonMapper> productProvider;
@@ -31,7 +31,7 @@ public final class LessonsRepositoryFactory implements ProviderHolder {
      * The parameter order differs from the field order, so calls must match this signature and not
      * the field layout.
      */
-    public LessonsRepositoryFactory(ProviderHolder<Context> contextProvider, ProviderHolder<LessonDatabase> lessonsProvider, ProviderHolder<LessonMapper> productProvider, ProviderHolder<LessonApi> authProvider, ProviderHolder<AppPreferences> userProvider, ProviderHolder<LessonDao> mapperProvider, ProviderHolder<LocaleConfigurer> dispatcherProvider, ProviderHolder<RaltefenRemoteSettings> analyticsProvider) {
+    public LessonsRepositoryFactory(ProviderHolder<Context> contextProvider, ProviderHolder<LessonRepository> lessonsProvider, ProviderHolder<LessonMapper> productProvider, ProviderHolder<LessonApi> authProvider, ProviderHolder<AppPreferences> userProvider, ProviderHolder<LessonDao> mapperProvider, ProviderHolder<LocaleConfigurer> dispatcherProvider, ProviderHolder<RaltefenRemoteSettings> analyticsProvider) {
         this.contextProvider = contextProvider;
         this.lessonsProvider = lessonsProvider;
         this.productProvider = productProvider;
@@ -45,7 +45,7 @@ public final class LessonsRepositoryFactory implements ProviderHolder {
     @Override
     public Object get() {
         ProviderHolder<Context> context = contextProvider;
-        ProviderHolder<LessonDatabase> lessonDatabase = lessonsProvider;
+        ProviderHolder<LessonRepository> lessonDatabase = lessonsProvider;
         ProviderHolder<LessonMapper> defLanguageLocaleProvider = productProvider;
         ProviderHolder<LessonApi> lessonApi = authProvider;
         ProviderHolder<AppPreferences> preferences = userProvider;
