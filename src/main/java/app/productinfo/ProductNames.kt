@@ -1,4 +1,0 @@
-package app.productinfo
-
-/** The product store under the name the product repository uses. */
-typealias ProductDataSourceDb = ProductRepository
