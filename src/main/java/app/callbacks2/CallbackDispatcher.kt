@@ -21,6 +21,7 @@ import app.lesson.LessonDto
 import app.lessons3.LessonRepositoryImpl
 import app.lessons3.UpdateTask
 import app.network.ProductRepositoryImpl
+import app.productinfo.ProductInfoEntity
 import app.password.PasswordResetViewModel
 import app.garrenix.SkillExerciseRepositoryImpl
 import app.garrenix.SkillExerciseSeeder
@@ -96,10 +97,9 @@ class CallbackDispatcher(
 
         3 -> (owner as LessonRepositoryImpl).let { repo ->
             val completed = raw as LessonDto
-            // Only lessons not yet completed are rewritten; marking them pending sync lets a later
-            // sync upload the change.
+            // Only lessons not yet completed are rewritten.
             if (completed.isCompleted != 1) {
-                val entity = completed.copy(isCompleted = 1, pendingSync = true)
+                val entity = completed.copy(isCompleted = 1)
                 CompletableFromAction(UpdateTask(repo, entity, 0))
             } else {
                 // An already completed lesson yields an empty completable, so no write happens.
@@ -108,7 +108,7 @@ class CallbackDispatcher(
         }
 
         4 -> (owner as ProductRepositoryImpl).let { repo ->
-            val sdkProducts = raw as List<Any?>
+            val sdkProducts = raw as List<ProductInfoEntity>
             repo.productMapper.mapToDto(sdkProducts)
         }
 

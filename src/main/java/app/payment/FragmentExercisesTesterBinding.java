@@ -22,6 +22,9 @@ public final class FragmentExercisesTesterBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View testerEdtContainer;
+
+  @NonNull
   public final ImageView testerCloseBtn;
 
   @NonNull
@@ -46,7 +49,8 @@ public final class FragmentExercisesTesterBinding implements ViewBinding {
       @NonNull ImageView testerCloseBtn, @NonNull Spinner testerConceptTypeSpinner,
       @NonNull Spinner testerDataEnvironmentSpinner, @NonNull StackLayout testerStackLayout,
       @NonNull TextView testerBeginButton, @NonNull TextView testerCheckButton,
-      @NonNull TextView testerContinueButton) {
+      @NonNull TextView testerContinueButton, @NonNull View testerEdtContainer) {
+        this.testerEdtContainer = testerEdtContainer;
     this.rootView = rootView;
     this.testerCloseBtn = testerCloseBtn;
     this.testerConceptTypeSpinner = testerConceptTypeSpinner;
@@ -118,9 +122,14 @@ public final class FragmentExercisesTesterBinding implements ViewBinding {
       if (testerContinueButton == null) {
         break missingId;
       }
+      id = R.id.tester_edt_container;
+      View testerEdtContainer = ViewBindings.findChildViewById(rootView, id);
+      if (testerEdtContainer == null) {
+        break missingId;
+      }
       return new FragmentExercisesTesterBinding((ConstraintLayout) rootView, testerCloseBtn,
         testerConceptTypeSpinner, testerDataEnvironmentSpinner, testerStackLayout,
-        testerBeginButton, testerCheckButton, testerContinueButton);
+        testerBeginButton, testerCheckButton, testerContinueButton, testerEdtContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

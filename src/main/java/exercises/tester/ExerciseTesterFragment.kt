@@ -41,7 +41,7 @@ class ExerciseTesterFragment : Fragment(), TextMessageView.Listener,
      * Lazy, so the factory must be set in onCreate before first access.
      */
     private val viewModel: TesterViewModel by viewModels { viewModelFactory }
-    private var items: List<ExerciseCard> = mutableListOf()
+    var items: MutableList<ExerciseCard> = mutableListOf()
 
     /**
      * Both stay null until a spinner first reports a selection.
@@ -122,7 +122,7 @@ class ExerciseTesterFragment : Fragment(), TextMessageView.Listener,
         binding.testerContinueButton.show()
     }
 
-    private fun attachStackListener() {
+    fun attachStackListener() {
         // Returns early on an empty stack.
         val card = binding.testerStackLayout.getTopChild() ?: return
 
@@ -135,7 +135,7 @@ class ExerciseTesterFragment : Fragment(), TextMessageView.Listener,
         }
     }
 
-    private fun maybeAdvance() {
+    fun maybeAdvance() {
         val card = binding.testerStackLayout.getTopChild() ?: return
 
         // Only explanation and motivation cards end here; other card types ignore Continue.
@@ -145,7 +145,7 @@ class ExerciseTesterFragment : Fragment(), TextMessageView.Listener,
         }
     }
 
-    private fun disableCurrentInput() {
+    fun disableCurrentInput() {
         val card = binding.testerStackLayout.getTopChild() ?: return
 
         // Check stops audio on audio cards only; other cards are unaffected.
