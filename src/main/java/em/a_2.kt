@@ -9,4 +9,8 @@ object a_2 {
     var a: Consumer<in Throwable>?
         get() = RxJavaPlugins.getErrorHandler()
         set(value) = RxJavaPlugins.setErrorHandler(value)
+
+    /** RxJavaPlugins.onError: an error that no subscriber takes. */
+    @JvmStatic
+    fun b(error: Throwable) = RxJavaPlugins.onError(error)
 }

@@ -9,16 +9,14 @@ import app.auth.DispatchingHandler;
 
 import ads.z1_2;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.raltefen.kaizenlanguages.domain.models.SharedUserDTO;
 
 import app.lesson.text.AppPreferences;
 
-import app.auth2.cc_2;
-import app.auth2.id_2;
-import app.auth2.lb_2;
+import app.callbacks3.DispatchingCallback;
 
-import java.util.Objects;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.landing.signin.LandingViewModel;
 
@@ -26,9 +24,6 @@ import app.lessons3.LessonRepositoryImpl;
 
 import app.lesson.LessonDto;
 
-import r9.w_2;
-
-import auth.credential.i0_2;
 
 /**
  * Each instance holds an owner and one captured value; which interface method is called decides
@@ -48,7 +43,7 @@ public final class m_2 implements q7.a_2.a_3, ll.d_2, ol.f_2, r9.c_2 {
         LessonRepositoryImpl this$0 = (LessonRepositoryImpl) D;
         String subTitle = (String) E;
         LessonDto lessonDto = (LessonDto) obj;
-        return ce.b_2.a(this$0, "this$0", subTitle, "$subTitle", lessonDto, "lesson", lessonDto, subTitle);
+        return this$0.buildPreviewUiData(lessonDto, subTitle);
     }
 
     @Override
@@ -58,32 +53,15 @@ public final class m_2 implements q7.a_2.a_3, ll.d_2, ol.f_2, r9.c_2 {
         z1_2.g(this$0, "this$0");
         z1_2.g(password, "$password");
         // With no signed-in user the emitter is never signalled, so a subscriber waits forever.
-        xb.h_2 user = this$0.auth.f;
+        FirebaseUser user = this$0.auth.getCurrentUser();
         if (user != null) {
-            s8.q_2.e(password);
-            FirebaseAuth instance = FirebaseAuth.getInstance(user.z0());
-            Objects.requireNonNull(instance);
-            // The password is checked twice, once before the FirebaseAuth lookup and once after
-            // it; both checks must pass.
-            s8.q_2.e(password);
-            lb_2 authApi = instance.e;
-            qb.d_2 app = instance.a;
-            i0_2 linkCallback = new i0_2(instance);
-            Objects.requireNonNull(authApi);
-            id_2 passwordRequest = new cc_2(password);
-            // Sets up the password request with app, user and callback before it is sent;
-            // linkCallback is set both through e and directly on f.
-            passwordRequest.c(app);
-            passwordRequest.d(user);
-            passwordRequest.e(linkCallback);
-            passwordRequest.f = linkCallback;
-            r9.g sendRequest = authApi.b(passwordRequest);
+            Task sendRequest = user.updatePassword(password);
             // With a null task neither the success nor the failure listener is attached, and the
             // emitter stays pending.
             if (sendRequest != null) {
-                sendRequest.d(new DispatchingHandler(emitter, 0));
-                p7.n_2 failureListener = new p7.n_2(emitter, 2);
-                ((w_2) sendRequest).e(r9.i.a, failureListener);
+                sendRequest.addOnCompleteListener(new DispatchingHandler(emitter, 0));
+                DispatchingCallback failureListener = new DispatchingCallback(emitter, 2);
+                sendRequest.addOnFailureListener(r9.i.a, failureListener);
             }
         }
     }
@@ -96,22 +74,22 @@ public final class m_2 implements q7.a_2.a_3, ll.d_2, ol.f_2, r9.c_2 {
     }
 
     @Override
-    public void v(r9.g task) {
+    public void v(Task task) {
         LandingViewModel this$0 = (LandingViewModel) D;
         ll.u_2 emmiter = (ll.u_2) E;
         z1_2.g(this$0, "this$0");
         z1_2.g(emmiter, "$emmiter");
         z1_2.g(task, "task");
-        if (task.r()) {
-            xb.h_2 user = this$0.firebaseAuth.f;
+        if (task.isSuccessful()) {
+            FirebaseUser user = this$0.auth.getCurrentUser();
             if (user != null) {
-                String uid = user.t0();
-                String email = user.o0();
-                String name = user.H();
+                String uid = user.getUid();
+                String email = user.getEmail();
+                String name = user.getDisplayName();
                 z1_2.f(uid, "uid");
                 SharedUserDTO userDTO = new SharedUserDTO(uid, name, email);
                 AppPreferences sharedPrefs = this$0.sharedPrefs;
-                String userUid = user.t0();
+                String userUid = user.getUid();
                 z1_2.f(userUid, "user.uid");
                 // The uid is saved to preferences before the user is emitted, so downstream steps
                 // can read it.

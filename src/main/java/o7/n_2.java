@@ -32,7 +32,13 @@ import app.progress3.UserProgressRepositoryImpl;
 
 import app.referral.ReferralBody;
 
-import zb.z_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AdditionalUserInfo;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
+
+import java.util.concurrent.Callable;
 
 /**
  * The int given at construction picks the body of b; a, c, d and e ignore it and cast E and F by
@@ -57,13 +63,13 @@ public final class n_2 implements q7.a_2.a_3, ol.f_2, w_2, r9.e_2 {
         z1_2.g(this$0, "this$0");
         z1_2.g(code, "$code");
         z1_2.g(emitter, "emitter");
-        xb.h_2 firebaseUser = this$0.auth.f;
+        FirebaseUser firebaseUser = this$0.auth.getCurrentUser();
         if (firebaseUser != null) {
-            r9.g<xb.i> idToken = firebaseUser.p0(true);
+            Task<GetTokenResult> idToken = firebaseUser.getIdToken(true);
             z1_2.f(idToken, "user.getIdToken(true)");
             // Blocks the calling thread until the forced token refresh is done, so it must not run
             // on the main thread; a failed refresh throws ExecutionException.
-            String token = r9.j_2.a(idToken).a;
+            String token = r9.j_2.a(idToken).getToken();
             String targetLanguage = this$0.sharedPrefs.getString("CURRENT_TARGET_LANGUAGE");
             // With no stored target language the referral is tagged "japanese".
             String associatedLang = targetLanguage == null ? "japanese" : targetLanguage;
@@ -94,7 +100,7 @@ public final class n_2 implements q7.a_2.a_3, ol.f_2, w_2, r9.e_2 {
                 LessonRepositoryImpl this$0 = (LessonRepositoryImpl) E;
                 String subTitle = (String) F;
                 LessonDto lessonDto = (LessonDto) obj;
-                return ce.b_2.a(this$0, "this$0", subTitle, "$subTitle", lessonDto, "lesson", lessonDto, subTitle);
+                return this$0.buildPreviewUiData(lessonDto, subTitle);
             }
             default: {
                 UserProgressRepositoryImpl this$02 = (UserProgressRepositoryImpl) E;
@@ -105,8 +111,8 @@ public final class n_2 implements q7.a_2.a_3, ol.f_2, w_2, r9.e_2 {
                 z1_2.g(it, "it");
                 // On failure the progress is inserted again and h blocks until it finishes; the
                 // stream then still fails with the original error.
-                this$02.insertUserProgress(updatedProgress).h();
-                ql.a_2.g errorSupplier = new ql.a_2.g<>(it);
+                this$02.insertUserProgress(updatedProgress).blockingAwait();
+                Callable<Throwable> errorSupplier = ql.a_2.g(it);
                 return new xl.f_2<>(errorSupplier);
             }
         }
@@ -116,34 +122,34 @@ public final class n_2 implements q7.a_2.a_3, ol.f_2, w_2, r9.e_2 {
     public void c(Object obj) {
         LandingViewModel this$0 = (LandingViewModel) E;
         ll.u_2 emitter = (ll.u_2) F;
-        xb.e_2 it = (xb.e_2) obj;
+        AuthResult it = (AuthResult) obj;
         z1_2.g(this$0, "this$0");
         z1_2.g(emitter, "$emitter");
         // Sign-in is logged as method apple whatever provider actually returned the result.
         Map eventParams = a7.b_2.q(new kotlin.Pair<>("method", "apple"));
         AnalyticsTracker.logEvent$default(this$0.analytics, AnalyticsEvent.userSignedIn, null, null, false, eventParams, 14);
         AnalyticsTracker.logEvent$default(this$0.analytics, AnalyticsEvent.appleSignInSuccessful, null, null, false, null, 30);
-        xb.h_2 firebaseUser = it.b0();
-        xb.c_2 additionalUserInfo = it.L();
+        FirebaseUser firebaseUser = it.getUser();
+        AdditionalUserInfo additionalUserInfo = it.getAdditionalUserInfo();
         String screenName = null;
         if (additionalUserInfo != null) {
-            z_2 providerInfo = (z_2) additionalUserInfo;
+            AdditionalUserInfo providerInfo = additionalUserInfo;
             // A screen name is read only for github.com (login) and twitter.com (screen_name);
             // other providers leave it null.
-            if ("github.com".equals(providerInfo.D)) {
-                screenName = (String) providerInfo.F.get("login");
-            } else if ("twitter.com".equals(providerInfo.D)) {
-                screenName = (String) providerInfo.F.get("screen_name");
+            if ("github.com".equals(providerInfo.getProviderId())) {
+                screenName = (String) providerInfo.getProfile().get("login");
+            } else if ("twitter.com".equals(providerInfo.getProviderId())) {
+                screenName = (String) providerInfo.getProfile().get("screen_name");
             }
         }
         // A null user never signals the emitter, so a subscriber waits forever.
         if (firebaseUser != null) {
-            String uid = firebaseUser.t0();
-            String email = firebaseUser.o0();
+            String uid = firebaseUser.getUid();
+            String email = firebaseUser.getEmail();
             z1_2.f(uid, "uid");
             SharedUserDTO userDTO = new SharedUserDTO(uid, screenName, email);
             AppPreferences sharedPrefs = this$0.sharedPrefs;
-            String userUid = firebaseUser.t0();
+            String userUid = firebaseUser.getUid();
             z1_2.f(userUid, "user.uid");
             sharedPrefs.putString("FIREBASE_USER_UID", userUid);
             this$0.analytics.aliasUser(firebaseUser);

@@ -16,10 +16,10 @@ public class a_2<T> extends ll.t_2<T> {
     }
 
     /** The emitter handed to the source; it passes everything on to RxJava's own. */
-    public static final class a_3<T> implements SingleEmitter<T> {
+    public static final class a_3<T> implements ll.u_2<T> {
         private final SingleEmitter<T> emitter;
 
-        a_3(SingleEmitter<T> emitter) {
+        public a_3(SingleEmitter<T> emitter) {
             this.emitter = emitter;
         }
 

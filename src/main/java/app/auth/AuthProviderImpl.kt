@@ -6,7 +6,7 @@ import io.reactivex.Completable
 /**
  * Completable.create runs the task on each subscription, so each subscribe repeats the auth call.
  */
-class AuthProviderImpl(val auth: FirebaseAuth) : AuthProvider {
+class AuthProviderImpl(@JvmField val auth: FirebaseAuth) : AuthProvider {
 
     override fun signIn(email: String): Completable = Completable.create(SignInTask(this, email))
 

@@ -6,13 +6,12 @@ import app.landing.signin.LandingViewModel;
 import app.lesson.LessonDto;
 import app.progress.UserProgressResponse;
 import app.progress3.UserProgressRepositoryImpl;
-import app.reflect.UserHolder;
 import app.tracking.AnalyticsTracker;
 import app.user.SharedUser;
 
 import analytics.AnalyticsEvent;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 
@@ -20,11 +19,11 @@ import pending.FailureListener;
 
 import progress.UserProgress;
 
-import reactive.Single;
-import reactive.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
-import singles.FlatMapSingle;
-import singles.SingleFromEmitter;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import kotlin.jvm.internal.Ref;
 
 import landara.LandaRaCallback;
 import landara.UserSessionSyncer;
@@ -62,17 +61,17 @@ public final class ProgressAndUserMapper implements Function, FailureListener {
                 return !Intrinsics.areEqual(response.getStatus(), "NEW_USER_PROGRESS_CREATED_WITH_PROVIDED_DATA") ? userProgressRepositoryImpl.mapper.mapToEntity(response) : userProgress;
             }
             default: {
-                UserHolder userHolder = (UserHolder) first;
+                Ref.ObjectRef userHolder = (Ref.ObjectRef) first;
                 UserSessionSyncer userSessionSyncer = (UserSessionSyncer) second;
                 SharedUser sharedUser = (SharedUser) obj;
                 Intrinsics.checkNotNullParameter(userHolder, "");
                 Intrinsics.checkNotNullParameter(userSessionSyncer, "");
                 Intrinsics.checkNotNullParameter(sharedUser, "currentUser");
-                userHolder.user = sharedUser;
-                Single single = userSessionSyncer.statusUseCase.execute(sharedUser.getDisplayName());
+                userHolder.element = sharedUser;
+                Single single = userSessionSyncer.statusUseCase.fetch(sharedUser.getDisplayName());
                 LandaRaCallback landaRaCallback = new LandaRaCallback(userSessionSyncer);
                 Objects.requireNonNull(single);
-                return new FlatMapSingle<>(single, landaRaCallback);
+                return new SingleFlatMap<>(single, landaRaCallback);
             }
         }
     }
@@ -87,6 +86,6 @@ public final class ProgressAndUserMapper implements Function, FailureListener {
         AnalyticsTracker.logEvent$default(landingViewModel.analytics, AnalyticsEvent.appleSignInError, null, null, false, null, 22);
         AnalyticsTracker.logEvent$default(landingViewModel.analytics, AnalyticsEvent.appleSignInFirebaseError, null, null, false, null, 30);
         Throwable th = new Throwable(exc.getMessage());
-        ((SingleFromEmitter.EmitterImpl) singleEmitter).tryOnError(th);
+        singleEmitter.tryOnError(th);
     }
 }

@@ -1,7 +1,9 @@
 package app.lessons3
 
-import app.callbacks2.SignInCallback
-import app.callbacks2.SignInFailureCallback
+import app.callbacks2.DispatchTask
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.auth.AuthResult
+import o7.m_2
 import app.callbacks3.DispatchingCallback
 import app.landing.signin.LandingViewModel
 import app.lesson.LessonDto
@@ -15,7 +17,7 @@ import java.net.URISyntaxException
 import kotlin.jvm.internal.Ref
 import logging.AppLogger
 import speech.AudioServiceGrpc
-import sync.UserSyncViewModel
+import landara.UserSessionSyncer
 import transcription.ChannelBuilder
 import transcription.TranscriptionClient
 import transcription.TranscriptionStreamObserver
@@ -43,11 +45,11 @@ class SpeechStreamTask(
     override fun a(emitter: ll.u_2<Any>) {
         val idToken = argument as String
         val viewModel = target as LandingViewModel
-        val credential = xb.k(idToken, null)
-        val task = viewModel.auth.c(credential)
-        task.d(SignInCallback(viewModel, emitter))
-        task.f(SignInFailureCallback(viewModel, emitter, 3))
-        task.b(DispatchingCallback(viewModel, 10))
+        val credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(idToken, null)
+        val task = viewModel.auth.signInWithCredential(credential)
+        task.addOnCompleteListener(m_2(viewModel, emitter) as OnCompleteListener<AuthResult>)
+        task.addOnFailureListener(DispatchTask(viewModel, emitter, 3))
+        task.addOnCanceledListener(DispatchingCallback(viewModel, 10))
     }
 
     /**
@@ -67,39 +69,39 @@ class SpeechStreamTask(
                 // The user is read from a shared reference, so it may have changed or be null by
                 // the time the response arrives.
                 val userRef = target as Ref.ObjectRef<*>
-                val viewModel = argument as UserSyncViewModel
+                val viewModel = argument as UserSessionSyncer
                 val response = value as StatusResponse
                 val user = userRef.element as SharedUser?
                 val updatedUser: SharedUser? = if (user != null) {
                     val status = response.status
                     val allLanguagesSubStatus = response.all_languages_sub_status
                     user.copy(
-                        status = status,
-                        all_languages_expires_date = response.all_languages_expires_date,
-                        all_languages_sub_status = allLanguagesSubStatus,
-                        invite_code = response.invite_code
+                        userStatus = status,
+                        allLanguagesExpiresDate = response.all_languages_expires_date,
+                        allLanguagesSubStatus = allLanguagesSubStatus,
+                        inviteCode = response.invite_code
                     )
                 } else {
                     null
                 }
                 AppLogger.debug("SharedUser : $updatedUser")
-                val analyticsTracker = viewModel.analyticsTracker
+                val analyticsTracker = viewModel.analytics
                 // The same sub status goes out twice, under two different property keys.
                 val subStatus: String = response.all_languages_sub_status
                 val peopleProperties = mapOf("Subscription status" to subStatus)
-                analyticsTracker.analyticsClient.e.e(peopleProperties)
+                analyticsTracker.mixpanelAPI.people.setMap(peopleProperties)
                 val superProperties = mapOf("subscription_status" to subStatus)
-                analyticsTracker.analyticsClient.o(superProperties)
+                analyticsTracker.mixpanelAPI.registerSuperPropertiesMap(superProperties)
                 // parseBoolean gives true only for "true", ignoring case; any other text, or null,
                 // stores false.
                 val forceUpdateRequired = java.lang.Boolean.parseBoolean(response.force_update_required)
-                val editor = viewModel.preferencesManager.sharedPreferences.edit()
+                val editor = viewModel.sharedPrefs.prefs.edit()
                 editor.putBoolean("FORCE_UPDATE_REQUIRED", forceUpdateRequired)
                 // apply writes to disk asynchronously, while the in-memory value is visible at
                 // once.
                 editor.apply()
                 // Returns null when there was no user to update.
-                return if (updatedUser != null) viewModel.userRepository.insertUser(updatedUser) else null
+                return if (updatedUser != null) viewModel.insertUserUseCase.insertUser(updatedUser) else null
             }
         }
     }
@@ -110,9 +112,9 @@ class SpeechStreamTask(
      */
     override fun c(emitter: ll.o_2<Any>) {
         val client = target as TranscriptionClient
-        val data = argument as com.google.protobuf.h_2
+        val data = argument as com.google.protobuf.ByteString
         val methodType = cl.n0_2.d_2.BIDI_STREAMING
-        val observer = TranscriptionStreamObserver(emitter)
+        val observer = TranscriptionStreamObserver(emitter as io.reactivex.ObservableEmitter<String>)
         // The channel is built once per client, so a change to the host resource applies only to a
         // client with no channel yet.
         if (client.channel == null) {
@@ -253,7 +255,7 @@ class SpeechStreamTask(
             builder.e()
             (builder.E as AudioStream).setData(data)
             // Each call wraps its data in a fresh AudioStream message before sending.
-            stream.f(builder.b())
+            stream.onNext(builder.b())
         }
     }
 }

@@ -18,7 +18,7 @@ import progress.UserProgress
  * Keeps the local progress row, preferences and analytics in step with the server.
  */
 internal class UserProgressRepositoryImpl(
-    val mapper: ProfileMapper,
+    @JvmField val mapper: ProfileMapper,
     private val api: UserProgressApi,
     @JvmField val dao: ProgressDao,
     private val calculator: ProgressCalculator,

@@ -15,15 +15,15 @@ class SkillExerciseReplacement(
 ) : a_2.a_3<Any?>, f_2<Any?, Any?> {
     // Stores the exercises. When the config changed, each one keeps the completion state of the stored one at its position.
     override fun b(input: Any?): Any? {
-        val repository = owner as SkillExerciseRepository
+        val repository = owner as landara.UserSessionSyncer
         val current = currentConfig as String?
         val previous = previousConfig as String?
         val dbList = input as List<*>
-        val exercises: List<SkillExercise> = repository.skillExerciseDao.getAll()
+        val exercises: List<SkillExercise> = repository.garreNixRepo.readExercisesFromAssets()
         val result: Any?
         if (dbList.isEmpty()) {
             // Nothing stored yet, so the fresh exercises go in with their own completion state.
-            result = repository.skillExerciseDao.insertGarreNix(exercises)
+            result = repository.garreNixRepo.insertGarreNix(exercises)
         } else if (current != previous && !dbList.isEmpty()) {
             val merged = ArrayList<SkillExercise>()
             var index = 0
@@ -37,9 +37,9 @@ class SkillExerciseReplacement(
             }
             // Records the config this merge replaced; a null previous config is not written.
             if (previous != null) {
-                repository.prefs.put<String>("PREVIOUS_SKILL_EXERCISES_CONFIG", previous)
+                repository.sharedPrefs.putString("PREVIOUS_SKILL_EXERCISES_CONFIG", previous)
             }
-            result = repository.skillExerciseDao.insertGarreNix(merged)
+            result = repository.garreNixRepo.insertGarreNix(merged)
         } else {
             // Same config and rows already stored, so nothing is written.
             result = tl.d_2.a

@@ -31,7 +31,7 @@ class AnalyticsTracker(
     private val sharedPrefs: AppPreferences,
     private val context: Context,
     private val formatter: DateFormatter,
-    private val mixpanelAPI: MixpanelAPI,
+    val mixpanelAPI: MixpanelAPI,
     auth: FirebaseAuth
 ) {
 
@@ -488,4 +488,33 @@ class AnalyticsTracker(
         loadAbTests()
     }
 
+    /**
+     * logEvent as the merged Java callbacks call it, with Kotlin's default-argument mask: bit 0 is
+     * the event, bits 1 to 4 the bundle, event name, Mixpanel flag and track map; a set bit takes
+     * that argument's default.
+     */
+    companion object {
+        @JvmStatic
+        @JvmName("logEvent\$default")
+        fun logEventWithMask(tracker: AnalyticsTracker, log: AnalyticsEvent?, bundle: Bundle?, event: String?,
+                             logToMixpanelAsWell: Boolean, trackMap: Map<String, Any?>?, mask: Int) =
+            tracker.logEvent(
+                if (mask and 1 != 0) null else log,
+                if (mask and 2 != 0 || bundle == null) bundleOf() else bundle,
+                if (mask and 4 != 0) null else event,
+                if (mask and 8 != 0) true else logToMixpanelAsWell,
+                if (mask and 16 != 0) null else trackMap
+            )
+
+        @JvmStatic
+        fun logEvent(tracker: AnalyticsTracker, log: AnalyticsEvent?, bundle: Bundle?, event: String?,
+                     logToMixpanelAsWell: Boolean, trackMap: Map<String, Any?>?, mask: Int) =
+            logEventWithMask(tracker, log, bundle, event, logToMixpanelAsWell, trackMap, mask)
+
+        @JvmStatic
+        @JvmName("track\$default")
+        fun trackWithMask(tracker: AnalyticsTracker, log: AnalyticsEvent?, bundle: Bundle?, event: String?,
+                          logToMixpanelAsWell: Boolean, trackMap: Map<String, Any?>?, mask: Int) =
+            logEventWithMask(tracker, log, bundle, event, logToMixpanelAsWell, trackMap, mask)
+    }
 }

@@ -62,7 +62,7 @@ public class FirebaseAuth {
             Account account = newAccount(email, null);
             account.password = password;
             account.linkProvider("password", email);
-            return Tasks.forResult(signIn(account));
+            return Tasks.forResult(signIn(account, "password"));
         }
     }
 
@@ -75,7 +75,7 @@ public class FirebaseAuth {
                 return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD",
                         "The password is invalid or the user does not have a password."));
             }
-            return Tasks.forResult(signIn(account));
+            return Tasks.forResult(signIn(account, "password"));
         }
     }
 
@@ -100,7 +100,7 @@ public class FirebaseAuth {
                 account.linkProvider(credential.getProvider(), credential.subject);
                 accountsByProvider.put(providerKey, account);
             }
-            return Tasks.forResult(signIn(account));
+            return Tasks.forResult(signIn(account, credential.getProvider()));
         }
     }
 
@@ -112,12 +112,16 @@ public class FirebaseAuth {
         return signInWithCredential(new AuthCredential(provider.getProviderId(), activity.getPackageName(), null, null));
     }
 
-    private AuthResult signIn(Account account) {
+    private AuthResult signIn(Account account, String providerId) {
         FirebaseUser user = new FirebaseUser(account);
         synchronized (this) {
             currentUser = user;
         }
-        return new AuthResult(user);
+        // What the provider told of the user: the account's e-mail and name.
+        Map<String, Object> profile = new HashMap<>();
+        if (account.email != null) profile.put("email", account.email);
+        if (account.displayName != null) profile.put("name", account.displayName);
+        return new AuthResult(user, new AdditionalUserInfo(providerId, profile));
     }
 
     static FirebaseAuthWeakPasswordException checkPassword(String password) {
