@@ -17,7 +17,7 @@ import ll.t_2
 import language.LanguageVariant
 
 class TutorRepository(
-    val context: Context,
+    @JvmField val context: Context,
     val tutorDb: TutorDao,
     val sharedPrefs: AppPreferences
 ) : TutorDataSource {

@@ -13,7 +13,7 @@ sealed class Result<out T> {
     /**
      * Success compares by its data, unlike Loading and Error.
      */
-    data class Success<out T>(val data: T) : Result<T>()
+    data class Success<out T>(@JvmField val data: T) : Result<T>()
 
     data class Error<out T>(val formattedError: String?, val cachedData: T? = null) : Result<T>() {
         // Two errors are equal when their messages match; cached data is ignored.

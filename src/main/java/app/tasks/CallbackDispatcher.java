@@ -8,38 +8,35 @@ import androidx.lifecycle.Observer;
 
 import ads.z1_2;
 
-import app.auth3.SignInFlow;
+import auth.SignInViewModel;
 import app.auth4.AuthRepositoryImpl;
-import app.callbacks.ReportSubmitter;
 import app.callbacks3.LessonQueries;
-import app.data.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.di.screens.HomeViewModel;
 import app.dialog.DialogBuilder;
 import app.exercise.session.ListPresenter;
 import app.landing.signin.LandingViewModel;
 import app.lessons3.LessonErrorHandler;
 import app.model.Result;
+import app.network.util.MappingFunction;
 import app.model.Signal;
-import app.observer.ChatLesson;
+import app.observer.b_2;
 import app.observer.Source;
 import app.tracking.AnalyticsTracker;
 import app.user.SharedUser;
 import utils.AppUtils;
 import analytics.AnalyticsEvent;
-import async.Consumer;
-import async.ReportTask;
-import consent.MailConsentBody;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import onboarding.MailingListConsentBody;
 import core.ResultHandler;
-import crashlytics.NativeComponent;
 import feedback2.ConfirmDismissAction;
 import feedback2.FeedbackFragment;
 import feedback2.FeedbackTypeListener;
 import grammarlist.GrammarListView;
-import logging.Logger;
-import valnetra.CrashlyticsUtils;
 import progress.UserProgress;
-import reactive.RetryError;
-import reactive.single.MappedSingle;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.single.SingleMap;
 import app.reportissue.ReportIssueBottomSheet;
 import app.reportissue.ReportIssueCallback;
 import landara.UserSessionSyncer;
@@ -65,7 +62,7 @@ import com.raltefen.kaizenlanguages.ui.selectkana.SelectKanaActivity;
  * with the wrong captured type fails with ClassCastException on the first call.
  */
 public final class CallbackDispatcher
-        implements ResultHandler, LessonQueries.RowMapper, Source.Listener, Consumer, ol.f_2,
+        implements ResultHandler, LessonQueries.RowMapper, Source.Listener, Continuation, ol.f_2,
         Observer {
     public final int kind;   // selects which callback body the shared methods run
     public final Object captured;
@@ -86,7 +83,7 @@ public final class CallbackDispatcher
             case 0: {
                 // Runs the captured SQL text. There is nothing to hand back, so it returns null.
                 String str2 = (String) captured;
-                ((SqliteDatabase) database).execSql(str2);
+                ((SupportSQLiteDatabase) database).execSQL(str2);
                 return null;
             }
             case 1: {
@@ -97,7 +94,6 @@ public final class CallbackDispatcher
                 // cursor is read to the end but not closed here.
                 Map map = (Map) captured;
                 Cursor cursor = (Cursor) database;
-                Logger logger = LessonQueries.LOGGER;
                 while (cursor.moveToNext()) {
                     long lineNumber = cursor.getLong(0);
                     Set set = (Set) map.get(lineNumber);
@@ -111,15 +107,15 @@ public final class CallbackDispatcher
             }
             case 4: {
                 AuthRepositoryImpl authRepo = (AuthRepositoryImpl) captured;
-                MailConsentBody body = (MailConsentBody) database;
+                MailingListConsentBody body = (MailingListConsentBody) database;
                 z1_2.g(authRepo, "this$0");
                 z1_2.g(body, "body");
                 ll.t_2 mc = authRepo.api.requestMailConsent(body);
-                FreeLessonsViewMvcImpl mapper = FreeLessonsViewMvcImpl.INSTANCE;
+                MappingFunction mapper = MappingFunction.RESPONSE_BODY_READER;
                 // Fails here if the consent request yields null, instead of later inside the
                 // mapped single.
                 Objects.requireNonNull(mc);
-                return new MappedSingle<>(mc, mapper);
+                return new SingleMap<>(mc, mapper);
             }
             case 8: {
                 LandingViewModel lvm = (LandingViewModel) captured;
@@ -129,8 +125,8 @@ public final class CallbackDispatcher
                 // Kinds 8 and 13 build the same insert, progress and lessons chain on different
                 // owners, so a change to one usually belongs in both.
                 return lvm.insertUser(userDTO, lvm.statusCase, lvm.insertUserUseCase)
-                        .d(lvm.loadUserProgress(lvm.userProgressRepository, lvm.firebaseAuth))
-                        .d(lvm.loadLessons(lvm.lessonRepository));
+                        .andThen(lvm.syncUserProgress(lvm.userProgressRepository, lvm.auth))
+                        .andThen(lvm.loadLessons(lvm.lessonRepository));
             }
             case 10: {
                 HomeViewModel hvm = (HomeViewModel) captured;
@@ -140,17 +136,17 @@ public final class CallbackDispatcher
                 return hvm.userProgressRepository.insertUserProgress(progress);
             }
             case 13: {
-                SignInFlow flow = (SignInFlow) captured;
+                SignInViewModel flow = (SignInViewModel) captured;
                 SharedUserDTO userDTO = (SharedUserDTO) database;
                 z1_2.g(flow, "this$0");
                 z1_2.g(userDTO, "it");
                 return flow.insertUser(userDTO, flow.statusCase, flow.insertUserUseCase)
-                        .d(flow.loadUserProgress(flow.userProgressRepository, flow.firebaseAuth))
-                        .d(flow.loadLessons(flow.lessonRepository));
+                        .andThen(flow.syncUserProgress(flow.userProgressRepository, flow.auth))
+                        .andThen(flow.loadLessons(flow.lessonRepository));
             }
             case 14: {
                 TranscriptionClient tc = (TranscriptionClient) captured;
-                RetryError retryError = (RetryError) database;
+                Observable retryError = (Observable) database;
                 z1_2.g(tc, "this$0");
                 z1_2.g(retryError, "errors");
                 return retryError.retryWhen(new LessonErrorHandler(retryError, tc, 2));
@@ -162,7 +158,7 @@ public final class CallbackDispatcher
                 z1_2.g(error, "it");
                 // Any error clears the stored progress for the current auth. The error itself is
                 // never inspected.
-                return uss.userProgressRepository.clearFor(uss.auth);
+                return uss.userProgressRepository.syncUserProgress(uss.auth);
             }
         }
     }
@@ -172,13 +168,13 @@ public final class CallbackDispatcher
      * the message is written only when debug logging is enabled for that tag.
      */
     @Override
-    public void onData(ChatLesson abandonedChat) {
+    public void onData(b_2 abandonedChat) {
         cc.c_2 nativeComponentProxy = (cc.c_2) captured;
         Objects.requireNonNull(nativeComponentProxy);
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
-        nativeComponentProxy.b.set((NativeComponent) abandonedChat.get());
+        nativeComponentProxy.b.set(abandonedChat.get());
     }
 
     /**
@@ -186,19 +182,17 @@ public final class CallbackDispatcher
      * that case only logs a warning. It returns FALSE only when the task itself failed.
      */
     @Override
-    public Object onReportEnqueued(ReportTask reportTask) {
-        ReportSubmitter reportSubmitter = (ReportSubmitter) captured;
-        Objects.requireNonNull(reportSubmitter);
+    public Object then(Task reportTask) {
+        Objects.requireNonNull(captured);
         if (reportTask.isSuccessful()) {
             fc.w_2 report = (fc.w_2) reportTask.getResult();
-            CrashlyticsUtils logger = CrashlyticsUtils.logger;
-            logger.debug("Crashlytics report successfully enqueued to DataTransport: " + report.c());
+            Log.d("FirebaseCrashlytics", "Crashlytics report successfully enqueued to DataTransport: " + report.c());
             File file = report.b();
             if (file.delete()) {
-                logger.debug("Deleted report file: " + file.getPath());
+                Log.d("FirebaseCrashlytics", "Deleted report file: " + file.getPath());
                 return Boolean.TRUE;
             }
-            logger.warn("Crashlytics could not delete report file: " + file.getPath());
+            Log.w("FirebaseCrashlytics", "Crashlytics could not delete report file: " + file.getPath());
             return Boolean.TRUE;
         }
         Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", reportTask.getException());
@@ -280,9 +274,9 @@ public final class CallbackDispatcher
                 Result result2 = (Result) state;
                 z1_2.g(ff, "this$0");
                 if (result2 instanceof Result.Error) {
-                    Context context = purchase.K0();
+                    Context context = ff.requireContext();
                     Integer errorRes = R.string.raltefen_feedback_error;
-                    String string = ff.e0(R.string.raltefen_feedback_continue);
+                    String string = ff.getString(R.string.raltefen_feedback_continue);
                     ConfirmDismissAction onConfirm = new ConfirmDismissAction(ff);
                     DialogBuilder dialogBuilder = new DialogBuilder(context, null, errorRes, null, null, string, null, onConfirm, null, null, 0, 1024);
                     androidx.appcompat.app.b_2 dialog = dialogBuilder.builder.a();
@@ -290,8 +284,8 @@ public final class CallbackDispatcher
                 } else if (result2 instanceof Result.Loading) {
                     return;
                 } else if (result2 instanceof Result.Success) {
-                    purchase.S0();
-                    androidx.fragment.app.v_2 host = purchase.S();
+                    ff.dismiss();
+                    androidx.fragment.app.FragmentActivity host = ff.getActivity();
                     // The result is forwarded only when the host implements FeedbackTypeListener;
                     // otherwise success has no visible effect here.
                     FeedbackTypeListener listener = host instanceof FeedbackTypeListener ? (FeedbackTypeListener) host : null;
@@ -318,8 +312,8 @@ public final class CallbackDispatcher
                 if (result3 instanceof Result.Error) {
                     AnalyticsTracker analyticsTracker = ris.analytics;
                     if (analyticsTracker != null) {
-                        analyticsTracker.logErrorEvent(AnalyticsEvent.reportIssueError, ris.section, ((Result.Error) result3).message);
-                        androidx.fragment.app.v_2 host2 = ris.I0();
+                        analyticsTracker.logErrorEvent(AnalyticsEvent.reportIssueError, ris.section, ((Result.Error) result3).getFormattedError());
+                        androidx.fragment.app.FragmentActivity host2 = ris.requireActivity();
                         String errorMessage = ris.requireResources().getString(R.string.report_issue_error);
                         z1_2.f(errorMessage, "mResources.getString(R.string.report_issue_error)");
                         AppUtils.showToast(host2, errorMessage);
@@ -330,13 +324,13 @@ public final class CallbackDispatcher
                 } else if (result3 instanceof Result.Loading) {
                     return;
                 } else if (result3 instanceof Result.Success) {
-                    androidx.fragment.app.v_2 host3 = ris.S();
+                    androidx.fragment.app.FragmentActivity host3 = ris.getActivity();
                     // The host is notified only if it implements ReportIssueCallback.
                     ReportIssueCallback callback = host3 instanceof ReportIssueCallback ? (ReportIssueCallback) host3 : null;
                     if (callback != null) {
                         callback.onReportSent();
                     }
-                    ris.S0();
+                    ris.dismiss();
                     return;
                 } else {
                     return;

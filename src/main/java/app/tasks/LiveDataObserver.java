@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.raltefen.kaizenlanguages.ui.completelesson.controller.LessonCompletionActivity;
 import com.raltefen.kaizenlanguages.ui.exercises.session.controller.ExercisesSessionActivity;
 import com.raltefen.kaizenlanguages.ui.landing.LandingActivity;
@@ -15,9 +14,8 @@ import com.raltefen.kaizenlanguages.ui.landing.LandingActivity;
 import analytics.AnalyticsEvent;
 import app.analyticsevents.EventLogger;
 import app.analyticsproxy.AnalyticsProxy;
-import app.arch.ArchFunction;
-import app.auth.AuthUser;
-import app.background.BillingResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.android.billingclient.api.BillingResult;
 import chatviewmodel.ChatViewModel;
 import app.collections.CollectionUtils;
 import app.collections.MapUtils;
@@ -25,36 +23,32 @@ import app.common.Checks;
 import app.common.Messages;
 import app.databinding.LessonPreviewBinding;
 import app.exercise.ExerciseRepositoryImpl;
-import app.exercise.ProgressComparator;
+import app.exercise.OrderComparator;
 import app.exercises.ExercisesProgressEntity;
 import app.gtask.CompleteListener;
 import app.gtask.FailureListener;
-import app.gtask.Task;
-import app.language.Language;
+import com.google.android.gms.tasks.Task;
+import language.LanguageVariant;
 import app.lesson.LessonDto;
-import app.locale.LocaleUtils;
-import app.logging.AppLog;
+import app.lesson.text.LessonTextHelper;
+import logging.AppLogger;
 import app.onboarding.LessonPreviewFragment;
 import app.preview.LessonPreview;
 import ui.profile.ProfileFragment;
 import app.profile.ProfileMvc;
 import app.progress.update.UserProgressViewModel;
-import app.rx.Emitter;
-import app.rx.Flow;
-import app.rx.Mapper;
-import app.rx.SingleEmitter;
-import app.rx.SingleSource;
-import app.rx.completable.CompletableFromEmitter;
-import app.rx.functions.RxFunction;
-import app.rx.internal.RxFunctions;
-import app.rx.plugins.RxPlugins;
-import app.rx.single.SingleFromEmitter;
-import app.rx.single.SingleOfError;
-import app.rx.single.SingleOfValue;
-import app.session.SessionProgress;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.single.SingleError;
+import io.reactivex.internal.operators.single.SingleJust;
+import io.reactivex.plugins.RxJavaPlugins;
+import progress.UserProgress;
 import app.sessionview.SessionViewMvc;
-import app.signin.SignInClient;
-import app.signinintents.SignInIntents;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import landara.UserSessionSyncer;
 import app.tracking.AnalyticsTracker;
 import tutor.TutorRepository;
@@ -72,8 +66,8 @@ import java.util.concurrent.TimeUnit;
  * One class serving many callbacks: f$0 is the captured owner and kind picks the branch, so each
  * kind must be paired with the owner type its branch casts to.
  */
-public final class LiveDataObserver implements ArchFunction, EventLogger, FailureListener, RxFunction, Mapper,
-        androidx.lifecycle.r_2, CompleteListener {
+public final class LiveDataObserver implements androidx.arch.core.util.Function, EventLogger, FailureListener,
+        io.reactivex.functions.Function, SingleOnSubscribe, androidx.lifecycle.r_2, CompleteListener {
     public final Object f$0;
     public final int kind;
 
@@ -92,17 +86,17 @@ public final class LiveDataObserver implements ArchFunction, EventLogger, Failur
         try {
             String fileName = tutorRepository.context.getString(com.raltefen.kaizenlanguages.R.string.japanese_tutors);
             Checks.checkExpression(fileName, "context.getString(R.string.japanese_tutors)");
-            List<Tutor> tutors = tutorRepository.readTutors(fileName, null);
-            ((SingleFromEmitter.DefaultSingleEmitter) emitter).onSuccess(tutors);
+            List<Tutor> tutors = tutorRepository.readTutorCsv(fileName, null);
+            emitter.onSuccess(tutors);
         } catch (IndexOutOfBoundsException indexOutOfBoundsException) {
-            AppLog.debug(ExceptionText.withMessage(indexOutOfBoundsException,
+            AppLogger.debug(ExceptionText.withMessage(indexOutOfBoundsException,
                     android.support.v4.media.a_2.c("Could not read Japanese Tutors file")));
             Throwable error = new Throwable(ExceptionText.withMessage(indexOutOfBoundsException,
                     android.support.v4.media.a_2.c("Could not read Tutors file")));
             // tryOnError returns false once the emitter can no longer deliver, so the error goes
             // to the global handler instead of being lost.
-            if (!((SingleFromEmitter.DefaultSingleEmitter) emitter).tryOnError(error)) {
-                RxPlugins.onError(error);
+            if (!emitter.tryOnError(error)) {
+                RxJavaPlugins.onError(error);
             }
         }
     }
@@ -119,7 +113,7 @@ public final class LiveDataObserver implements ArchFunction, EventLogger, Failur
                 Checks.checkParameter(list, "list");
                 // Sorted with ProgressComparator before searching, so "first unfinished" follows
                 // that order, not the input order.
-                List sorted = CollectionUtils.sortedWith(list, new ProgressComparator<>());
+                List sorted = CollectionUtils.sortedWith(list, new OrderComparator<>());
                 Iterator iterator = sorted.iterator();
                 // first entry that is not yet fully completed
                 while (iterator.hasNext()) {
@@ -138,16 +132,16 @@ public final class LiveDataObserver implements ArchFunction, EventLogger, Failur
             }
             case 5: {
                 ChatViewModel chatViewModel = (ChatViewModel) f$0;
-                Flow errors = (Flow) object;
+                Observable errors = (Observable) object;
                 Checks.checkParameter(chatViewModel, "this$0");
                 Checks.checkParameter(errors, "error");
                 // Each upstream error is re-emitted after 500 ms, and take ends the stream after
                 // retryCount errors. With retryCount 3, at most three delayed retries follow.
-                return errors.take(chatViewModel.retryCount).delay(500L, TimeUnit.MILLISECONDS);
+                return errors.take(chatViewModel.retryLimit).delay(500L, TimeUnit.MILLISECONDS);
             }
             case 9: {
                 UserProgressViewModel userProgressViewModel = (UserProgressViewModel) f$0;
-                SessionProgress progress = (SessionProgress) object;
+                UserProgress progress = (UserProgress) object;
                 Checks.checkParameter(userProgressViewModel, "this$0");
                 Checks.checkParameter(progress, "it");
                 return userProgressViewModel.repository.insertUserProgress(progress);
@@ -158,34 +152,34 @@ public final class LiveDataObserver implements ArchFunction, EventLogger, Failur
                 Checks.checkParameter(userSessionSyncer, "this$0");
                 Checks.checkParameter(throwable, "it");
                 // A user without a uid is treated like no user and yields an error single.
-                AuthUser user = userSessionSyncer.auth.currentUser;
+                FirebaseUser user = userSessionSyncer.auth.getCurrentUser();
                 AppUtils.Companion utils = AppUtils.Companion;
                 String displayName = utils.displayName(user);
                 if (user != null) {
                     String uid = user.getUid();
                     if (uid != null) {
                         String email = user.getEmail();
-                        String learningLanguage = utils.learningLanguage(userSessionSyncer.context).code;
-                        Language language = utils.nativeLanguage(userSessionSyncer.context);
+                        String learningLanguage = LessonTextHelper.helpers.getTargetLanguage(userSessionSyncer.sharedPrefs).getValue();
+                        LanguageVariant language = LessonTextHelper.helpers.getTargetLanguageVariant(userSessionSyncer.sharedPrefs);
                         // nativeLanguage stays null when no native language is set and is passed
                         // on as null.
                         if (language != null) {
-                            nativeLanguage = language.code;
+                            nativeLanguage = language.getValue();
                             result = nativeLanguage;
                         }
                         // This overwrites the assignment above, so result is either the SharedUser
                         // or null.
                         result = new SharedUser(uid, displayName, email, null, null, null, null, null, null, null, null,
-                                null, 0, 0, 0, 0, 0, learningLanguage, nativeLanguage, 131064, null);
+                                null, 0, 0, 0, 0, 0, learningLanguage, nativeLanguage);
                     }
                 }
                 SingleSource single;
                 if (result != null) {
-                    single = new SingleOfValue<>(result);
+                    single = new SingleJust<>(result);
                 } else {
                     Throwable missingUser = new Throwable("SharedUSer is null");
-                    RxFunctions.ConstantCallable callable = new RxFunctions.ConstantCallable<>(missingUser);
-                    single = new SingleOfError<>(callable);
+                    java.util.concurrent.Callable callable = Functions.justCallable(missingUser);
+                    single = new SingleError<>(callable);
                 }
                 return single;
             }
@@ -197,7 +191,7 @@ public final class LiveDataObserver implements ArchFunction, EventLogger, Failur
         Checks.checkParameter(emitter, "$emitter");
         Checks.checkParameter(billingResult, "result");
         Checks.checkParameter(list, "list");
-        SingleFromEmitter.DefaultSingleEmitter singleEmitter = (SingleFromEmitter.DefaultSingleEmitter) emitter;
+        SingleEmitter singleEmitter = emitter;
         // Skips emitting when the subscriber has already disposed.
         if (!singleEmitter.isDisposed()) {
             singleEmitter.onSuccess(new Pair<>(billingResult, list));
@@ -208,26 +202,26 @@ public final class LiveDataObserver implements ArchFunction, EventLogger, Failur
     public void onFailure(Exception exception) {
         switch (kind) {
             case 2: {
-                Emitter emitter = (Emitter) f$0;
+                CompletableEmitter emitter = (CompletableEmitter) f$0;
                 Checks.checkParameter(emitter, "$emitter");
                 Checks.checkParameter(exception, "it");
                 // Only the message is forwarded below; the original exception is not attached as
                 // the cause.
-                AppLog.error(Messages.appendMessage(exception, new StringBuilder().append("Update User Name Failed: "), ' '));
+                AppLogger.error(Messages.appendMessage(exception, new StringBuilder().append("Update User Name Failed: "), ' '));
                 Throwable error = new Throwable(exception.getMessage());
-                ((CompletableFromEmitter.DefaultEmitter) emitter).onError(error);
+                emitter.onError(error);
                 return;
             }
             default: {
                 AnalyticsTracker tracker = (AnalyticsTracker) f$0;
                 Checks.checkParameter(tracker, "this$0");
                 Checks.checkParameter(exception, "error");
-                AppLog.debug("fetchAndActivate:" + exception.getMessage());
+                AppLogger.debug("fetchAndActivate:" + exception.getMessage());
                 // The message may be null and is still sent as the error_message parameter.
                 Pair[] params = new Pair[3];
-                String locale = LocaleUtils.currentLocaleTag(tracker.appContext);
+                String locale = LessonTextHelper.helpers.getLocaleTag(tracker.sharedPrefs);
                 params[0] = new Pair<>("locale", locale);
-                String localisedLanguage = AppUtils.Companion.localisedLanguage(tracker.context);
+                String localisedLanguage = LessonTextHelper.helpers.getSupportLanguage(tracker.sharedPrefs);
                 params[1] = new Pair<>("localised_language", localisedLanguage);
                 String message = exception.getMessage();
                 params[2] = new Pair<>("error_message", message);
@@ -256,9 +250,7 @@ public final class LiveDataObserver implements ArchFunction, EventLogger, Failur
             }
             case 7: {
                 ExercisesSessionActivity activity = (ExercisesSessionActivity) f$0;
-                SessionProgress progress = (SessionProgress) object;
-                // The class init read is discarded and only runs the class initializer.
-                int classInit = ExercisesSessionActivity.$r8$clinit;
+                UserProgress progress = (UserProgress) object;
                 Checks.checkParameter(activity, "this$0");
                 activity.sessionProgress = progress;
                 SessionViewMvc sessionView = activity.sessionView;
@@ -271,7 +263,6 @@ public final class LiveDataObserver implements ArchFunction, EventLogger, Failur
             case 10: {
                 LessonPreviewFragment fragment = (LessonPreviewFragment) f$0;
                 LessonPreview preview = (LessonPreview) object;
-                int classInit = LessonPreviewFragment.$r8$clinit;
                 Checks.checkParameter(fragment, "this$0");
                 Checks.checkExpression(preview, "it");
                 // binding is re-read before each use, and a missing binding throws instead of
@@ -296,7 +287,7 @@ public final class LiveDataObserver implements ArchFunction, EventLogger, Failur
                     throw null;
                 }
                 AppCompatImageView view = (AppCompatImageView) imageBinding.lessonPreviewMainIv;
-                Context context = fragment.K0();
+                Context context = fragment.requireContext();
                 Checks.checkExpression(view, "lessonPreviewMainIv");
                 utils.loadImage(view, imageRes, context, 2, -1);
                 return;
@@ -304,7 +295,6 @@ public final class LiveDataObserver implements ArchFunction, EventLogger, Failur
             default: {
                 ProfileFragment fragment = (ProfileFragment) f$0;
                 SharedUser sharedUser = (SharedUser) object;
-                int classInit = ProfileFragment.$r8$clinit;
                 Checks.checkParameter(fragment, "this$0");
                 // A null user is still stored, clearing the earlier value, but is never shown.
                 fragment.sharedUser = sharedUser;
@@ -322,42 +312,17 @@ public final class LiveDataObserver implements ArchFunction, EventLogger, Failur
     @Override
     public void onComplete(Task task) {
         LandingActivity activity = (LandingActivity) f$0;
-        int classInit = LandingActivity.$r8$clinit;
         Checks.checkParameter(activity, "this$0");
         Checks.checkParameter(task, "it");
         // No sign-in intent is started while the activity is finishing.
         if (!activity.isFinishing()) {
-            SignInClient client = activity.googleSignInClient;
+            GoogleSignInClient client = activity.googleSignInClient;
             if (client == null) {
                 Checks.throwUninitialized("googleSignInClient");
                 throw null;
             }
-            Context context = client.context;
-            int mode = client.signInMode();
-            int modeIndex = mode - 1;
-            // Mode 0 is rejected by throwing before any intent is built.
-            if (mode == 0) {
-                throw null;
-            }
-            // the client's sign-in mode decides which sign-in intent is started
-            Intent intent;
-            // Mode 3 gives the fallback APPAUTH action, mode 4 the plain intent, and any other
-            // mode the NO_IMPL action.
-            if (modeIndex != 2) {
-                if (modeIndex != 3) {
-                    GoogleSignInOptions options = client.options;
-                    SignInIntents.LOGGER.log("getNoImplementationSignInIntent()");
-                    intent = SignInIntents.create(context, options);
-                    intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                } else {
-                    intent = SignInIntents.create(context, client.options);
-                }
-            } else {
-                GoogleSignInOptions options = client.options;
-                SignInIntents.LOGGER.log("getFallbackSignInIntent()");
-                intent = SignInIntents.create(context, options);
-                intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-            }
+            // the client's sign-in intent, as the client's sign-in mode makes it
+            Intent intent = client.getSignInIntent();
             // The result of this sign-in comes back under request code 1278 in onActivityResult.
             activity.startActivityForResult(intent, 1278);
         }

@@ -28,7 +28,7 @@ class AnalyticsTracker(
     private val raltefenAnalyticsWrapper: RaltefenAnalyticsWrapper,
     private val manager: RaltefenRemoteSettings,
     private val networkManager: NetworkMonitor,
-    private val sharedPrefs: AppPreferences,
+    @JvmField val sharedPrefs: AppPreferences,
     private val context: Context,
     private val formatter: DateFormatter,
     val mixpanelAPI: MixpanelAPI,

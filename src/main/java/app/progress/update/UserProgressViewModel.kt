@@ -11,6 +11,6 @@ import scheduling.Scheduler
  */
 class UserProgressViewModel(
         val disposable: CompositeDisposable,
-        val repository: UserProgressRepository,
+        @JvmField val repository: UserProgressRepository,
         val ioScheduler: Scheduler
 ) : ViewModel()
