@@ -21,4 +21,14 @@ public class g<T> extends Flowable<T> {
     public final g<T> e() {
         return new g<>(distinctUntilChanged());
     }
+
+    /** Flowable.take. */
+    public final g<T> l(long count) {
+        return new g<>(take(count));
+    }
+
+    /** Flowable.delay. */
+    public final g<T> c(long delay, java.util.concurrent.TimeUnit unit) {
+        return new g<>(delay(delay, unit));
+    }
 }

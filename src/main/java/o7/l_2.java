@@ -14,7 +14,7 @@ import ads.z1_2;
 
 import chatviewmodel.ChatViewModel;
 
-import chatmodels.ChatHint;
+import app.lesson2.ChatTuple;
 
 import app.chat2.ExerciseView;
 
@@ -28,11 +28,13 @@ import com.raltefen.kaizenlanguages.ui.landing.LandingActivity;
 import com.raltefen.kaizenlanguages.ui.passwordreset.PasswordResetActivity;
 import com.raltefen.kaizenlanguages.ui.settings.SettingsActivity;
 
-import completion.CompletionState;
 import app.lesson.completion.CompletionView;
 import app.lesson.completion.CompletionViewState;
 
 import app.tasks.e0_2;
+import app.callbacks2.UiRunnable;
+
+import com.google.android.gms.tasks.Task;
 
 import app.exercise.ExerciseRepositoryImpl;
 
@@ -160,7 +162,7 @@ public final class l_2 implements q7.a_2.a_3, ec.b_2, r9.c_2, ol.f_2, w_2, andro
                 z1_2.g(it2, "it");
                 // The steps are chained with d, so progress sync starts only after the user
                 // insert, and lesson loading only after the sync.
-                return this$03.insertUser(it2, this$03.statusCase, this$03.insertUserUseCase).d(this$03.syncUserProgress(this$03.userProgressRepository, this$03.firebaseAuth)).d(this$03.loadLessons(this$03.lessonRepository));
+                return this$03.insertUser(it2, this$03.statusCase, this$03.insertUserUseCase).andThen(this$03.syncUserProgress(this$03.userProgressRepository, this$03.auth)).andThen(this$03.loadLessons(this$03.lessonRepository));
             }
             case 12: {
                 HomeViewModel this$04 = (HomeViewModel) E;
@@ -207,7 +209,7 @@ public final class l_2 implements q7.a_2.a_3, ec.b_2, r9.c_2, ol.f_2, w_2, andro
                             z1_2.o("chatMvc");
                             throw null;
                         }
-                        exerciseView.showHint((ChatHint) ((Result.Success) result).data);
+                        exerciseView.showHint((ChatTuple) ((Result.Success) result).data);
                     } else if (result instanceof Result.Error) {
                         ExerciseView exerciseView2 = activity.chatMvc;
                         if (exerciseView2 != null) {
@@ -225,7 +227,7 @@ public final class l_2 implements q7.a_2.a_3, ec.b_2, r9.c_2, ol.f_2, w_2, andro
                 ExercisesProgressDto it = (ExercisesProgressDto) obj;
                 LessonCompletionActivity.Companion companion2 = LessonCompletionActivity.Companion;
                 z1_2.g(activity2, "this$0");
-                CompletionState viewState = activity2.getViewState();
+                Object viewState = activity2.getViewState();
                 z1_2.f(it, "it");
                 // Assumes getViewState always returns a CompletionViewState; any other state type
                 // throws ClassCastException.
@@ -295,10 +297,9 @@ public final class l_2 implements q7.a_2.a_3, ec.b_2, r9.c_2, ol.f_2, w_2, andro
                         String uuid = UUID.randomUUID().toString();
                         z1_2.f(uuid, "toString()");
                         z1_2.f(subTitle, "subTitle");
-                        // The trailing 507 travels with the argument list and must stay in step
-                        // with which arguments are given here; passing more or fewer arguments
-                        // needs a matching value.
-                        loadingUiModel = new ExerciseCard.Loading(null, null, uuid, null, null, null, 0, 0, false, com.raltefen.kaizenlanguages.R.string.exercises_loading_title, subTitle, audioFileName, 507);
+                        // Level and concept stay empty; the card carries the loading title, the
+                        // subtitle and the animation file.
+                        loadingUiModel = new ExerciseCard.Loading("", "", uuid, null, null, null, 0, 0, false, com.raltefen.kaizenlanguages.R.string.exercises_loading_title, subTitle, audioFileName);
                     } catch (Exception e) {
                         AppLogger.log(android.support.v4.media.a_2.c("getRandomLoadingUiModel Failed:").append(e.getMessage()).toString());
                     }
@@ -409,7 +410,7 @@ public final class l_2 implements q7.a_2.a_3, ec.b_2, r9.c_2, ol.f_2, w_2, andro
                         if (handler != null) {
                             // Success waits 500 ms before running the follow-up step on the
                             // handler.
-                            handler.postDelayed(new l0.n_2(passwordResetActivity, 4), (long) 500);
+                            handler.postDelayed(new UiRunnable(passwordResetActivity, 4), (long) 500);
                             return;
                         } else {
                             z1_2.o("handler");
@@ -421,7 +422,7 @@ public final class l_2 implements q7.a_2.a_3, ec.b_2, r9.c_2, ol.f_2, w_2, andro
                         // This exact server message is matched as text and swapped for the
                         // localized hint; a change to that wording on the server falls through to
                         // showing the raw message.
-                        if (z1_2.b(error.message, "This doesn't look right...")) {
+                        if (z1_2.b(error.getFormattedError(), "This doesn't look right...")) {
                             String string = passwordResetActivity.getString(com.raltefen.kaizenlanguages.R.string.password_email_error_hint);
                             z1_2.f(string, "getString(R.string.password_email_error_hint)");
                             LessonTextHelper.TextHelpers textHelpers = LessonTextHelper.helpers;
@@ -434,7 +435,7 @@ public final class l_2 implements q7.a_2.a_3, ec.b_2, r9.c_2, ol.f_2, w_2, andro
                                 throw null;
                             }
                         } else {
-                            String str = error.message;
+                            String str = error.getFormattedError();
                             // An Error with a null message shows nothing.
                             if (str != null) {
                                 LessonTextHelper.TextHelpers textHelpers2 = LessonTextHelper.helpers;
@@ -483,13 +484,13 @@ public final class l_2 implements q7.a_2.a_3, ec.b_2, r9.c_2, ol.f_2, w_2, andro
     }
 
     @Override
-    public void v(r9.g task) {
+    public void v(Task task) {
         ll.b_2 emitter = (ll.b_2) E;
         z1_2.g(emitter, "$emitter");
         z1_2.g(task, "task");
         // Failed tasks are neither signalled nor logged, so the emitter never completes on
         // failure.
-        if (task.r()) {
+        if (task.isSuccessful()) {
             AppLogger.log(" Update User Name Success");
             ((tl.b_2.a_2) emitter).a();
         }

@@ -4,7 +4,10 @@ import ads.z1_2;
 
 import java.util.Objects;
 
-/** R8 outline: the checks before a module builds an api, handing back the builder of its base URL. */
+/**
+ * R8 outlines: the checks before a module builds an api, handing back the builder of its base URL
+ * (c); a message built from a throwable (a).
+ */
 public final class e0_2 {
     private e0_2() {
     }
@@ -14,5 +17,11 @@ public final class e0_2 {
         z1_2.g(first, firstName);
         z1_2.g(second, secondName);
         return new StringBuilder();
+    }
+
+    /** The builder's text followed by the throwable's message. */
+    public static String a(Throwable throwable, StringBuilder text) {
+        text.append(throwable.getMessage());
+        return text.toString();
     }
 }
