@@ -16,4 +16,14 @@ public class n_2<T> extends Observable<T> {
     protected void subscribeActual(Observer<? super T> observer) {
         source.subscribe(observer);
     }
+
+    /** Observable.take. */
+    public final n_2<T> n(long count) {
+        return new n_2<>(take(count));
+    }
+
+    /** Observable.delay. */
+    public final n_2<T> g(long delay, java.util.concurrent.TimeUnit unit) {
+        return new n_2<>(delay(delay, unit));
+    }
 }

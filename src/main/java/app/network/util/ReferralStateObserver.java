@@ -4,6 +4,8 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.r_2;
 
+import com.google.firebase.encoders.EncodingException;
+
 import analytics.AnalyticsEvent;
 
 import app.accountdetails.AccountDetailsViewModel;
@@ -23,7 +25,7 @@ import app.onboarding.ReferralFragment;
 import app.payment.ReferralBinding;
 import app.productinfo.Product;
 import app.progress4.ProgressView;
-import app.tasks.ErrorMessages;
+import app.tasks.e0_2;
 import app.tracking.AnalyticsTracker;
 import app.transcription.CleanupTask;
 import app.tutor.Tutor;
@@ -37,7 +39,6 @@ import ads.z1_2;
 
 import chatviewmodel.ChatViewModel;
 
-import com.google.firebase.encoders.EncodingException;
 import com.raltefen.kaizenlanguages.R;
 import com.raltefen.kaizenlanguages.ui.chat.controller.ChatActivity;
 import com.raltefen.kaizenlanguages.ui.completelesson.controller.LessonCompletionActivity;
@@ -57,7 +58,7 @@ import kotlin.Triple;
 import ol.f_2;
 import payment.ui.PaymentMvcView;
 import progress.UserProgress;
-import questionnaire.QuestionnaireBody;
+import onboarding.QuestionnaireBody;
 import tl.e_2;
 import tl.g;
 import tutor.TutorRepository;
@@ -122,10 +123,10 @@ public final class ReferralStateObserver implements f_2, w_2, r_2 {
             ((xl.a_2.a_3) emitter).c(tutorList);
         } catch (IndexOutOfBoundsException e) {
             // The logged text and the error passed on wrap the same cause with different prefixes.
-            AppLogger.log(ErrorMessages.appendMessage(e,
+            AppLogger.log(e0_2.a(e,
                     android.support.v4.media.a_2.c("Could not read Spanish mexican Tutors file")));
             Throwable error = new Throwable(
-                    ErrorMessages.appendMessage(e, android.support.v4.media.a_2.c("Could not read Tutors file")));
+                    e0_2.a(e, android.support.v4.media.a_2.c("Could not read Tutors file")));
             // When d returns false the emitter did not take the error, so it is handed to em.a_2.b
             // instead; either way it is passed on.
             if (!((xl.a_2.a_3) emitter).d(error)) {
@@ -475,7 +476,7 @@ public final class ReferralStateObserver implements f_2, w_2, r_2 {
                         RelativeLayout loadingView = binding.referralLoading;
                         z1_2.f(loadingView, "binding.referralLoading");
                         ViewExtensions.hide(loadingView);
-                        String message = ((Result.Error) result).message;
+                        String message = ((Result.Error) result).getFormattedError();
                         // Known codes map to a message and an analytics event. An unmatched code
                         // leaves messageRes null, so the dialog is built with a null message and
                         // no event is logged.
@@ -514,8 +515,8 @@ public final class ReferralStateObserver implements f_2, w_2, r_2 {
                         }
                         // Takes DismissDialogListener and no title, whereas the success dialog
                         // takes a title and OpenPlanDialogAction.
-                        DialogBuilder dialogBuilder = new DialogBuilder(this$0.I0(), null, messageRes, null, null,
-                                this$0.e0(R.string.referral_continue_action),
+                        DialogBuilder dialogBuilder = new DialogBuilder(this$0.requireActivity(), null, messageRes, null, null,
+                                this$0.getString(R.string.referral_continue_action),
                                 null, DismissDialogListener.INSTANCE, null, null, 0,
                                 1024);
                         androidx.appcompat.app.b_2 dialog = dialogBuilder.alertBuilder.a();
@@ -545,10 +546,10 @@ public final class ReferralStateObserver implements f_2, w_2, r_2 {
                         RelativeLayout loadingView = binding.referralLoading;
                         z1_2.f(loadingView, "binding.referralLoading");
                         ViewExtensions.hide(loadingView);
-                        DialogBuilder dialogBuilder = new DialogBuilder(this$0.I0(), Integer.valueOf(
+                        DialogBuilder dialogBuilder = new DialogBuilder(this$0.requireActivity(), Integer.valueOf(
                                 R.string.referral_success_title), Integer.valueOf(
                                 R.string.referral_success_message), null,
-                                this$0.e0(R.string.referral_continue_action), null,
+                                this$0.getString(R.string.referral_continue_action), null,
                                 new OpenPlanDialogAction(this$0), null, null, null, 0, 1024);
                         androidx.appcompat.app.b_2 dialog = dialogBuilder.alertBuilder.a();
                         androidx.compose.ui.platform.t_2.d(dialog, false, dialogBuilder, dialog);
