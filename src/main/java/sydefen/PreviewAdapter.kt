@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.model.SydeFenItem
 import com.raltefen.kaizenlanguages.R
-import com.makeramen.roundedimageview.RoundedImageView
+import android.widget.ImageView
 
 class PreviewAdapter : RecyclerView.Adapter<PreviewViewHolder>() {
     var items: MutableList<SydeFenItem> = mutableListOf()
@@ -24,7 +24,7 @@ class PreviewAdapter : RecyclerView.Adapter<PreviewViewHolder>() {
         val item = items[position]
         with(holder) {
             with(binding) {
-                (E as RoundedImageView).setImageResource(item.imageRes)
+                (E as ImageView).setImageResource(item.imageRes)
                 (G as TextView).text = item.title
                 (F as TextView).text = item.text
             }
@@ -39,7 +39,7 @@ class PreviewAdapter : RecyclerView.Adapter<PreviewViewHolder>() {
         )
         // Holds the id of the view being looked up, reported if it is missing
         var id = R.id.item_upsell_avatar
-        val avatar = ViewBindings.findChildViewById<RoundedImageView>(view, id)
+        val avatar = ViewBindings.findChildViewById<ImageView>(view, id)
         if (avatar != null) {
             id = R.id.item_upsell_subtitle
             val subtitle = ViewBindings.findChildViewById<TextView>(view, id)

@@ -20,18 +20,18 @@ class SydeFenViewModel(
      */
     fun buildPreviewItems(
         variant: LanguageVariant?,
-        targetLanguage: Language?
+        targetLanguage: Language
     ): MutableList<SydeFenItem> = mutableListOf<SydeFenItem>().also {
         // The suffix is "mx" only when the active language is exactly "es-MX"; any other value
         // falls back to "es" in the format calls below.
         val abTestLang =
-            if (LessonTextHelper.helpers.getActiveLanguage(sharedPrefs) == "es-MX") "mx" else null
+            if (LessonTextHelper.helpers.getSupportLanguage(sharedPrefs) == "es-MX") "mx" else null
         // The same index, variant and suffix go into both the title and text templates, so each
         // item's title key and text key line up; a null variant is formatted as the text "null".
         for (i in 1..5) it.add(
             SydeFenItem(
                 remoteConfigManager.getSubscribePreviewImage(i, variant, targetLanguage),
-                remoteConfigManager.remoteConfig.translate(
+                remoteConfigManager.remoteConfig.getString(
                     String.format(
                         remoteConfigManager.context.getString(R.string.english_subscribe_preview_title),
                         variant?.value,
@@ -39,7 +39,7 @@ class SydeFenViewModel(
                         abTestLang ?: "es"
                     )
                 ),
-                remoteConfigManager.remoteConfig.translate(
+                remoteConfigManager.remoteConfig.getString(
                     String.format(
                         remoteConfigManager.context.getString(R.string.english_subscribe_preview_text),
                         variant?.value,

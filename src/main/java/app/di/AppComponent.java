@@ -80,6 +80,8 @@ public final class AppComponent implements ApplicationComponent {
     public km.a_2<ExerciseRepositoryImpl> exerciseRepositoryImplProvider;
     public km.a_2<AppDatabase> appDatabaseProvider;
     public km.a_2<app.billing.BillingManager> billingManagerProvider;
+    public km.a_2<app.network.ProductRepository> productRepositoryProvider;
+    public km.a_2<ads.RaltefenAdsManager> adManagerProvider;
     public km.a_2<AuthRepository> authRepositoryProvider;
     public km.a_2<AuthUserRepository> userRepositoryProvider;
     public km.a_2<LessonDb> lessonDbProvider;
@@ -188,9 +190,17 @@ public final class AppComponent implements ApplicationComponent {
         exercisesRepositoryProvider = cast(exerciseRepositoryImplProvider);
 
         // billing
+        km.a_2<api.PurchaseApi> purchaseApiProvider = singleton(new app.di2.ApiServiceFactory(networkModule, retrofitProvider, contextProvider, 1));
+        productRepositoryProvider = singleton(() -> new app.network.ProductRepositoryImpl(new app.exercises2.ProductMapper(),
+                new app.productinfo.ProductInfoRepository(appDatabaseProvider.get().getProductInfoDao()), purchaseApiProvider.get()));
         billingManagerProvider = singleton(new app.billing.BillingManagerFactory(holder(raltefenApplicationProvider),
-                holder(schedulerProvider), holder(dispatcherProvider), holder(() -> null), holder(() -> null),
-                holder(analyticsTrackerProvider), holder(() -> null), holder(() -> null), holder(() -> null), holder(() -> null)));
+                holder(schedulerProvider), holder(dispatcherProvider),
+                holder(() -> new app.products.ProductSaverImpl(productRepositoryProvider.get())),
+                holder(() -> new app.pricing.SubProductMapper(contextProvider.get())), holder(analyticsTrackerProvider),
+                holder(preferencesProvider), holder(() -> com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(contextProvider.get(),
+                        contextProvider.get().getString(com.raltefen.kaizenlanguages.R.string.mixpanelAppToken))),
+                holder(productRepositoryProvider), holder(() -> raltefenApplicationProvider.get().getUserDataSyncer())));
+        adManagerProvider = singleton(() -> new ads.RaltefenAdsManager(contextProvider.get(), analyticsTrackerProvider.get()));
 
         // the screens' view models
         routingViewModelProvider = () -> new routing.RoutingViewModel(
@@ -219,6 +229,12 @@ public final class AppComponent implements ApplicationComponent {
         viewModels.put(app.lessons.viewmodel.LessonsViewModel.class, holder(lessonsViewModelProvider));
         viewModels.put(app.exercises3.WordsViewModel.class, holder(wordsViewModelProvider));
         viewModels.put(ExercisesSessionViewModel.class, holder(exercisesSessionViewModelProvider));
+        viewModels.put(paymentviewmodel.PaymentViewModel.class, holder(() -> new paymentviewmodel.PaymentViewModel(
+                billingManagerProvider.get(), new app.products.ProductProviderImpl(productRepositoryProvider.get()),
+                appDatabaseProvider.get(), schedulerProvider.get())));
+        viewModels.put(sydefen.SydeFenViewModel.class, holder(() -> new sydefen.SydeFenViewModel(remoteConfigProvider.get(), preferencesProvider.get())));
+        viewModels.put(app.progress.update.UserProgressViewModel.class, holder(() -> new app.progress.update.UserProgressViewModel(
+                dispatcherProvider.get(), userProgressRepositoryProvider.get(), schedulerProvider.get())));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
     }
@@ -345,6 +361,35 @@ public final class AppComponent implements ApplicationComponent {
     }
 
     public final AppPreferences preferences() {
+        return preferencesProvider.get();
+    }
+
+    // the paywall, the subscribe preview, go ad-free, the ad screen and the free lesson limit screen
+    public void inject(com.raltefen.kaizenlanguages.ui.subscription.payment.controller.PaymentActivity activity) {
+        activity.setRemoteConfigManager(remoteConfigProvider.get());
+        activity.setSharedPrefs(preferencesProvider.get());
+        activity.setAnalytics(analyticsTrackerProvider.get());
+        activity.setMResources(resourcesProvider.get());
+        activity.setFactory(viewModelFactoryProvider.get());
+        activity.setBillingManager(billingManagerProvider.get());
+    }
+
+    public void inject(com.raltefen.kaizenlanguages.ui.freelessons.controller.FreeDailyLessonsActivity activity) {
+        activity.setRemoteConfigManager(remoteConfigProvider.get());
+        activity.setAnalytics(analyticsTrackerProvider.get());
+        activity.setFactory(viewModelFactoryProvider.get());
+        activity.setSharedPrefs(preferencesProvider.get());
+    }
+
+    public km.a_2<AnalyticsTracker> getAnalyticsRepository() {
+        return analyticsTrackerProvider;
+    }
+
+    public km.a_2<AnalyticsTracker> getUserRepository() {
+        return analyticsTrackerProvider;
+    }
+
+    public AppPreferences networkMonitor() {
         return preferencesProvider.get();
     }
 }

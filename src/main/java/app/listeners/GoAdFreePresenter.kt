@@ -69,7 +69,7 @@ class GoAdFreePresenter(
                 binding.one.goAdFreeCloseBtn.visible()
                 binding.one.goAdFreeContinueButton.gone()
                 val params = binding.one.goAdFreeSubscribeButton.layoutParams as ConstraintLayout.LayoutParams
-                params.t = ConstraintLayout.LayoutParams.PARENT_ID
+                params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 binding.one.goAdFreeSubscribeButton.layoutParams = params
                 binding.one.goAdFreeSubscribeButton.marginStart = 22.dpToPx(context)
                 binding.one.goAdFreeSubscribeButton.marginEnd = 22.dpToPx(context)
@@ -80,7 +80,7 @@ class GoAdFreePresenter(
                 AdUiData(R.drawable.graduation_hat_iv, R.string.go_ad_free_learn_faster),
                 AdUiData(R.drawable.no_ads_iv, R.string.go_ad_free_no_ads)
             )
-            val language = LessonTextHelper.helpers.learningLanguage(settings)
+            val language = LessonTextHelper.helpers.getTargetLanguage(settings)
             // Japanese learners get a fourth page, so the pager holds 3 or 4 pages.
             if (language == Language.Japanese) {
                 list.add(AdUiData(R.drawable.pencil, R.string.go_ad_free_writing))
@@ -91,14 +91,14 @@ class GoAdFreePresenter(
                 handler.removeCallbacks(slider)
                 paused = true
             }
-            TabLayoutMediator(binding.one.tabLayout, viewPager, TabStrategy.DEFAULT).a()
+            TabLayoutMediator(binding.one.tabLayout, viewPager, TabStrategy.DEFAULT).attach()
 
             // slider must be assigned before the page callback is registered, because the
             // callbacks read it and an unset lateinit throws.
             slider = RunnableDispatcher(this, list, viewPager, 0)
 
-            viewPager.F.a.add(object : ViewPager2.e_2() {
-                override fun c(i: Int) {
+            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(i: Int) {
                     // This stores the page after the one just selected. For example, selecting 2
                     // stores 3.
                     currentPage = i + 1

@@ -9,7 +9,7 @@ import ll.t_2
 import purchase.PurchaseBody
 import purchase.PurchaseResponse
 
-class ProductRepositoryImpl(
+class ProductRepositoryImpl internal constructor(
     private val productMapper: ProductMapper,
     private val productDataSourceDb: ProductDataSourceDb,
     private val purchaseApi: PurchaseApi,

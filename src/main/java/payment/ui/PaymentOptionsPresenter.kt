@@ -51,7 +51,7 @@ class PaymentOptionsPresenter(
     val locale: AppPreferences,
     val resources: Resources,
     val planVariant: Long,
-) : ChatLesson, PurchaseCallbacks {
+) : PaymentMvcView {
     lateinit var mPaymentOptions: PaymentPlansBinding
     lateinit var selectButton: TextView
     lateinit var restoreButton: TextView
@@ -222,9 +222,9 @@ class PaymentOptionsPresenter(
 
         // Listeners are read when clicked, so clicks before setListener or after clearListener do
         // nothing.
-        restoreButton.setOnClick { listener?.restorePurchases() }
-        selectButton.setOnClick { listener?.confirmSelectedOption() }
-        closeButton.setOnClickListener { listener?.close() }
+        restoreButton.setOnClick { listener?.onRestorePurchaseClicked() }
+        selectButton.setOnClick { selectedProductId?.let { listener?.onSubscribeClicked(it) } }
+        closeButton.setOnClickListener { listener?.onCloseClicked() }
     }
 
     override fun clearListener() {
@@ -244,7 +244,7 @@ class PaymentOptionsPresenter(
         analytics.logEvent(AnalyticsEvent.IAPTransactionSuccessful)
         analytics.logEvent(AnalyticsEvent.IAPUserDidSubscribe)
         analytics.logEvent(
-            customEvent = String.format(
+            event = String.format(
                 context.getString(R.string.user_did_pay),
                 selectedProductId?.let { planLengthLabel(it) },
             ),
@@ -260,18 +260,18 @@ class PaymentOptionsPresenter(
         if (errorCode == "USER_ALREADY_SUBSCRIBED") {
             DialogBuilder(
                 context = context,
-                message = R.string.purchase_restore_title,
-                positiveButtonCaption = context.getString(R.string.purchase_restore_action),
-                onPositiveFun = { d -> loadingContainer.hide(); d.dismiss() },
-            ).show()
+                messageResId = R.string.purchase_restore_title,
+                positiveText = context.getString(R.string.purchase_restore_action),
+                positiveListener = { d -> loadingContainer.hide(); d.dismiss() },
+            ).builder.show()
         } else {
             DialogBuilder(
                 context = context,
-                title = R.string.purchase_restore_error_title,
-                message = R.string.purchase_restore_error_message,
-                positiveButtonCaption = context.getString(R.string.purchase_restore_action),
-                onPositiveFun = { d -> loadingContainer.hide(); d.dismiss() },
-            ).show()
+                titleResId = R.string.purchase_restore_error_title,
+                messageResId = R.string.purchase_restore_error_message,
+                positiveText = context.getString(R.string.purchase_restore_action),
+                positiveListener = { d -> loadingContainer.hide(); d.dismiss() },
+            ).builder.show()
         }
     }
 
@@ -300,7 +300,7 @@ class PaymentOptionsPresenter(
         // Takes the number before the first underscore of the label, e.g. "all_languages_6_month"
         // gives "6_month", which gives 6.
         val length = planLengthLabel(productId).split("_").first().toInt()
-        analytics.logEvent(AnalyticsEvent.subscriptionLengthSelected, properties = mapOf("subscription_length" to length))
+        analytics.logEvent(AnalyticsEvent.subscriptionLengthSelected, trackMap = mapOf("subscription_length" to length))
 
         log("Payment card clicked productId: $productId  index: $index")
         selectButton.isEnabled = true
@@ -333,10 +333,10 @@ class PaymentOptionsPresenter(
             }
         }
         when (productId) {
-            "all_languages_1_month" -> analytics.logEvent(AnalyticsEvent.paymentOneMonthSelected, isImportant = false)
-            "all_languages_3_month" -> analytics.logEvent(AnalyticsEvent.paymentThreeMonthSelected, isImportant = false)
-            "all_languages_6_month" -> analytics.logEvent(AnalyticsEvent.paymentSixMonthSelected, isImportant = false)
-            else -> analytics.logEvent(AnalyticsEvent.paymentTwelveMonthSelected, isImportant = false)
+            "all_languages_1_month" -> analytics.logEvent(AnalyticsEvent.paymentOneMonthSelected, logToMixpanelAsWell = false)
+            "all_languages_3_month" -> analytics.logEvent(AnalyticsEvent.paymentThreeMonthSelected, logToMixpanelAsWell = false)
+            "all_languages_6_month" -> analytics.logEvent(AnalyticsEvent.paymentSixMonthSelected, logToMixpanelAsWell = false)
+            else -> analytics.logEvent(AnalyticsEvent.paymentTwelveMonthSelected, logToMixpanelAsWell = false)
         }
     }
 
@@ -397,8 +397,8 @@ class PaymentOptionsPresenter(
             val mostPopularParams = parent.paymentMostPopular.layoutParams as ConstraintLayout.LayoutParams
             // Both constraint fields point at the price view so the label is placed relative to
             // it.
-            mostPopularParams.i = parent.paymentPrice12Months.id
-            mostPopularParams.l = parent.paymentPrice12Months.id
+            mostPopularParams.topToTop = parent.paymentPrice12Months.id
+            mostPopularParams.bottomToBottom = parent.paymentPrice12Months.id
             parent.paymentMostPopular.layoutParams = mostPopularParams
             parent.paymentSavingTotal.updateMargin { bottomMargin = dp(4, context) }
             parent.paymentSaveTv.updateMargin { topMargin = dp(0, context) }
@@ -534,19 +534,19 @@ class PaymentOptionsPresenter(
 
     fun bindViews() {
         mPaymentOptions.apply {
-            cardBorders = arrayListOf(paymentCardBorder1, paymentCardBorder2, paymentCardBorder3, paymentCardBorder4)
+            cardBorders = arrayListOf(cardBorder1, cardBorder2, cardBorder3, cardBorder4)
 
-            cellBorders = arrayListOf(paymentCellBorder1, paymentCellBorder2, paymentCellBorder3, paymentCellBorder4)
+            cellBorders = arrayListOf(cellBorder1, cellBorder2, cellBorder3, cellBorder4)
 
             // Only three saving pills: the 1 month card has none, so pill i belongs to card i + 1.
             savingPills = arrayListOf(paymentSaving2, paymentSaving3, paymentSaving4)
 
             optionTexts =
                 arrayListOf(
-                    listOf(paymentDuration1, paymentMonthLabel1, paymentPricePerMonth1, paymentPrice1),
-                    listOf(paymentDuration2, paymentMonthLabel2, paymentPricePerMonth2, paymentPrice2),
-                    listOf(paymentDuration3, paymentMonthLabel3, paymentPricePerMonth3, paymentPrice3),
-                    listOf(paymentDuration4, paymentMonthLabel4, paymentPricePerMonth4, paymentPrice4))
+                    listOf(paymentDuration1, paymentDurationUnit1, paymentPriceTotal1, paymentPrice1),
+                    listOf(paymentDuration2, paymentDurationUnit2, paymentPriceTotal2, paymentPrice2),
+                    listOf(paymentDuration3, paymentDurationUnit3, paymentPriceTotal3, paymentPrice3),
+                    listOf(paymentDuration4, paymentDurationUnit4, paymentPriceTotal4, paymentPrice4))
 
             popularLabels = arrayListOf(paymentPopularLabel1, paymentPopularLabel2, paymentPopularLabel3, paymentPopularLabel4)
 

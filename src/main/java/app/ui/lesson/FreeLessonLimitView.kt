@@ -33,6 +33,7 @@ class FreeLessonLimitView(
     /**
      * Nullable so clicks and timer callbacks are ignored after clearCallback.
      */
+    @JvmField
     internal var callback: LessonLimitCallback? = null
     private val freeDailyLimit: Long
 
@@ -78,7 +79,7 @@ class FreeLessonLimitView(
         }
         // The two Spanish locales get their own remote text; every other language falls back to
         // the generic key.
-        val lang = LessonTextHelper.helpers.currentLanguage(user)
+        val lang = LessonTextHelper.helpers.getSupportLanguage(user)
         binding.lessonPreviewSubscribeTimerSubtitle.text =
             if (lang == "es-ES") config.remoteConfig.getString("free_lesson_limit_timer_text_es_es") else if (lang == "es-MX") config.remoteConfig.getString(
                 "free_lesson_limit_timer_text_es_mx"
@@ -119,7 +120,7 @@ class FreeLessonLimitView(
     }
 
     override fun showLessonsUsed(lessonsUsed: Int) {
-        val lang = LessonTextHelper.helpers.currentLanguage(user)
+        val lang = LessonTextHelper.helpers.getSupportLanguage(user)
         // At or above the limit, the "reached" texts come from remote config instead of string
         // resources.
         if (lessonsUsed >= freeDailyLimit) {
@@ -395,7 +396,7 @@ class FreeLessonLimitView(
                 context.getString(R.string.free_daily_limit_lessons)
             )
             binding.subtitle.text =
-                config.getFreeLessonSubtitle(LessonTextHelper.helpers.currentLanguage(user))
+                config.getFreeLessonSubtitle(LessonTextHelper.helpers.getSupportLanguage(user))
             // The callback runs last, after the screen already shows the reset state.
             callback?.onTimerFinished()
         }

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import analytics.AnalyticsEvent
-import goadfree.GoAdFreePresenter
-import goadfree.GoAdFreePresenterContract
-import goadfree.GoAdFreeView
+import app.listeners.GoAdFreePresenter
+import app.listeners.ListenerHolder as GoAdFreePresenterContract
+import app.listeners.CloseListener as GoAdFreeView
 import app.lesson.text.AppPreferences
 import app.model.IntentData
 import app.tracking.AnalyticsTracker
@@ -33,8 +33,8 @@ class GoAdFreeActivity : RaltefenBaseActivity(), GoAdFreeView {
     var section: String? = null
     var subscriptionStatus: String? = null
 
-    override fun onCloseClicked() {
-        analytics.logEvent(
+    override fun onClose() {
+        analytics.logSubscriptionEvent(
             AnalyticsEvent.closedGoAdFree,
             section,
             subscriptionStatus,
@@ -66,8 +66,8 @@ class GoAdFreeActivity : RaltefenBaseActivity(), GoAdFreeView {
         }
     }
 
-    override fun openPayment() {
-        analytics.logEvent(AnalyticsEvent.tappedSubscribeFromGoAdFree, section, subscriptionStatus, null)
+    override fun onSkip() {
+        analytics.logSubscriptionEvent(AnalyticsEvent.tappedSubscribeFromGoAdFree, section, subscriptionStatus, null)
         // Only the log source and source are carried over; the close-icon flag is not passed on to
         // the payment screen.
         val data = IntentData(
@@ -148,11 +148,11 @@ class GoAdFreeActivity : RaltefenBaseActivity(), GoAdFreeView {
         super.onStart()
         // The view is attached only while visible and detached in onStop, so the presenter never
         // updates a stopped screen.
-        presenter?.attachView(this)
+        presenter?.setListener(this)
     }
 
     override fun onStop() {
         super.onStop()
-        presenter?.detachView()
+        presenter?.clearListener()
     }
 }

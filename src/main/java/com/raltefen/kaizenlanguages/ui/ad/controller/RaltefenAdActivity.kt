@@ -1,5 +1,7 @@
 package com.raltefen.kaizenlanguages.ui.ad.controller
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowInsets
@@ -27,7 +29,7 @@ class RaltefenAdActivity : RaltefenBaseActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        analytics.logEvent(AnalyticsEvent.finishedAd, section, subscriptionStatus, null)
+        analytics.logSubscriptionEvent(AnalyticsEvent.finishedAd, section, subscriptionStatus, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +62,7 @@ class RaltefenAdActivity : RaltefenBaseActivity() {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
         }
-        analytics.logEvent(
+        analytics.logSubscriptionEvent(
             AnalyticsEvent.attemptPresentAd,
             section,
             subscriptionStatus,
@@ -89,8 +91,16 @@ class RaltefenAdActivity : RaltefenBaseActivity() {
         } else {
             // With no loaded ad, the failure is logged and the screen closes at once, with no ad
             // shown.
-            analytics.logEvent(AnalyticsEvent.presentAdFailed, section, subscriptionStatus, null)
+            analytics.logSubscriptionEvent(AnalyticsEvent.presentAdFailed, section, subscriptionStatus, null)
             onBackPressed()
         }
+    }
+
+    companion object {
+        /** The ad screen for [section], with the user's subscription status for the ad events. */
+        fun newIntent(context: Context, section: String?, subscriptionStatus: String?): Intent =
+            Intent(context, RaltefenAdActivity::class.java)
+                .putExtra("SECTION", section)
+                .putExtra("SUBSCRIPTION_STATUS", subscriptionStatus)
     }
 }

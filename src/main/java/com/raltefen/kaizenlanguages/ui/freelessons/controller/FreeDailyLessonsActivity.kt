@@ -97,10 +97,10 @@ class FreeDailyLessonsActivity : RaltefenBaseActivity(), LessonLimitCallback {
         binding.root.setOnApplyWindowInsetsListener(WindowInsetsListener)
         viewMvc = FreeLessonLimitView(
             binding = binding,
-            remoteConfigManager = remoteConfigManager,
+            config = remoteConfigManager,
             analytics = analytics,
-            intent = this,
-            sharedPrefs = sharedPrefs
+            context = this,
+            user = sharedPrefs
         )
         // The receiver is registered before any other setup so a DESTROY_FREE_DAILY_LESSONS
         // broadcast sent while this screen is showing closes it; onDestroy unregisters it.
@@ -156,7 +156,7 @@ class FreeDailyLessonsActivity : RaltefenBaseActivity(), LessonLimitCallback {
     }
 
     override fun onTimerFinished() {
-        analytics.logEvent(AnalyticsEvent.freeLessonLimitTimerDidReachZero, isUserInitiated = false)
+        analytics.logEvent(AnalyticsEvent.freeLessonLimitTimerDidReachZero, logToMixpanelAsWell = false)
         // When the limit timer reaches zero, progress is reloaded through the view model; the
         // event is logged as not user initiated.
         viewModel.updateUserProgress()

@@ -8,9 +8,10 @@ import android.content.IntentFilter
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import chat.ChatLesson
+import app.lesson.LessonDto as ChatLesson
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.ui.base.RaltefenBaseActivity
+import com.raltefen.kaizenlanguages.ui.subscription.payment.controller.PaymentActivity
 import app.payment.SubscribePreviewBinding
 import app.di.AppComponent
 import app.di.ViewModelFactory
@@ -114,7 +115,7 @@ class SubscribePreviewActivity : RaltefenBaseActivity() {
 
         // The adapter receives a mutable copy of the view model's items, so later edits to the
         // list do not touch the view model's own list.
-        val previewAdapter = PreviewAdapter().apply { items = viewModel.previewItems.toMutableList() }
+        val previewAdapter = PreviewAdapter().apply { items = viewModel.buildPreviewItems(LessonTextHelper.getTargetLanguageVariant(sharedPrefs), LessonTextHelper.getTargetLanguage(sharedPrefs)).toMutableList() }
 
         binding.upsellRv.apply {
             layoutManager = LinearLayoutManager(this@SubscribePreviewActivity)
@@ -136,11 +137,10 @@ class SubscribePreviewActivity : RaltefenBaseActivity() {
      * broadcast or the back press.
      */
     private fun onSubscribeClicked() {
-        analytics.logEvent(AnalyticsEvent.subscribePreviewUserSubscribeClicked)
+        analytics.logEvent(AnalyticsEvent.subscribePreviewSubscribePressed)
         startActivity(
-            SubscribeActivity.createIntent(
-                this,
-                subscriptionContext = SubscriptionContext.SUBSCRIPTION_PREVIEW
+            PaymentActivity.createIntent(
+                this, intentData?.source, intentData?.logSource, chatLesson, skillExercise
             )
         )
     }
@@ -174,7 +174,7 @@ class SubscribePreviewActivity : RaltefenBaseActivity() {
             return Intent(context, SubscribePreviewActivity::class.java).apply {
                 putExtra(
                     "INTENT_DATA",
-                    IntentData(headerText = headerText, bodyText = bodyText)
+                    IntentData(logSource = headerText, source = bodyText)
                 )
                 putExtra("CHAT_LESSON", chatLesson)
                 putExtra("SKILL_EXERCISE", skillExercise)

@@ -13,7 +13,7 @@ import com.raltefen.kaizenlanguages.ui.chat.controller.ChatActivity
 import com.raltefen.kaizenlanguages.ui.exercises.session.controller.ExercisesSessionActivity
 import com.raltefen.kaizenlanguages.ui.main.controller.MainActivity
 import com.raltefen.kaizenlanguages.ui.writing.kanawriting.controller.KanaWritingActivity
-import billing.BillingManager
+import app.billing.BillingManager
 import payment.ui.PurchaseCallbacks
 import databinding.ActivityPaymentBinding
 import app.di.ViewModelFactory
@@ -110,8 +110,8 @@ class PaymentActivity : RaltefenBaseActivity(), PurchaseCallbacks, PaymentPresen
 
         // The callbacks are registered before connect(), so purchase events raised while
         // connecting still reach this activity.
-        billingManager.setPurchaseCallbacks(this)
-        billingManager.connect()
+        billingManager.setView(this)
+        billingManager.refreshProducts()
 
         // mvcView is lateinit and is first assigned here. onStart, onStop and every purchase
         // callback use it, so nothing that reaches those paths may run before this line.
@@ -120,30 +120,40 @@ class PaymentActivity : RaltefenBaseActivity(), PurchaseCallbacks, PaymentPresen
 
         with(viewModel) {
             observeSubscriptionChanges()
-            productsLiveData.observe(this@PaymentActivity) { mvcView.onProductsUpdated(it) }
-            purchasesLiveData.observe(this@PaymentActivity) { mvcView.onPurchasesUpdated(it) }
-            tutorsLiveData.observe(this@PaymentActivity) { mvcView.onTutorsUpdated(it) }
+            productsLiveData.observe(this@PaymentActivity) { if (paymentVariation == 0L || paymentVariation == 1L) mvcView.showProducts(it) else mvcView.showPrices(it) }
+            purchasesLiveData.observe(this@PaymentActivity) { restored -> if (restored) onPurchaseSuccess() else mvcView.onPurchaseFailed(null) }
+            tutorsLiveData.observe(this@PaymentActivity) { mvcView.setFreeTrial(it) }
             loadProducts()
         }
 
         if (intentData?.logSource == "LessonFragment") {
-            analytics.logEvent(AnalyticsEvent.subscribeButtonOpenedFromConversationSelectionVC, sendToAllServices = false)
+            analytics.logEvent(AnalyticsEvent.subscribeButtonOpenedFromConversationSelectionVC, logToMixpanelAsWell = false)
         }
 
-        analytics.trackScreen(Screen.Payment, Screen.Payment)
+        analytics.logScreenView(Screen.Payment, Screen.Payment)
         analytics.logEvent(AnalyticsEvent.paymentPagePresented)
+    }
+
+    /** Variant one opens like a screen, sliding in sideways. */
+    private fun showDialogVariantOne() {
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_hold)
+    }
+
+    /** Every other variant opens like a sheet, sliding up from the bottom (and leaves downwards, see onBackPressed). */
+    private fun showDialogVariantTwo() {
+        overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_hold)
     }
 
     public override fun onStart() {
         super.onStart()
         // The listener is attached only between onStart and onStop. Clicks that arrive while the
         // activity is stopped are not forwarded to it.
-        mvcView.registerListener(this)
+        mvcView.setListener(this)
     }
 
     public override fun onStop() {
         super.onStop()
-        mvcView.unregisterListener()
+        mvcView.clearListener()
     }
 
     override fun onRestorePurchaseClicked() {
@@ -185,7 +195,7 @@ class PaymentActivity : RaltefenBaseActivity(), PurchaseCallbacks, PaymentPresen
                 },
                 null,
                 null
-            ).show()
+            ).builder.show()
         }
     }
 
@@ -193,10 +203,10 @@ class PaymentActivity : RaltefenBaseActivity(), PurchaseCallbacks, PaymentPresen
         AppLogger.log("onPurchaseSuccess")
 
         if (intentData?.logSource == "ChatActivity") {
-            analytics.logEvent(AnalyticsEvent.chatUserDidSubscribe, sendToAllServices = false)
+            analytics.logEvent(AnalyticsEvent.chatUserDidSubscribe, logToMixpanelAsWell = false)
         }
 
-        mvcView.showPurchaseSuccess()
+        mvcView.onPurchaseSuccess()
         navigateAfterPurchase()
     }
 
