@@ -3,7 +3,7 @@ package lesson
 import android.os.Parcel
 import android.os.Parcelable
 
-internal enum class LessonEndType : Parcelable {
+enum class LessonEndType : Parcelable {
     AfterLesson,
     InAppReview,
     ExitLesson;
