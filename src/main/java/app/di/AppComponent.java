@@ -81,17 +81,22 @@ public final class AppComponent implements ApplicationComponent {
     public km.a_2<AppDatabase> appDatabaseProvider;
     public km.a_2<app.billing.BillingManager> billingManagerProvider;
     public km.a_2<AuthRepository> authRepositoryProvider;
-    public km.a_2<AuthUserRepository> userRepositoryProvider;
+    public km.a_2<AuthUserRepository> authUserRepositoryProvider;
+    /** The analytics tracker, under the names the screens read it by. */
+    public km.a_2<AnalyticsTracker> userRepositoryProvider;
+    public km.a_2<AnalyticsTracker> userRepository;
     public km.a_2<LessonDb> lessonDbProvider;
     public km.a_2<app.lesson.LessonDao> lessonDaoProvider;
     public km.a_2<api.LessonApi> lessonApiProvider;
     public km.a_2<LessonRepository> lessonRepositoryProvider;
+    public km.a_2<app.lessons4.LessonDataSource> lessonDataSourceProvider;
     public km.a_2<UserProgressRepository> userProgressRepositoryProvider;
     public km.a_2<Resources> resourcesProvider;
     public km.a_2<app.di.screens.HomeViewModel> homeViewModelProvider;
     public km.a_2<TutorsDb> tutorsDbProvider;
     public km.a_2<api.FeedbackApi> feedbackApiProvider;
     public km.a_2<api.MessageApi> messageApiProvider;
+    public km.a_2<app.feedback.FeedbackService> feedbackServiceProvider;
     public km.a_2<SettingsViewModel> settingsViewModelProvider;
     public km.a_2<app.lessons.viewmodel.LessonsViewModel> lessonsViewModelProvider;
     public km.a_2<app.exercises3.WordsViewModel> wordsViewModelProvider;
@@ -131,6 +136,8 @@ public final class AppComponent implements ApplicationComponent {
                         contextProvider.get().getString(com.raltefen.kaizenlanguages.R.string.mixpanelAppToken)),
                 firebaseAuthProvider.get()));
         analyticsProvider = analyticsTrackerProvider;
+        userRepositoryProvider = analyticsTrackerProvider;
+        userRepository = analyticsTrackerProvider;
 
         // network: the HTTP client with the user's token, the JSON bindings, the shared Retrofit and its apis
         km.a_2<Object> httpClient = singleton(new app.di2.HttpClientFactory(networkModule, firebaseAuthProvider, () -> null));
@@ -164,9 +171,9 @@ public final class AppComponent implements ApplicationComponent {
 
         // users, their status and progress
         km.a_2<Object> userRxDao = singleton(new app.user.UserRepositoryFactory(cast(userDao)));
-        userRepositoryProvider = singleton(new app.auth5.AuthSwitchingProvider(userRxDao, firebaseAuthProvider, preferencesProvider, 0));
-        currentUserSourceProvider = singleton(new app.di2.SchedulerProvider(userRepositoryProvider, 1));
-        userInserterProvider = singleton(() -> new app.user.source.UserInserterImpl(userRepositoryProvider.get()));
+        authUserRepositoryProvider = singleton(new app.auth5.AuthSwitchingProvider(userRxDao, firebaseAuthProvider, preferencesProvider, 0));
+        currentUserSourceProvider = singleton(new app.di2.SchedulerProvider(authUserRepositoryProvider, 1));
+        userInserterProvider = singleton(() -> new app.user.source.UserInserterImpl(authUserRepositoryProvider.get()));
         km.a_2<Object> remoteUserStatus = singleton(new app.di2.ExercisesApiFactory(userSettingsApi, preferencesProvider, contextProvider));
         statusFetcherProvider = singleton(() -> new source.RepositoryItemFetcher(cast(remoteUserStatus).get()));
         authRepositoryProvider = singleton(() -> new app.auth4.AuthRepositoryImpl(onboardingApiProvider.get(),
@@ -177,9 +184,12 @@ public final class AppComponent implements ApplicationComponent {
                 cast(progressDao), cast(progressCalculator), preferencesProvider, dateFormatterProvider, analyticsTrackerProvider));
 
         // lessons, tutors, exercises and skill exercises
+        km.a_2<app.model.LocaleConfigurer> localeConfigurer = () -> new app.model.LocaleConfigurer(contextProvider.get(), preferencesProvider.get());
         lessonRepositoryProvider = singleton(new app.lessons3.LessonsRepositoryFactory(holder(contextProvider),
-                holder(() -> null), holder(() -> null), holder(lessonApiProvider), holder(preferencesProvider),
-                holder(lessonDaoProvider), holder(() -> null), holder(remoteConfigProvider)));
+                holder(() -> new app.lesson.LessonRepositoryImpl(lessonDaoProvider.get())), holder(() -> new app.exercises2.LessonMapper()),
+                holder(lessonApiProvider), holder(preferencesProvider), holder(lessonDaoProvider), holder(localeConfigurer),
+                holder(remoteConfigProvider)));
+        lessonDataSourceProvider = singleton(() -> new app.lessons4.LessonDataSourceImpl(lessonRepositoryProvider.get()));
         km.a_2<Object> tutorSource = singleton(() -> new tutor.TutorRepository(contextProvider.get(), cast(tutorDao).get(), preferencesProvider.get()));
         skillExerciseRepositoryProvider = singleton(() -> new app.garrenix.SkillExerciseRepositoryImpl(skillExerciseDaoProvider.get(), contextProvider.get()));
         exerciseRepositoryImplProvider = singleton(new app.exercise.SessionFactory(preferencesProvider, exerciseApiProvider,
@@ -192,28 +202,33 @@ public final class AppComponent implements ApplicationComponent {
                 holder(schedulerProvider), holder(dispatcherProvider), holder(() -> null), holder(() -> null),
                 holder(analyticsTrackerProvider), holder(() -> null), holder(() -> null), holder(() -> null), holder(() -> null)));
 
+        km.a_2<Object> placementFeedbackApi = singleton(new app.di2.RetrofitProvider(networkModule, retrofitProvider, contextProvider));
+        feedbackServiceProvider = singleton(() -> new app.feedback.FeedbackServiceImpl(feedbackApiProvider.get(),
+                preferencesProvider.get(), cast(placementFeedbackApi).get(), contextProvider.get()));
+
         // the screens' view models
         routingViewModelProvider = () -> new routing.RoutingViewModel(
                 new app.userstatus.UserStatusSourceImpl(new auth.AuthStateProvider(firebaseAuthProvider.get())), schedulerProvider.get());
         homeViewModelProvider = new app.di.screens.ScreenDependenciesFactory(holder(schedulerProvider), holder(dispatcherProvider),
-                holder(preferencesProvider), holder(lessonRepositoryProvider), holder(userRepositoryProvider),
+                holder(preferencesProvider), holder(lessonRepositoryProvider), holder(authUserRepositoryProvider),
                 holder(userProgressRepositoryProvider), holder(authRepositoryProvider), holder(dateFormatterProvider),
-                holder(() -> null), holder(() -> new app.exercises2.LessonMapper()), holder(cast(new app.progress2.ServiceProvider(progressDao, preferencesProvider, 1))),
+                holder(lessonDataSourceProvider), holder(() -> new app.exercises2.LessonMapper()), holder(cast(new app.progress2.ServiceProvider(progressDao, preferencesProvider, 1))),
                 holder(exercisesRepositoryProvider), holder(cast(new app.products.SwitchingProvider(preferencesProvider, 1))),
-                holder(() -> null), holder(() -> null));
+                holder(feedbackServiceProvider));
         lessonsViewModelProvider = () -> new app.lessons.viewmodel.LessonsViewModel(skillExerciseRepositoryProvider.get(),
-                schedulerProvider.get(), userRepositoryProvider.get(), userProgressRepositoryProvider.get());
+                schedulerProvider.get(), authUserRepositoryProvider.get(), userProgressRepositoryProvider.get());
         wordsViewModelProvider = new app.di2.TutorsDbFactory(exercisesRepositoryProvider, schedulerProvider);
         exercisesSessionViewModelProvider = () -> new ExercisesSessionViewModel(schedulerProvider.get(), dispatcherProvider.get(),
-                exercisesRepositoryProvider.get(), userRepositoryProvider.get(), userProgressRepositoryProvider.get(),
+                exercisesRepositoryProvider.get(), authUserRepositoryProvider.get(), userProgressRepositoryProvider.get(),
                 cast(progressCalculator).get(), networkMonitorProvider.get());
         Map<Class<? extends androidx.lifecycle.ViewModel>, inject.ProviderHolder<androidx.lifecycle.ViewModel>> viewModels = new LinkedHashMap<>();
         viewModels.put(routing.RoutingViewModel.class, holder(routingViewModelProvider));
         viewModels.put(app.landing.signin.LandingViewModel.class, holder(new app.landing.signin.AuthRepositoryFactory(
                 holder(schedulerProvider), holder(userInserterProvider), holder(statusFetcherProvider), holder(preferencesProvider),
                 holder(dispatcherProvider), holder(firebaseAuthProvider), holder(analyticsTrackerProvider),
-                holder(new app.provider.SwitchingProvider(tutorSource, 0)), holder(() -> null),
-                holder(new app.di2.ApplicationProvider(tutorSource, 2)), holder(() -> null),
+                holder(new app.provider.SwitchingProvider(tutorSource, 0)),
+                holder(() -> new app.lessons4.LessonListSourceImpl(lessonRepositoryProvider.get())),
+                holder(new app.di2.ApplicationProvider(tutorSource, 2)), holder(new app.di2.GsonProviderFactory(lessonRepositoryProvider, 1)),
                 holder(userProgressRepositoryProvider), holder(lessonRepositoryProvider), holder(resourcesProvider))));
         viewModels.put(app.di.screens.HomeViewModel.class, holder(homeViewModelProvider));
         viewModels.put(app.lessons.viewmodel.LessonsViewModel.class, holder(lessonsViewModelProvider));
@@ -346,5 +361,13 @@ public final class AppComponent implements ApplicationComponent {
 
     public final AppPreferences preferences() {
         return preferencesProvider.get();
+    }
+
+    public AppPreferences networkMonitor() {
+        return preferencesProvider.get();
+    }
+
+    public km.a_2<ViewModelFactory> getProvideVMViewModelFactory() {
+        return viewModelFactoryProvider;
     }
 }

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import app.user.SharedUser
 import app.lesson.Lesson
 import app.lesson.LessonDto
-import app.exercises2.DtoMapper
+import app.exercises2.LessonMapper
+import app.lesson.TutorItem
 import app.exercise.ExercisesRepository
 import app.exercise.ExercisesFunction
 import app.feedback.FeedbackService
 import app.languages.HeaderUiData
-import app.learn.LearnRepository
 import app.lessons3.LessonRepository
 import app.lessons4.LessonDataSource
 import app.languages2.LanguageOptionsProvider
@@ -24,7 +24,9 @@ import onboarding3.PreviewUIData
 import viewmodel.BaseViewModel
 import app.lesson.text.DateFormatter
 import app.lesson.text.AppPreferences
+import app.lesson.text.LessonTextHelper
 import logging.AppLogger
+import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Singles
@@ -43,16 +45,15 @@ constructor(
     private val disposable: CompositeDisposable,
     val sharedPrefs: AppPreferences,
     private val lessonRepository: LessonRepository,
-    private val sharedUserRepository: AuthUserRepository,
-    private val userProgressRepository: UserProgressRepository,
+    internal val sharedUserRepository: AuthUserRepository,
+    internal val userProgressRepository: UserProgressRepository,
     private val onBoardingRepository: AuthRepository,
-    private val formatter: DateFormatter,
+    internal val formatter: DateFormatter,
     private val getDbLessonsUseCase: LessonDataSource,
-    private val mapper: DtoMapper,
+    internal val mapper: LessonMapper,
     private val headerRepository: UserProgressSource,
     private val exercisesRepository: ExercisesRepository,
     private val selectLanguageRepository: LanguageOptionsProvider,
-    private val learnRepository: LearnRepository,
     private val feedbackRepository: FeedbackService
 ) : BaseViewModel() {
 
@@ -65,8 +66,8 @@ constructor(
     private val headerSource = MutableLiveData<HeaderUiData>()
     var headerLive: LiveData<HeaderUiData> = headerSource
 
-    private val previewSource = MutableLiveData<Triple<List<Lesson>, SharedUser, Boolean>>()
-    var previewLive: LiveData<Triple<List<Lesson>, SharedUser, Boolean>> = previewSource
+    private val previewSource = MutableLiveData<Triple<List<TutorItem>, SharedUser, Boolean>>()
+    var previewLive: LiveData<Triple<List<TutorItem>, SharedUser, Boolean>> = previewSource
 
     private val lessonsSource = MutableLiveData<List<ExercisesProgressDto>>()
     var lessonsLive: LiveData<List<ExercisesProgressDto>> = lessonsSource
@@ -89,10 +90,10 @@ constructor(
     // getExercisesProgress.
     fun fetchExercisesProgress() {
         disposable += exercisesRepository.fetchExercisesFiltered(
-            exercises = null,
-            page = 1,
-            pageSize = 1,
-            skip = 1
+            LessonTextHelper.getTargetLanguage(sharedPrefs).value,
+            null,
+            null,
+            null
         ).subscribeOn(ioScheduler).subscribeBy(
             onError = {
                 AppLogger.log("fetchExercisesProgress Failed:$it")
@@ -148,7 +149,7 @@ constructor(
 
     fun fetchHeaderData() {
         addDisposable(
-            headerRepository.observeHeaderData()
+            headerRepository.observeUserProgress()
                 .subscribeOn(ioScheduler)
                 .subscribeBy(
                     onNext = {
@@ -173,19 +174,18 @@ constructor(
     }
 
     fun updateUserProgress(userProgress: UserProgress) {
-        // Stamps the tutorial-done time at update time, overwriting any value already in
-        // userProgress.
-        val newProgress = userProgress.copy(firstTutorialDoneAt = formatter.gmtTimestamp())
+        // Stamps the update time, overwriting any value already in userProgress.
+        val newProgress = userProgress.copy(lastUpdated = formatter.gmtTimestamp())
         disposable += userProgressRepository.updateUserProgress(
-            userProgress = newProgress
+            body = newProgress
         )
-            .doOnComplete { fetchUserProgress() }
+            .doOnSuccess { fetchUserProgress() }
             .subscribeOn(ioScheduler)
             .subscribeBy(
                 onError = {
                     AppLogger.log("Failed to Set Daily Goal")
                 },
-                onComplete = {
+                onSuccess = {
                     AppLogger.log("Successfully Set Daily Goal")
                 }
             )
@@ -212,7 +212,7 @@ constructor(
         // The progress update and the shared-user update run independently; one failing does not
         // stop the other.
         disposable += userProgressRepository.getUserProgress()
-            .flatMapCompletable(LanguageUpdateMapper(this, fromGender, targetLanguage, fromVariant))
+            .flatMapCompletable { LanguageUpdateMapper(this, fromGender, targetLanguage, fromVariant).apply(it) as Completable }
             .doOnComplete { fetchUserProgress() }
             .subscribeOn(ioScheduler)
             .subscribeBy(
@@ -221,7 +221,7 @@ constructor(
             )
 
         disposable += authUserRepositoryFetch()
-            .flatMapCompletable(ExercisesFunction(targetLanguage, fromVariant, this))
+            .flatMapCompletable { ExercisesFunction(targetLanguage, fromVariant, this, 1).apply(it) as Completable }
             .subscribeOn(ioScheduler)
             .subscribeBy(
                 SharedUserError,

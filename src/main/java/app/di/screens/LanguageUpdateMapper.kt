@@ -3,18 +3,18 @@ package app.di.screens
 import io.reactivex.functions.Function
 import progress.UserProgress
 
-// Copies the user progress with the new languages and version, keeping the old gender identity when none is given, then saves it.
+// Copies the user progress with the new language and variant, keeping the old gender identity when none is given, then saves it.
 class LanguageUpdateMapper(val owner: HomeViewModel, val genderIdentity: String?, val targetLanguage: String, val language: String?) : Function<Any, Any>  {
     /**
-     * Throws ClassCastException when the input is not a UserProgress. The return value is whatever
-     * saveUserProgress returns.
+     * Throws ClassCastException when the input is not a UserProgress. The return value is
+     * updateUserProgress's write, as a Completable.
      */
     override fun apply(userProgress: Any): Any {
-        // The version is always replaced with the formatter's current one. A null genderIdentity
-        // keeps the stored value, but interfaceLanguage is overwritten even when it is null.
-        val updatedUserProgress = (userProgress as UserProgress).copy(language = targetLanguage,
-            version = owner.formatter.currentVersion(), genderIdentity = genderIdentity ?: userProgress.genderIdentity,
-            interfaceLanguage = language)
-        return owner.userProgressRepository.saveUserProgress(updatedUserProgress)
+        // A null genderIdentity keeps the stored value; the variant is overwritten even when it is
+        // null.
+        val updatedUserProgress = (userProgress as UserProgress).copy(currentTargetLanguage = targetLanguage,
+            genderIdentity = genderIdentity ?: userProgress.genderIdentity,
+            targetLanguageVariant = language)
+        return owner.userProgressRepository.updateUserProgress(updatedUserProgress).ignoreElement()
     }
 }

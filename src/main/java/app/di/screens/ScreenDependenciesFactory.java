@@ -13,11 +13,10 @@ import app.lessons3.LessonRepository;
 import app.progress2.UserProgressSource;
 import app.progress3.UserProgressRepository;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import settings.SettingsRepository;
 
 import inject.ProviderHolder;
 
@@ -31,7 +30,6 @@ public final class ScreenDependenciesFactory implements ProviderHolder {
     public final ProviderHolder<UserProgressRepository> appStateProvider;
     public final ProviderHolder<CompositeDisposable> networkProvider;
     public final ProviderHolder<DateFormatter> billingProvider;
-    public final ProviderHolder<SettingsRepository> settingsProvider;
     public final ProviderHolder<LanguageOptionsProvider> profileProvider;
     public final ProviderHolder<AuthUserRepository> syncProvider;
     public final ProviderHolder<FeedbackService> analyticsProvider;
@@ -44,7 +42,7 @@ public final class ScreenDependenciesFactory implements ProviderHolder {
     /**
      * The parameter order differs from the field order, so calls must follow this signature.
      */
-    public ScreenDependenciesFactory(ProviderHolder<Scheduler> sessionProvider, ProviderHolder<CompositeDisposable> networkProvider, ProviderHolder<AppPreferences> userProvider, ProviderHolder<LessonRepository> lessonsProvider, ProviderHolder<AuthUserRepository> syncProvider, ProviderHolder<UserProgressRepository> appStateProvider, ProviderHolder<AuthRepository> progressProvider, ProviderHolder<DateFormatter> billingProvider, ProviderHolder<LessonDataSource> storageProvider, ProviderHolder<LessonMapper> scheduleProvider, ProviderHolder<UserProgressSource> reminderProvider, ProviderHolder<ExercisesRepository> cacheProvider, ProviderHolder<LanguageOptionsProvider> profileProvider, ProviderHolder<SettingsRepository> settingsProvider, ProviderHolder<FeedbackService> analyticsProvider) {
+    public ScreenDependenciesFactory(ProviderHolder<Scheduler> sessionProvider, ProviderHolder<CompositeDisposable> networkProvider, ProviderHolder<AppPreferences> userProvider, ProviderHolder<LessonRepository> lessonsProvider, ProviderHolder<AuthUserRepository> syncProvider, ProviderHolder<UserProgressRepository> appStateProvider, ProviderHolder<AuthRepository> progressProvider, ProviderHolder<DateFormatter> billingProvider, ProviderHolder<LessonDataSource> storageProvider, ProviderHolder<LessonMapper> scheduleProvider, ProviderHolder<UserProgressSource> reminderProvider, ProviderHolder<ExercisesRepository> cacheProvider, ProviderHolder<LanguageOptionsProvider> profileProvider, ProviderHolder<FeedbackService> analyticsProvider) {
         this.sessionProvider = sessionProvider;
         this.networkProvider = networkProvider;
         this.userProvider = userProvider;
@@ -58,7 +56,6 @@ public final class ScreenDependenciesFactory implements ProviderHolder {
         this.reminderProvider = reminderProvider;
         this.cacheProvider = cacheProvider;
         this.profileProvider = profileProvider;
-        this.settingsProvider = settingsProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
@@ -73,8 +70,8 @@ public final class ScreenDependenciesFactory implements ProviderHolder {
         ProviderHolder<AuthRepository> authRepository = progressProvider;
         ProviderHolder<DateFormatter> dateFormatter = billingProvider;
         ProviderHolder<LessonDataSource> boardFileReader = storageProvider;
-        // The last six providers are read straight from their fields and not through locals. Their
+        // The last five providers are read straight from their fields and not through locals. Their
         // position in this argument list is what decides their role.
-        return new HomeViewModel(ioScheduler.get(), compositeDisposable.get(), userPreferences.get(), lessonRepository.get(), userRepository.get(), userProgressRepository.get(), authRepository.get(), dateFormatter.get(), boardFileReader.get(), scheduleProvider.get(), reminderProvider.get(), cacheProvider.get(), profileProvider.get(), settingsProvider.get(), analyticsProvider.get());
+        return new HomeViewModel(ioScheduler.get(), compositeDisposable.get(), userPreferences.get(), lessonRepository.get(), userRepository.get(), userProgressRepository.get(), authRepository.get(), dateFormatter.get(), boardFileReader.get(), scheduleProvider.get(), reminderProvider.get(), cacheProvider.get(), profileProvider.get(), analyticsProvider.get());
     }
 }
