@@ -9,8 +9,8 @@ import ll.t_2
 import purchase.PurchaseBody
 import purchase.PurchaseResponse
 
-class ProductRepositoryImpl internal constructor(
-    private val productMapper: ProductMapper,
+internal class ProductRepositoryImpl(
+    val productMapper: ProductMapper,
     private val productDataSourceDb: ProductDataSourceDb,
     private val purchaseApi: PurchaseApi,
 ) : ProductRepository {
