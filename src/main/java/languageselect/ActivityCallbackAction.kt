@@ -1,6 +1,6 @@
 package languageselect
 
-import app.feedback2.OnBoardingNavigationListener
+import mainview.MainListener
 
 class ActivityCallbackAction(
     private val fragment: SelectLanguageFragment
@@ -9,10 +9,10 @@ class ActivityCallbackAction(
      * Navigation happens first; the sheet is dismissed 100 ms later.
      */
     override fun invoke() {
-        (fragment.S() as? OnBoardingNavigationListener)?.showSupportLanguageSelection(fragment.source)
+        (fragment.activity as? MainListener)?.showSupportLanguageFragment(fragment.source.orEmpty())
         fragment.binding.root.postDelayed(
             {
-                fragment.S0()
+                fragment.dismiss()
             },
             100L
         )

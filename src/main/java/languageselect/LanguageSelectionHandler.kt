@@ -16,11 +16,11 @@ class LanguageSelectionHandler(
         val spanish = Language.Spanish
         fragment.analytics.logEvent(
             AnalyticsEvent.userDidSelectLanguage,
-            isUnique = false
+            logToMixpanelAsWell = false
         )
         fragment.adapter?.setList(fragment.viewModel.getSupportLanguages(false))
         when (option) {
-            LanguageVariant.ENGLISH_VARIANT_1 -> {
+            LanguageVariant.British -> {
                 fragment.selectLanguage(english, option)
                 fragment.trackLanguageEvent(
                     english,
@@ -38,7 +38,7 @@ class LanguageSelectionHandler(
                 // resetting it again to 1 gives the same result.
                 fragment.updateNotificationDay(english)
             }
-            LanguageVariant.ENGLISH_VARIANT_2 -> {
+            LanguageVariant.American -> {
                 fragment.selectLanguage(english, option)
                 fragment.trackLanguageEvent(
                     english,
@@ -56,11 +56,11 @@ class LanguageSelectionHandler(
             }
             // The Spanish branches do not call updateNotificationDay themselves, so the day is
             // reset only through selectLanguage when gender is set.
-            LanguageVariant.SPANISH_CASTILIAN -> {
+            LanguageVariant.Castilian -> {
                 fragment.selectLanguage(spanish, option)
                 fragment.analytics.logEvent(
                     AnalyticsEvent.didSelectSpanishCastilian,
-                    isUnique = false
+                    logToMixpanelAsWell = false
                 )
                 fragment.analytics.firebaseAnalytics.setUserProperty(
                     "language_course",
@@ -79,11 +79,11 @@ class LanguageSelectionHandler(
                     AnalyticsEvent.didChangeLanguageCourse
                 )
             }
-            LanguageVariant.SPANISH_MEXICAN -> {
+            LanguageVariant.Mexican -> {
                 fragment.selectLanguage(spanish, option)
                 fragment.analytics.logEvent(
                     AnalyticsEvent.didSelectSpanishMexican,
-                    isUnique = false
+                    logToMixpanelAsWell = false
                 )
                 fragment.analytics.firebaseAnalytics.setUserProperty(
                     "language_course",
@@ -111,13 +111,13 @@ class LanguageSelectionHandler(
                 // is set.
                 fragment.binding.root.postDelayed(
                     {
-                        fragment.S0()
+                        fragment.dismiss()
                     },
                     300L
                 )
                 fragment.analytics.logEvent(
                     AnalyticsEvent.didSelectJapanese,
-                    isUnique = false
+                    logToMixpanelAsWell = false
                 )
                 // The user property is one of japanese, spanish_castilian or spanish_mexican; the
                 // English branches never set it.

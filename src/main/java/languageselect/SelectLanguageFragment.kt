@@ -20,6 +20,7 @@ import databinding.FragmentSelectLanguageBinding
 import app.di.AppComponent
 import injection.AppUtils
 import km.a_2
+import mainview.MainListener
 import language.Language
 import language.LanguageVariant
 import language.courseName
@@ -52,8 +53,8 @@ class SelectLanguageFragment : BottomSheetDialogFragment() {
   /**
    * Restores the support language each time this runs, so an unconfirmed choice does not persist.
    */
-  override fun C0() {
-    super.C0()
+  override fun onStop() {
+    super.onStop()
     viewModel.restoreSupportLanguage()
   }
 
@@ -77,24 +78,24 @@ class SelectLanguageFragment : BottomSheetDialogFragment() {
   }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        BottomSheetDialog(K0(), R.style.BottomSheetDialogTheme).apply {
+        BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme).apply {
             setOnShowListener(ShowListenerExpandSheet(this@SelectLanguageFragment))
-            J = true
+            dismissWithAnimation = true
         }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    // Each value emitted by languageLive is applied as a (language, variant) selection.
+    // Each language emitted by languageLive is applied as a selection with the stored variant.
     viewModel.languageLive.observe(viewLifecycleOwner) {
-      selectLanguage(it.first, it.second)
+      Language.values().firstOrNull { language -> language.value == it }
+        ?.let { language -> selectLanguage(language, LessonTextHelper.getTargetLanguageVariant(sharedPrefs)) }
     }
     setTitle()
     setSubtitleAndFlag()
-    S()
     val layoutManager =
         LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     binding.slRv.layoutManager = layoutManager
     adapter = LanguageListAdapter(
-        itemAction = LanguageSelectionHandler(this),
+        onItemClick = LanguageSelectionHandler(this),
         sharedPrefs = sharedPrefs
     ).apply {
         // The list is built with false, the same argument the selection handler uses when
@@ -121,7 +122,7 @@ class SelectLanguageFragment : BottomSheetDialogFragment() {
     binding.slSubtitle.text = provider.get().getLocalizedResources().getString(
       R.string.select_language_main_sub_title)
     // Only these four codes set a flag; any other code leaves the image from the layout unchanged.
-    when (LessonTextHelper.getLanguageCode(sharedPrefs)) {
+    when (LessonTextHelper.getSupportLanguage(sharedPrefs)) {
       "en-US" -> binding.slFlag.setImageResource(R.drawable.american_flag_icon)
       "en-GB" -> binding.slFlag.setImageResource(R.drawable.british_flag_icon)
       "es-MX" -> binding.slFlag.setImageResource(R.drawable.mexican_flag_icon)
@@ -133,7 +134,7 @@ class SelectLanguageFragment : BottomSheetDialogFragment() {
     // With no gender yet, the sheet is dismissed first and the target language is set 300 ms
     // later, without recording the support language or resetting the notification day.
     if (gender == null) {
-      S0()
+      dismiss()
       binding.root.postDelayed(300L) {
         viewModel.setTargetLanguage(language.value, option?.value, gender)
       }
@@ -144,12 +145,12 @@ class SelectLanguageFragment : BottomSheetDialogFragment() {
       viewModel.onSupportLanguageSelected(source)
       updateNotificationDay(language)
       // Dismissal is delayed 300 ms so the selection is applied before the sheet closes.
-      binding.root.postDelayed(300L) { S0() }
+      binding.root.postDelayed(300L) { dismiss() }
     }
   }
 
   fun updateNotificationDay(language: Language) {
-    val currentLanguage = LessonTextHelper.getCurrentLanguage(sharedPrefs)
+    val currentLanguage = LessonTextHelper.getTargetLanguage(sharedPrefs)
     // Switching to a different language restarts the notification day count at 1; reselecting the
     // current language keeps it.
     if (language != currentLanguage) sharedPrefs.putInt("NOTIFICATION_DAY_NUMBER", 1)
@@ -162,8 +163,8 @@ class SelectLanguageFragment : BottomSheetDialogFragment() {
     event: AnalyticsEvent
   ) {
     analytics.logEvent(
-      event = event,
-      parameters = mapOf(
+      log = event,
+      trackMap = mapOf(
         "target_language" to language.value,
         "target_language_variant" to option?.value,
         "language_course" to courseId.courseName

@@ -19,10 +19,8 @@ import androidx.viewpager2.widget.ViewPager2
 import analytics.AnalyticsEvent
 import app.di.AppComponent
 import app.di.screens.HomeViewModel
-import app.feedback2.LanguageSelectionListener as FeedbackLanguageSelectionListener
-import app.feedback2.OnBoardingNavigationListener
 import app.lesson.text.AppPreferences
-import app.model.ResourcesWrapper
+import app.model.LocaleConfigurer as ResourcesWrapper
 import app.model.Screen
 import app.payment.SelectLanguageBinding
 import app.tracking.AnalyticsTracker
@@ -30,6 +28,7 @@ import com.google.android.material.button.MaterialButton
 import com.raltefen.kaizenlanguages.R
 import javax.inject.Provider
 import language.Language
+import mainview.MainListener
 import onboarding2.LanguageSelectionListener
 import onboarding2.LanguageSelectionPresenter
 import onboarding2.LanguageSelectionView
@@ -52,19 +51,19 @@ class SelectLanguageFragment : Fragment(), LanguageSelectionListener {
     private var presenter: LanguageSelectionView? = null
 
     /**
-     * The listener is attached in B0 and removed in C0, so the presenter calls back into this
+     * The listener is attached in onStart and removed in onStop, so the presenter calls back into this
      * fragment only between those two callbacks.
      */
-    override fun B0() {
-        super.B0()
+    override fun onStart() {
+        super.onStart()
         presenter?.setListener(this)
     }
 
-    override fun C0() {
+    override fun onStop() {
         // The listener is detached before calling super, so no callback reaches the fragment while
         // it is tearing down.
         presenter?.detachListener()
-        super.C0()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,16 +76,16 @@ class SelectLanguageFragment : Fragment(), LanguageSelectionListener {
             sharedPrefs,
             resourcesWrapper
         ).apply { showLanguages(viewModel.getSupportLanguages(true)) }
-        // Both the view-model's language flag and AppUtils.observe can trigger fadeInItems; either
-        // source reporting true is enough to fade the items in.
+        // Both a language reported by the view model and AppUtils.observe can trigger fadeInItems;
+        // either source is enough to fade the items in.
         viewModel.languageLive.observe(viewLifecycleOwner, Observer {
-            if (it) presenter?.fadeInItems()
+            if (it.isNotEmpty()) presenter?.fadeInItems()
         })
         AppUtils.observe(this) {
             if (it) presenter?.fadeInItems()
         }
         presenter?.showGdprDialog()
-        analytics.logEvent(AnalyticsEvent.languageSelectionPresented, showBranch = false)
+        analytics.logEvent(AnalyticsEvent.languageSelectionPresented, logToMixpanelAsWell = false)
         analytics.saveTimestamp(AnalyticsEvent.onboardingCompleted)
         analytics.logScreenView(Screen.OnBoardingWelcome, Screen.MainActivity)
     }
@@ -102,7 +101,7 @@ class SelectLanguageFragment : Fragment(), LanguageSelectionListener {
     }
 
     override fun onContinueClicked() {
-        (activity as? OnBoardingNavigationListener)?.navigate(
+        (activity as? MainListener)?.showSupportLanguageFragment(
             "OnBoardingSelectLanguageFragment"
         )
     }
@@ -118,12 +117,12 @@ class SelectLanguageFragment : Fragment(), LanguageSelectionListener {
     ): View {
         (AppUtils.getAppComponent(this) as AppComponent).apply {
             sharedPrefs = provideSharedPrefs()
-            analytics = userRepositoryProvider.get()
-            viewModelFactory = viewModelFactoryProvider.get()
-            resourcesWrapper = resourcesWrapperProvider
+            this@SelectLanguageFragment.analytics = analyticsTrackerProvider.get()
+            this@SelectLanguageFragment.viewModelFactory = viewModelFactoryProvider.get()
+            this@SelectLanguageFragment.resourcesWrapper = resourcesWrapperProvider
         }
         analytics.logEvent(
-            AnalyticsEvent.userDidStartOnboarding, extras =
+            AnalyticsEvent.userDidStartOnboarding, trackMap =
             mapOf(
                 "platform" to "android"
             )
@@ -183,22 +182,22 @@ class SelectLanguageFragment : Fragment(), LanguageSelectionListener {
     }
 
     /**
-     * Primary and secondary choices take the same navigation path; the activity receives the
-     * language and the optional skill id as they are.
+     * Primary and secondary choices take the same navigation path: the activity opens the gender
+     * sheet for the language and its variant (the skill id).
      */
     override fun onSecondaryLanguageChosen(language: String, skillId: String?) {
-        (activity as? FeedbackLanguageSelectionListener)?.navigate(
+        (activity as? MainListener)?.showSelectGenderFragment(
             Screen.OnBoardingSelectLanguageFragment,
             language,
-            skillId
+            skillId.orEmpty()
         )
     }
 
     override fun onPrimaryLanguageChosen(language: String, skillId: String?) {
-        (activity as? FeedbackLanguageSelectionListener)?.navigate(
+        (activity as? MainListener)?.showSelectGenderFragment(
             Screen.OnBoardingSelectLanguageFragment,
             language,
-            skillId
+            skillId.orEmpty()
         )
     }
 

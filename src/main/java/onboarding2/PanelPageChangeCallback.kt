@@ -2,7 +2,6 @@ package onboarding2
 
 import analytics.AnalyticsEvent
 import androidx.viewpager2.widget.ViewPager2
-import app.tracking.AnalyticsTracker
 
 internal class PanelPageChangeCallback(
     private val owner: LanguageSelectionPresenter,
@@ -12,14 +11,14 @@ internal class PanelPageChangeCallback(
      * selectedDialectIndex see the new page.
      */
     override fun onPageSelected(position: Int) {
-        AnalyticsTracker.logEvent(owner.analytics, AnalyticsEvent.didSwipeOnboardingPanels)
+        owner.analytics.logEvent(AnalyticsEvent.didSwipeOnboardingPanels)
 
         owner.selectedDialectIndex = position
 
         owner.trackLanguageSelection(position, fromRecycler = true)
         owner.updateItemTextColors(position)
         // Keeps the pager's position in step with the selected page.
-        owner.binding.pager.j0(position)
+        owner.binding.languageRV.smoothScrollToPosition(position)
         owner.updateTitleColors(position)
         owner.updateButtonColor(position)
     }

@@ -16,7 +16,7 @@ internal class PanelScrollListener(
             val index = (recyclerView.layoutManager as? SelectLanguageLayoutManager)?.findSelectedPosition()
 
             if (index != null) {
-                owner.binding.panel.setPanelSelected(index, true)
+                owner.binding.languagePager.setCurrentItem(index, true)
             }
         }
     }
@@ -33,11 +33,11 @@ internal class PanelScrollListener(
                 when (owner.selectedDialectIndex) {
                     0 -> {
                         // Rightward from 0 moves to 1, from 1 to 2; at 2 there is nowhere further.
-                        recyclerView.j0(1)
+                        recyclerView.smoothScrollToPosition(1)
                     }
 
                     1 -> {
-                        recyclerView.j0(2)
+                        recyclerView.smoothScrollToPosition(2)
                     }
 
                     else -> Unit
@@ -48,11 +48,11 @@ internal class PanelScrollListener(
                 when (owner.selectedDialectIndex) {
                     1 -> {
                         // Leftward from 2 moves to 1, from 1 to 0; at 0 nothing happens.
-                        recyclerView.j0(0)
+                        recyclerView.smoothScrollToPosition(0)
                     }
 
                     2 -> {
-                        recyclerView.j0(1)
+                        recyclerView.smoothScrollToPosition(1)
                     }
 
                     else -> Unit

@@ -1,6 +1,5 @@
 package onboarding2
 
-import kotlin.jvm.functions.Function1
 
 internal class PanelSelectHandler(
     private val owner: LanguageSelectionPresenter,
@@ -17,11 +16,11 @@ internal class PanelSelectHandler(
         // Jumps between the outer panels 0 and 2 are applied without animation; adjacent moves
         // pass true.
         if (curPosition == 0 && it == 2) {
-            owner.binding.panel.setPanelSelected(it, false)
+            owner.binding.languagePager.setCurrentItem(it, false)
         } else if (curPosition == 2 && it == 0) {
-            owner.binding.panel.setPanelSelected(it, false)
+            owner.binding.languagePager.setCurrentItem(it, false)
         } else {
-            owner.binding.panel.setPanelSelected(it, true)
+            owner.binding.languagePager.setCurrentItem(it, true)
         }
 
         // Must come last, since the checks above compare against the previous index.

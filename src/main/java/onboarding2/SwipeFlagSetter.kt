@@ -1,6 +1,5 @@
 package onboarding2
 
-import kotlin.jvm.functions.Function0
 
 internal class SwipeFlagSetter(
     private val owner: LanguageSelectionPresenter,

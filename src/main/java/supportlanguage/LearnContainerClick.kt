@@ -1,17 +1,16 @@
 package supportlanguage
 
-import app.feedback2.LanguageHost
-import kotlin.jvm.functions.Function0
+import mainview.MainListener
 
 internal class LearnContainerClick(
     private val owner: SupportLanguageFragment,
 ) : Function0<Unit> {
     /**
-     * Closes the sheet, then tells the host, when it implements LanguageHost, which screen opened
-     * it.
+     * Closes the sheet, then has the host, when it is the main screen, open the target-language
+     * sheet for the screen that opened this one.
      */
     override fun invoke() {
-        owner.S0()
-        (owner.S() as? LanguageHost)?.onSupportLanguageSheetResult(owner.source)
+        owner.dismiss()
+        (owner.activity as? MainListener)?.showSelectLanguageFragment(owner.source.orEmpty())
     }
 }

@@ -1,6 +1,5 @@
 package supportlanguage
 
-import ads.ConfigurationBuilder
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,7 +25,7 @@ import utils.AppUtils
 import views.ViewFinder
 
 internal class SupportLanguageFragment : BottomSheetDialogFragment() {
-    lateinit var binding: ConfigurationBuilder
+    lateinit var binding: SupportLanguageBinding
     lateinit var sharedPrefs: AppPreferences
     var source: String? = null
 
@@ -38,12 +37,12 @@ internal class SupportLanguageFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog =
             BottomSheetDialog(
-                K0(),
+                requireContext(),
                 R.style.BottomSheetDialogTheme,
             )
         dialog.setOnShowListener(SheetShowListener)
 
-        dialog.J = true
+        dialog.dismissWithAnimation = true
         return dialog
     }
 
@@ -56,7 +55,7 @@ internal class SupportLanguageFragment : BottomSheetDialogFragment() {
         sharedPrefs = (AppUtils.entryPoint(this) as AppComponent).sharedPrefs()
         // The launching screen; it controls the learn row's visibility and click handling below
         // and is passed back to the host on close.
-        source = J0().getString("SOURCE")
+        source = requireArguments().getString("SOURCE")
         val view = inflater.inflate(R.layout.fragment_support_language, container, false)
         // missingViewId always holds the id being looked up, so a failed lookup reports exactly
         // that view in the exception below.
@@ -88,7 +87,7 @@ internal class SupportLanguageFragment : BottomSheetDialogFragment() {
                                 val constraintLayout: ConstraintLayout =
                                     view as ConstraintLayout
                                 binding =
-                                    ConfigurationBuilder(
+                                    SupportLanguageBinding(
                                         constraintLayout,
                                         supportLanguageBackground,
                                         supportLanguageLearnContainer,
@@ -119,7 +118,7 @@ internal class SupportLanguageFragment : BottomSheetDialogFragment() {
     ) {
         binding.storage.layoutManager =
             LinearLayoutManager(
-                S(),
+                activity,
                 RecyclerView.VERTICAL,
                 false,
             )
@@ -141,22 +140,22 @@ internal class SupportLanguageFragment : BottomSheetDialogFragment() {
                 }
 
                 else -> when (LessonTextHelper.TextHelpers.getTargetLanguageVariant(sharedPrefs)) {
-                    LanguageVariant.Colombia ->
+                    LanguageVariant.Castilian ->
                         binding.consentInfo.setImageResource(
                             R.drawable.spanish_flag_icon,
                         )
 
-                    LanguageVariant.Mexico ->
+                    LanguageVariant.Mexican ->
                         binding.consentInfo.setImageResource(
                             R.drawable.mexican_flag_icon,
                         )
 
-                    LanguageVariant.UnitedKingdom ->
+                    LanguageVariant.British ->
                         binding.consentInfo.setImageResource(
                             R.drawable.british_flag_icon,
                         )
 
-                    LanguageVariant.USA ->
+                    LanguageVariant.American ->
                         binding.consentInfo.setImageResource(
                             R.drawable.american_flag_icon,
                         )

@@ -1,7 +1,6 @@
 package supportlanguage
 
-import app.feedback2.LanguageHost
-import kotlin.jvm.functions.Function1
+import mainview.MainListener
 import language.LocaleTag
 
 internal class SupportLanguageSelected(
@@ -12,17 +11,17 @@ internal class SupportLanguageSelected(
      * closes.
      */
     override fun invoke(languageTag: LocaleTag?) {
-        owner.binding.storage.adapter?.a?.b()
+        owner.binding.storage.adapter?.notifyDataSetChanged()
         languageTag?.value?.let { owner.sharedPrefs.putString("CURRENT_SUPPORT_LANGUAGE", it) }
-        // From onboarding the host is not told of the result; elsewhere it is told only if it
-        // implements LanguageHost.
+        // From onboarding the host is not told of the result; elsewhere the main screen reopens
+        // the target-language sheet.
         if (owner.source != "OnBoardingSelectLanguageFragment") {
-            (owner.S() as? LanguageHost)?.onSupportLanguageSheetResult(owner.source)
+            (owner.activity as? MainListener)?.showSelectLanguageFragment(owner.source.orEmpty())
         }
         // Dismissal is delayed 100 ms, after the adapter refresh above.
         owner.binding.sessionSource.postDelayed(
             {
-                owner.S0()
+                owner.dismiss()
             },
             100,
         )

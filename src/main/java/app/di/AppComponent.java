@@ -219,8 +219,15 @@ public final class AppComponent implements ApplicationComponent {
         viewModels.put(app.lessons.viewmodel.LessonsViewModel.class, holder(lessonsViewModelProvider));
         viewModels.put(app.exercises3.WordsViewModel.class, holder(wordsViewModelProvider));
         viewModels.put(ExercisesSessionViewModel.class, holder(exercisesSessionViewModelProvider));
+        viewModels.put(app.referral2.ReferralViewModel.class, holder(() -> new app.referral2.ReferralViewModel(
+                schedulerProvider.get(), authRepositoryProvider.get())));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
+
+        // what the onboarding and language screens take
+        localeConfigurerProvider = holder(singleton(() -> new app.model.LocaleConfigurer(contextProvider.get(), preferencesProvider.get())));
+        alarmSchedulerProvider = singleton(() -> new notifications.AlarmScheduler(raltefenApplicationProvider.get(),
+                preferencesProvider.get(), dateFormatterProvider.get(), remoteConfigProvider.get()));
     }
 
     /** One object per component: made on first use, then handed out again. */
@@ -346,5 +353,32 @@ public final class AppComponent implements ApplicationComponent {
 
     public final AppPreferences preferences() {
         return preferencesProvider.get();
+    }
+
+    public inject.ProviderHolder<app.model.LocaleConfigurer> localeConfigurerProvider;
+    public km.a_2<notifications.AlarmScheduler> alarmSchedulerProvider;
+
+    public inject.ProviderHolder<app.model.LocaleConfigurer> getResourcesWrapperProvider() {
+        return localeConfigurerProvider;
+    }
+
+    public inject.ProviderHolder<app.model.LocaleConfigurer> getResourcesWrapper() {
+        return localeConfigurerProvider;
+    }
+
+    public AppPreferences sharedPrefs() {
+        return preferencesProvider.get();
+    }
+
+    public AppPreferences provideSharedPrefs() {
+        return preferencesProvider.get();
+    }
+
+    public AppPreferences getNetworkMonitor() {
+        return preferencesProvider.get();
+    }
+
+    public RaltefenRemoteSettings remoteConfigManager() {
+        return remoteConfigProvider.get();
     }
 }

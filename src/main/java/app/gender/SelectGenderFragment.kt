@@ -22,6 +22,9 @@ import app.lesson.text.AppPreferences
 import app.lesson.text.LessonTextHelper
 import app.tracking.AnalyticsTracker
 import analytics.AnalyticsEvent
+import language.Gender
+import onboarding3.Screen
+import onboarding3.ScreenListener
 import app.ui.setDebouncedClick
 
 class SelectGenderFragment : BottomSheetDialogFragment() {
@@ -143,6 +146,8 @@ class SelectGenderFragment : BottomSheetDialogFragment() {
         binding.root.postDelayed({
             dismiss()
         }, 300L)
+        // Opened from the onboarding language step, the choice of language is now complete.
+        if (source == "OnBoardingSelectLanguageFragment") (activity as? ScreenListener)?.onSelect(Screen.REMINDER)
     }
 
     private fun trackGenderSelection(genderIdentity: Gender, event: AnalyticsEvent) {
@@ -152,13 +157,13 @@ class SelectGenderFragment : BottomSheetDialogFragment() {
             "language_course" to LessonTextHelper.getLocaleTag(sharedPrefs),
             "gender_form" to genderIdentity.value
         )
-        analytics.logEvent(event, properties = properties)
+        analytics.logEvent(event, trackMap = properties)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
-        bottomSheetDialog.setOnShowListener(BottomSheetShowListener.wrapListener)
-        bottomSheetDialog.J = true
+        bottomSheetDialog.setOnShowListener(BottomSheetShowListener.wrapListener.wrapListener)
+        bottomSheetDialog.dismissWithAnimation = true
         return bottomSheetDialog
     }
 

@@ -1,12 +1,11 @@
 package app.onboarding;
 
+import android.os.Bundle;
 import android.view.View;
 
 import analytics.AnalyticsEvent;
 
 import app.payment.OnboardingAboutUsBinding;
-
-import app.tracking.AnalyticsTracker;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -20,11 +19,11 @@ public final class AppStoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The same marketing-question event is shared by every about-us answer; only the response
         // key differs.
-        AnalyticsTracker.track$default(fragment.getTracker(), AnalyticsEvent.didSelectOnboardingMarketingQuestionResponse, null, null, false, null, 30);
+        fragment.getAnalytics().logEvent(AnalyticsEvent.didSelectOnboardingMarketingQuestionResponse, new Bundle(), null, true, null);
         OnboardingAboutUsBinding binding = fragment.binding;
         MaterialButton appStoreButton = binding.aboutUsAppStoreButton;
         // "app_store_search" is the response key recorded for this choice.
-        fragment.onResponseSelected(appStoreButton, screen, "app_store_search");
+        fragment.highlightButton(appStoreButton, screen, "app_store_search");
     }
 
     public AppStoreClickListener(OnboardingAboutUsFragment fragment, Screen screen) {

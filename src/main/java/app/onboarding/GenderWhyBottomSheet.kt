@@ -51,7 +51,7 @@ class GenderWhyBottomSheet : BottomSheetDialogFragment() {
         d.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         // The show listener runs each time the dialog appears, after the sheet's views are
         // attached.
-        d.setOnShowListener(BottomSheetShowListener)
+        d.setOnShowListener(BottomSheetShowListener.INSTANCE)
         d.dismissWithAnimation = true
 
         return d

@@ -1,12 +1,11 @@
 package app.onboarding;
 
+import android.os.Bundle;
 import android.view.View;
 
 import analytics.AnalyticsEvent;
 
 import app.payment.OnboardingAboutUsBinding;
-
-import app.tracking.AnalyticsTracker;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -20,11 +19,11 @@ public final class InstagramClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The analytics event is sent before the response is selected, matching the other about-us
         // buttons.
-        AnalyticsTracker.track$default(fragment.getTracker(), AnalyticsEvent.didSelectOnboardingMarketingQuestionResponse, null, null, false, null, 30);
+        fragment.getAnalytics().logEvent(AnalyticsEvent.didSelectOnboardingMarketingQuestionResponse, new Bundle(), null, true, null);
         OnboardingAboutUsBinding binding = fragment.binding;
         MaterialButton instagramButton = binding.aboutUsInstagramButton;
         // "instagram_facebook" is the response key recorded for this choice.
-        fragment.onResponseSelected(instagramButton, screen, "instagram_facebook");
+        fragment.highlightButton(instagramButton, screen, "instagram_facebook");
     }
 
     public InstagramClickListener(OnboardingAboutUsFragment fragment, Screen screen) {

@@ -25,9 +25,10 @@ import app.tracking.AnalyticsTracker
 import analytics.AnalyticsEvent
 import app.model.Screen
 import app.lesson.LessonDto
+import onboarding3.PreviewUIData
 import app.lesson.text.AppPreferences
 import app.ui.widgets.WindowInsetsListener
-import levels.Level
+import onboarding3.Level2 as Level
 import app.databinding.LessonPreviewBinding as InstructionItemBinding
 import views.ViewLookup
 
@@ -38,7 +39,7 @@ class LessonPreviewFragment : Fragment() {
 
     lateinit var preferences: LessonDto
     lateinit var analytics: AnalyticsTracker
-    lateinit var session: AppPreferences
+    lateinit var sharedPrefs: AppPreferences
 
     /**
      * Scoped to the activity, so this fragment shares the HomeViewModel with the other screens.
@@ -58,8 +59,8 @@ class LessonPreviewFragment : Fragment() {
         // that reads factory, analytics or session.
         val appComponent = AppUtils.appComponent(this) as AppComponent
         factory = appComponent.viewModelFactory.get()
-        analytics = appComponent.userRepositoryProvider.get()
-        session = appComponent.getNetworkMonitor()
+        analytics = appComponent.analyticsTrackerProvider.get()
+        sharedPrefs = appComponent.getNetworkMonitor()
         val view = inflater.inflate(R.layout.fragment_onboarding_lesson_preview, container, false)
         // Looks up each required view; the first missing one falls through to the error below.
         var viewId = R.id.lesson_preview_button
@@ -85,22 +86,22 @@ class LessonPreviewFragment : Fragment() {
         binding.root.setOnApplyWindowInsetsListener(WindowInsetsListener)
         // Observers are tied to viewLifecycleOwner so they stop when the view is destroyed, even
         // if the fragment lives on.
-        viewModel.feedbackLive.d(viewLifecycleOwner, LiveDataObserver(this, 10))
+        viewModel.feedbackLive.observe(viewLifecycleOwner, LiveDataObserver(this, 10))
 
-        viewModel.goalLive.d(viewLifecycleOwner, LiveDataObserver2(this, 8))
+        viewModel.goalLive.observe(viewLifecycleOwner, LiveDataObserver2(this, 8))
 
         // Loads the lesson for the level passed in the arguments
         val level = requireArguments().getParcelable<Level>("LESSON_LEVEL")
         val homeViewModel = viewModel
-        val lesson = homeViewModel.lessonRepository.loadLesson(level).m(homeViewModel.scheduler)
+        val lesson = homeViewModel.lessonRepository.getPreviewUiData(level).subscribeOn(homeViewModel.scheduler)
         val disposable = gm.b_2.e(
-            xl.g(lesson, QueryTaskHandler(homeViewModel, 3)),
+            xl.g<PreviewUIData, List<LessonDto>>(lesson, QueryTaskHandler(homeViewModel, 3)),
             PreviewUiDataError,
             GoalLoadSuccess(homeViewModel)
         )
         // The subscription is kept by the view model, so it outlives this view and is cleared with
         // the view model's disposables.
-        homeViewModel.disposables.a(disposable)
+        homeViewModel.addDisposable(disposable)
 
         binding.button.setOnClickListener(OnboardingClickListener(this, 2))
 
@@ -108,4 +109,7 @@ class LessonPreviewFragment : Fragment() {
         analytics.logScreenView(Screen.OnBoardingLessonPreview, Screen.MainActivity)
     }
 
+    companion object {
+        const val DEFAULT_THEME_ID = 0
+    }
 }

@@ -15,7 +15,7 @@ import app.di.screens.HomeViewModel
 import app.lesson.text.LessonTextHelper
 import app.payment.OnboardingAboutUsBinding
 import app.remoteconfig.RemoteSettings
-import app.screens.ScreenName
+import app.model.Screen as ScreenName
 import app.tracking.AnalyticsTracker
 import app.ui.widgets.WindowInsetsListener
 import app.utils.getAppComponent
@@ -29,19 +29,19 @@ class OnboardingAboutUsFragment : Fragment() {
      * Scoped to the activity's store, so this fragment shares HomeViewModel with the other
      * onboarding screens.
      */
-    private val viewModel: HomeViewModel by o(
+    val viewModel: HomeViewModel by o(
         HomeViewModel::class,
         { requireActivity().viewModelStore },
         { factory }
     )
-    private lateinit var binding: OnboardingAboutUsBinding
+    lateinit var binding: OnboardingAboutUsBinding
     private lateinit var factory: ViewModelFactory
 
     lateinit var analytics: AnalyticsTracker
     lateinit var remoteConfig: RemoteSettings
     var subscriptionStatus: String? = null
 
-    override fun r0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -51,18 +51,18 @@ class OnboardingAboutUsFragment : Fragment() {
         // is being created.
         val component = getAppComponent(this) as AppComponent
         factory = component.viewModelFactory.get()
-        analytics = component.userRepositoryProvider.get()
+        analytics = component.analyticsTrackerProvider.get()
         remoteConfig = component.createRemoteConfigClient()
 
         binding = OnboardingAboutUsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun D0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.root.setOnApplyWindowInsetsListener(WindowInsetsListener)
 
         // Throws if no arguments were set, and the status is null when the key is missing.
-        subscriptionStatus = J0().getString("SUBSCRIPTION_STATUS")
+        subscriptionStatus = requireArguments().getString("SUBSCRIPTION_STATUS")
 
         // The free plan without in-app ads goes first, the placement test is used only when remote
         // config returns exactly true, and lesson preview is the fallback.
@@ -146,18 +146,16 @@ class OnboardingAboutUsFragment : Fragment() {
         screen: Screen,
         response: String
     ) {
-        button.setTextColor(z2.a_2.c_2.a(K0(), R.color.white))
+        button.setTextColor(z2.a_2.c_2.a(requireContext(), R.color.white))
         button.setBackgroundTintList(
             z2.a_2.b(
-                K0(),
+                requireContext(),
                 R.color.referral_button_blue
             )
         )
         // The delayed post is not cancelled when the view goes away, so it can still run after the
         // fragment is gone.
-        Handler(Looper.getMainLooper()).postDelayed({
-            viewModel.submitResponse(response, screen)
-        }, 500)
+        Handler(Looper.getMainLooper()).postDelayed(SubmitResponseRunnable(this, screen, response), 500)
     }
 
     companion object {

@@ -16,7 +16,7 @@ import app.di.ViewModelFactory
 import app.di.screens.HomeViewModel
 import kotlinx.coroutines.launch
 import app.lesson.text.AppPreferences
-import model.Screen
+import app.model.Screen
 import onboarding3.ScreenListener
 import notifications.AlarmScheduler
 import progress.UserProgress
@@ -37,7 +37,6 @@ class OnboardingDailyReminderFragment : Fragment() {
         // before onViewCreated reads it.
         val component = AppUtils.getComponent(this) as AppComponent
         repository = component.alarmSchedulerProvider.get()
-        component.lessonService()
         sharedPrefs = component.sharedPrefs()
         analytics = component.analyticsProvider.get()
         remoteConfigManager = component.remoteConfigManager()
@@ -58,7 +57,7 @@ class OnboardingDailyReminderFragment : Fragment() {
         })
 
         //note: singledatetimepicker library required Date.
-        selectedTime = binding.onboardingDrClock.date
+        selectedDate = binding.onboardingDrClock.date
 
         binding.onboardingDrLater.setOnClickListener { _ ->
             //proceed to next step
@@ -66,12 +65,12 @@ class OnboardingDailyReminderFragment : Fragment() {
         }
 
         binding.onboardingDrSet.setOnClickListener { _ ->
-            analytics.logEvent(AnalyticsEvent.didSeeOnboardingDailyReminder, null, null, false, null)
+            analytics.logEvent(AnalyticsEvent.didSeeOnboardingDailyReminder, logToMixpanelAsWell = false)
             //set alarm
 
             val cal = Calendar.getInstance()
             // If the clock never reported a date, the reminder falls back to the current time.
-            cal.time = selectedTime ?: Date()
+            cal.time = selectedDate ?: Date()
 
             val h = cal.get(Calendar.HOUR_OF_DAY)
             val min = cal.get(Calendar.MINUTE)
@@ -79,18 +78,16 @@ class OnboardingDailyReminderFragment : Fragment() {
             // With no progress loaded yet, tapping Set does nothing at all: no save, no alarm and
             // no navigation.
             if (userSettings != null) {
-                val updatedSettings = userSettings!!.copy(
-                    preferredNotificationHours = h, preferredNotificationMins = min
-                )
+                // The chosen hours and minutes are kept where the alarm scheduler reads the time.
+                sharedPrefs.putLong("NOTIFICATION_TIME", cal.timeInMillis)
+                val updatedSettings = userSettings!!
 
                 userSettings = updatedSettings
-                // The alarm is scheduled only in the update callback, after the new hours and
-                // minutes are saved.
-                viewModel.updateUserProgress(updatedSettings) {
-                    //schedule the reminder
-                    lifecycleScope.launch {
-                        repository.schedule(updatedSettings)
-                    }
+                // The progress is saved, then the alarm is scheduled for the new time.
+                viewModel.updateUserProgress(updatedSettings)
+                //schedule the reminder
+                lifecycleScope.launch {
+                    repository.scheduleAlarms()
                 }
 
                 //proceed to next step
@@ -102,9 +99,7 @@ class OnboardingDailyReminderFragment : Fragment() {
         binding.onboardingDrClock.apply {
             // The picker runs in 24-hour mode, so HOUR_OF_DAY above is read in the range 0 to 23.
             this.setIsAmPm(false)
-            this.addOnDateChangedListener { displayed, date ->
-                selectedTime = date
-            }
+            this.addOnDateChangedListener(DateChangeListener(this@OnboardingDailyReminderFragment))
         }
 
         getAnalytics().logEvent(
@@ -126,7 +121,8 @@ class OnboardingDailyReminderFragment : Fragment() {
 
     private var userSettings: UserProgress? = null
 
-    private var selectedTime: Date? = null
+    @JvmField
+    var selectedDate: Date? = null
 
     /**
      * A remote value of 0 for onboarding_daily_goal_test opens the goal screen; any other value
@@ -139,19 +135,19 @@ class OnboardingDailyReminderFragment : Fragment() {
             ) == 0.toLong()
         ) {
             //show ab test
-            (activity as? ScreenListener)?.onSelect(navigation.Screen.SET_GOAL, null)
+            (activity as? ScreenListener)?.onSelect(onboarding3.Screen.SET_GOAL, null)
         } else {
             //default goal: 10 min
             if (userSettings != null) {
                 val updatedSettings = userSettings!!.copy(
-                    goalMinsPerDay = 10
+                    dailyGoal = 10
                 )
                 // The save is started but not awaited, so navigation goes ahead without waiting
                 // for it.
                 viewModel.updateUserProgress(updatedSettings)
             }
 
-            (activity as? ScreenListener)?.onSelect(navigation.Screen.ABOUT_US, null)
+            (activity as? ScreenListener)?.onSelect(onboarding3.Screen.ABOUT_US, null)
         }
     }
 

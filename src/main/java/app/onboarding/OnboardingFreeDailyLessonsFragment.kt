@@ -16,7 +16,7 @@ import extensions.margin
 import extensions.toPx
 import app.lesson.text.AppPreferences
 import app.lesson.text.LessonTextHelper
-import navigation.Screen
+import onboarding3.Screen
 import onboarding3.ScreenListener
 import app.tracking.AnalyticsTracker
 import utils.AppUtils
@@ -49,7 +49,7 @@ class OnboardingFreeDailyLessonsFragment : Fragment() {
         analytics.logEvent(AnalyticsEvent.didSeeOnboardingFreeLessonLimit)
         //note:display lesson limit from remote config, set in string resource
 
-        val limit = remoteConfigManager.freeDailyLessonLimit().toInt()
+        val limit = remoteConfigManager.freeLessonLimit.toInt()
         // Singular wording is used for 0 and 1 and plural for all other values, so a limit of 0
         // reads as "lesson".
         val lessonsText = if (limit != 1) {
@@ -116,10 +116,10 @@ class OnboardingFreeDailyLessonsFragment : Fragment() {
             binding.one.changeAlpha(1)
         }
 
-        //proceed
+        //proceed: to the placement test when remote config has it on, else to the lesson preview
         binding.lessonPreviewSubscribeMbutton.setOnClickListener { v ->
             (activity as? ScreenListener)?.onSelect(
-                Screen.ONBOARDING_WELCOME_BENEFITS, null
+                if (remoteConfigManager.isOnboardingPlacementTestOn()) Screen.PLACEMENT else Screen.LESSON_PREVIEW, null
             )
         }
     }

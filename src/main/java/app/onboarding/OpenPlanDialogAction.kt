@@ -15,7 +15,7 @@ class OpenPlanDialogAction(
         // If the host activity is not a ScreenListener, nothing navigates but the dialog still
         // closes.
         val listener = fragment.activity as? ScreenListener
-        listener?.navigate(fragment.destination)
+        listener?.onSelect(fragment.destination)
         dialog.dismiss()
     }
 

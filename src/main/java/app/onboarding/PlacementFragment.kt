@@ -9,11 +9,14 @@ import androidx.fragment.app.Fragment
 
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.ui.base.RaltefenBaseActivity
-import common.ResourcesWrapper
+import app.model.LocaleConfigurer as ResourcesWrapper
 import app.payment.PlacementBinding
 import app.di.AppComponent
 import extensions.show
+import language.Language
 import onboarding3.Level2
+import onboarding3.Screen
+import onboarding3.ScreenListener
 import inject.ProviderHolder
 import app.lesson.text.AppPreferences
 import app.lesson.text.LessonTextHelper
@@ -34,11 +37,11 @@ class PlacementFragment : Fragment() {
      */
     private val languageName: String
         get() {
-            val resources = resourcesWrapper.get().localizedResources
+            val resources = resourcesWrapper.get().getLocalizedResources()
             return when (LessonTextHelper.getTargetLanguage(sharedPrefs)) {
-                TargetLanguage.SPANISH -> resources.getString(R.string.onboarding_placement_spanish)
-                TargetLanguage.JAPANESE -> resources.getString(R.string.onboarding_placement_japanese)
-                TargetLanguage.ENGLISH -> resources.getString(R.string.onboarding_placement_english)
+                Language.Spanish -> resources.getString(R.string.onboarding_placement_spanish)
+                Language.Japanese -> resources.getString(R.string.onboarding_placement_japanese)
+                Language.English -> resources.getString(R.string.onboarding_placement_english)
                 else -> ""
             }
         }
@@ -101,15 +104,14 @@ class PlacementFragment : Fragment() {
             // Tapping continue before choosing a level throws IllegalStateException with this
             // message.
             checkNotNull(placementLevel) { "placement level missed" }
-            // BEGINNER goes to level selection; INTERMEDIATE and ADVANCED share the placement cat
-            // screen.
+            // Every level goes on to the lesson preview, which loads the lesson of that level.
             when (placementLevel!!) {
-                Level2.BEGINNER -> {
-                    navigate(PlacementFragmentDirections.actionPlacementToLevelSelection())
+                Level2.New -> {
+                    (activity as? ScreenListener)?.onSelect(Screen.LESSON_PREVIEW, placementLevel)
                 }
-                Level2.INTERMEDIATE,
-                Level2.ADVANCED -> {
-                    navigate(PlacementFragmentDirections.actionPlacementToPlacementCatFragment())
+                Level2.BeyondBeginner,
+                Level2.Advanced -> {
+                    (activity as? ScreenListener)?.onSelect(Screen.LESSON_PREVIEW, placementLevel)
                 }
             }
         }
@@ -125,19 +127,19 @@ class PlacementFragment : Fragment() {
         val catHeaderSubTitleText = text2.format(languageName)
         binding.placementBeginnerSubTitle.text = catHeaderSubTitleText
 
-        // The easy block maps to BEGINNER, the beginner block to INTERMEDIATE and the advanced
-        // block to ADVANCED.
+        // The easy block maps to New, the beginner block to BeyondBeginner and the advanced
+        // block to Advanced.
         binding.placementEasyBlock.setOnClickListener {
-            placementLevel = Level2.BEGINNER
-            updateBooksImage(Level2.BEGINNER)
+            placementLevel = Level2.New
+            updateBooksImage(Level2.New)
         }
         binding.placementBeginnerBlock.setOnClickListener {
-            placementLevel = Level2.INTERMEDIATE
-            updateBooksImage(Level2.INTERMEDIATE)
+            placementLevel = Level2.BeyondBeginner
+            updateBooksImage(Level2.BeyondBeginner)
         }
         binding.placementAdvancedBlock.setOnClickListener {
-            placementLevel = Level2.ADVANCED
-            updateBooksImage(Level2.ADVANCED)
+            placementLevel = Level2.Advanced
+            updateBooksImage(Level2.Advanced)
         }
     }
 
@@ -149,13 +151,13 @@ class PlacementFragment : Fragment() {
         binding.placementBooksBlock.apply {
             show()
             when (level) {
-                Level2.BEGINNER -> {
+                Level2.New -> {
                     setImageResource(R.drawable.easy_books_block)
                 }
-                Level2.INTERMEDIATE -> {
+                Level2.BeyondBeginner -> {
                     setImageResource(R.drawable.beginner_books_block)
                 }
-                Level2.ADVANCED -> {
+                Level2.Advanced -> {
                     setImageResource(R.drawable.advance_books_block)
                 }
             }

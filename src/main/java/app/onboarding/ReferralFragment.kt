@@ -12,12 +12,13 @@ import androidx.fragment.app.viewModels
 
 import analytics.AnalyticsEvent
 import com.raltefen.kaizenlanguages.R
-import common.ScreenName
+import app.model.Screen as ScreenName
 import config.RemoteSettings
 import app.payment.ReferralBinding
 import app.di.AppComponent
 import app.di.ViewModelFactory
-import flow.Screen
+import onboarding3.Screen
+import onboarding3.ScreenListener
 import app.lesson.text.LessonTextHelper
 import app.referral2.ReferralViewModel
 import app.tracking.AnalyticsTracker
@@ -58,7 +59,7 @@ class ReferralFragment : Fragment() {
         super.onCreate(savedInstanceState)
         val appComponent = AppUtils.getComponent(this) as AppComponent
         factory = appComponent.viewModelFactory.get()
-        analytics = appComponent.userRepositoryProvider.get()
+        analytics = appComponent.analyticsTrackerProvider.get()
         remoteConfig = appComponent.createRemoteConfigClient()
         subscriptionStatus = arguments?.getString("SUBSCRIPTION_STATUS")
     }
@@ -81,8 +82,8 @@ class ReferralFragment : Fragment() {
             validateAndSubmitCode()
         }
         binding.referral2ndButton.setOnClickListener {
-            // The second button skips the referral code and goes straight to level selection.
-            navigate(ReferralFragmentDirections.actionReferralToLevelSelectionFragment())
+            // The second button skips the referral code and goes on to the next step.
+            (activity as? ScreenListener)?.onSelect(destination)
         }
 
         // Observed with the view lifecycle, so updates stop when the view is destroyed while the
@@ -126,8 +127,8 @@ class ReferralFragment : Fragment() {
     }
 
     private fun onSuccess() {
-        analytics.logEvent(AnalyticsEvent.didSubmitOnboardingReferralCode)
-        navigate(destination)
+        analytics.logEvent(AnalyticsEvent.onboardingReferralSuccessful)
+        (activity as? ScreenListener)?.onSelect(destination)
     }
 
     private fun validateAndSubmitCode() {
@@ -150,7 +151,7 @@ class ReferralFragment : Fragment() {
      * button only dismisses.
      */
     private fun showDialogUnknownCode() {
-        analytics.logEvent(AnalyticsEvent.didSeeOnboardingReferralUnknownCode)
+        analytics.logEvent(AnalyticsEvent.invalidInviteCodeForReferral)
         AlertDialog.Builder(requireContext()).apply {
             setMessage(getString(R.string.onboarding_referral_toast_unknown_code))
             // The dialog actions take only the dialog, so the button index is ignored

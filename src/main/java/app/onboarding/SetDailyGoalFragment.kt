@@ -15,6 +15,7 @@ import progress.UserProgress
 import app.di.screens.HomeViewModel
 import app.lesson.text.LessonTextHelper
 import app.tracking.AnalyticsTracker
+import onboarding3.ScreenListener
 import util.AppUtils
 
 class SetDailyGoalFragment : Fragment() {
@@ -62,7 +63,7 @@ class SetDailyGoalFragment : Fragment() {
             preferences = progress
             // Any stored goal other than 10, 20 or 30, including the 0 saved by "later", leaves
             // the card styling unchanged.
-            selectGoal(progress.selectedDailyXpGoal.toInt())
+            selectGoal(progress.dailyGoal)
         }
 
         // Highlights the 20 card immediately so the screen has a selection before progress
@@ -87,18 +88,18 @@ class SetDailyGoalFragment : Fragment() {
         binding.setGoalLater.setOnClickListener {
             // Throws if tapped before the first progress emission, since preferences is only
             // assigned inside the observer.
-            viewModel.saveOrUpdateUserProgress(preferences.copy(selectedDailyXpGoal = INITIAL_VALUE.toLong()))
-            analytics.logEvent(AnalyticsEvent.didTapOnboardingDailyGoalLater)
-            (activity as? HomeActivity)?.openHomeFragment()
+            viewModel.updateUserProgress(preferences.copy(dailyGoal = INITIAL_VALUE))
+            analytics.logEvent(AnalyticsEvent.dailyTargetLaterPressed)
+            (activity as? ScreenListener)?.onSelect(onboarding3.Screen.ABOUT_US)
         }
 
         binding.setGoalSet.setOnClickListener {
             // Saves the last tapped goal, which starts at 20 and is not updated from the loaded
             // progress, so a stored goal highlighted by the observer is overwritten unless a card
             // is tapped.
-            viewModel.saveOrUpdateUserProgress(preferences.copy(selectedDailyXpGoal = selectedGoal.toLong()))
-            analytics.logEvent(AnalyticsEvent.didTapOnboardingDailyGoalSet)
-            (activity as? HomeActivity)?.openPlacementTest()
+            viewModel.updateUserProgress(preferences.copy(dailyGoal = selectedGoal))
+            analytics.logEvent(AnalyticsEvent.dailyTargetSetPressed)
+            (activity as? ScreenListener)?.onSelect(onboarding3.Screen.ABOUT_US)
         }
 
         analytics.logEvent(AnalyticsEvent.didSeeOnboardingDailyGoal)

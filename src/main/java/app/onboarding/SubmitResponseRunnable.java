@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.di.screens.HomeViewModel;
 import app.di.screens.QuestionnaireError;
@@ -20,7 +20,7 @@ public final class SubmitResponseRunnable implements Runnable {
     public final void run() {
         // The host may not implement ScreenListener, in which case navigation is skipped but the
         // response is still submitted.
-        v_2 activity = fragment.S();
+        FragmentActivity activity = fragment.getActivity();
         ScreenListener listener;
         if (activity instanceof ScreenListener) {
             listener = (ScreenListener) activity;
@@ -30,13 +30,13 @@ public final class SubmitResponseRunnable implements Runnable {
         if (listener != null) {
             // Screen completion is reported before the network submission starts, so navigation
             // does not wait for the backend.
-            ScreenListener.DefaultImpls.onScreenCompleted$default(listener, screen, null, 2, null);
+            listener.onSelect(screen, null);
         }
-        HomeViewModel viewModel = (HomeViewModel) fragment.viewModelLazy.getValue();
+        HomeViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // The subscription is stored in the view model so it can be disposed with it; failures go
         // to QuestionnaireError.
-        viewModel.addDisposable(gm.b_2.e(viewModel.repository.submitAboutUsResponse(response).m(viewModel.scheduler), new QuestionnaireSuccess(viewModel, response), QuestionnaireError.INSTANCE));
+        viewModel.addDisposable(gm.b_2.e(viewModel.getRepository().isEmailRegistered(response).subscribeOn(viewModel.getScheduler()), new QuestionnaireError(viewModel, response), QuestionnaireSuccess.INSTANCE));
     }
 
     public SubmitResponseRunnable(OnboardingAboutUsFragment fragment, Screen screen, String response) {

@@ -1,12 +1,11 @@
 package app.onboarding;
 
+import android.os.Bundle;
 import android.view.View;
 
 import analytics.AnalyticsEvent;
 
 import app.payment.OnboardingAboutUsBinding;
-
-import app.tracking.AnalyticsTracker;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -19,11 +18,11 @@ public final class WebSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Tracking happens first so the event is logged even if selection later fails.
-        AnalyticsTracker.track$default(fragment.getTracker(), AnalyticsEvent.didSelectOnboardingMarketingQuestionResponse, null, null, false, null, 30);
+        fragment.getAnalytics().logEvent(AnalyticsEvent.didSelectOnboardingMarketingQuestionResponse, new Bundle(), null, true, null);
         OnboardingAboutUsBinding binding = fragment.binding;
         MaterialButton webButton = binding.aboutUsWebButton;
         // "web_engine_search" is the response key recorded for this choice.
-        fragment.onResponseSelected(webButton, screen, "web_engine_search");
+        fragment.highlightButton(webButton, screen, "web_engine_search");
     }
 
     public WebSearchClickListener(OnboardingAboutUsFragment fragment, Screen screen) {

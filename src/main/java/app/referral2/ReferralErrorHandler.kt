@@ -1,6 +1,6 @@
 package app.referral2
 
-import app.model.Result
+import app.onboarding.ReferralStateFailed
 import app.referral.ReferralError
 import app.referral.ReferralResponse
 import logging.AppLogger
@@ -29,7 +29,7 @@ class ReferralErrorHandler(private val viewModel: ReferralViewModel) : Lambda<Un
             }
             // Falls back to "Unknown error" when the body has no error code.
             val errorString = referralError?.errorCode ?: "Unknown error"
-            viewModel.mutableResult.postValue(Result.Error(errorString))
+            viewModel.mutableResult.postValue(ReferralStateFailed(Throwable(errorString)))
             AppLogger.log("checkReferralCode Failed: $errorString ")
         } else {
             // Non-HTTP failures are only logged; mutableResult is not updated.

@@ -3,7 +3,10 @@ package app.referral2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth4.AuthRepository
-import app.model.Result
+import app.onboarding.ReferralState
+import app.onboarding.ReferralStateLoading
+import app.onboarding.ReferralStateSuccess
+import io.reactivex.rxkotlin.subscribeBy
 import rx.Scheduler
 import viewmodel.BaseViewModel
 
@@ -15,9 +18,22 @@ class ReferralViewModel(
     /**
      * postValue is used so the error handler can set the result from a background thread.
      */
-    val mutableResult = MutableLiveData<Result<String>>()
+    val mutableResult = MutableLiveData<ReferralState>()
     /**
      * Exposed read-only view of mutableResult for observers.
      */
-    var result: LiveData<Result<String>> = mutableResult
+    var result: LiveData<ReferralState> = mutableResult
+
+    /** Sends the code to the backend; a success is logged and then reported to the referral step. */
+    fun submitReferralCode(code: String) {
+        mutableResult.value = ReferralStateLoading
+        addDisposable(
+            repository.observeUser(code)
+                .subscribeOn(ioScheduler)
+                .subscribeBy(ReferralErrorHandler(this)) {
+                    ReferralSuccessHandler(it)
+                    mutableResult.postValue(ReferralStateSuccess)
+                }
+        )
+    }
 }

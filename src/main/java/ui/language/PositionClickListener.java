@@ -22,6 +22,6 @@ public final class PositionClickListener implements View.OnClickListener {
         int position = this.position;
         z1_2.g(holder, "this$0");
         // The position is the one given at construction, not read again at click time.
-        holder.listener.onItemClicked(position);
+        holder.getListener().invoke(position);
     }
 }

@@ -21,7 +21,7 @@ public final class TouchListener implements View.OnTouchListener {
         z1_2.g(holder, "this$0");
         // Down, move and scroll actions are reported; the event is never consumed.
         if (motionEvent.getAction() == 0 || motionEvent.getAction() == 2 || motionEvent.getAction() == 8) {
-            holder.touchListener.onPagerTouched();
+            holder.getTouchListener().invoke();
             // Returning false leaves the event to the view, so paging and scrolling still work.
             return false;
         }

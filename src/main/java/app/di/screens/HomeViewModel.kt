@@ -42,7 +42,7 @@ constructor(
     private val ioScheduler: Scheduler,
     private val disposable: CompositeDisposable,
     val sharedPrefs: AppPreferences,
-    private val lessonRepository: LessonRepository,
+    val lessonRepository: LessonRepository,
     private val sharedUserRepository: AuthUserRepository,
     private val userProgressRepository: UserProgressRepository,
     private val onBoardingRepository: AuthRepository,
@@ -279,4 +279,8 @@ constructor(
                 )
         }
     }
+
+    /** The onboarding repository and the io scheduler, under the names the onboarding steps read. */
+    val repository: AuthRepository get() = onBoardingRepository
+    val scheduler: Scheduler get() = ioScheduler
 }

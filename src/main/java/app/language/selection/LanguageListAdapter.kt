@@ -22,6 +22,12 @@ class LanguageListAdapter(
 ) : RecyclerView.Adapter<LanguageViewHolder>() {
     var items: MutableList<LanguageUIData> = arrayListOf()
 
+    /** Shows these languages in place of the ones before. */
+    fun setList(languages: List<LanguageUIData>) {
+        items = languages.toMutableList()
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
 import com.raltefen.kaizenlanguages.R;
 
 /** View binding of the layout fragment_onboarding_daily_reminder.xml. */
@@ -19,7 +20,7 @@ public final class FragmentOnboardingDailyReminderBinding implements ViewBinding
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View onboardingDrClock;
+  public final SingleDateAndTimePicker onboardingDrClock;
 
   @NonNull
   public final TextView onboardingDrSet;
@@ -28,7 +29,7 @@ public final class FragmentOnboardingDailyReminderBinding implements ViewBinding
   public final TextView onboardingDrLater;
 
   public FragmentOnboardingDailyReminderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View onboardingDrClock, @NonNull TextView onboardingDrSet,
+      @NonNull SingleDateAndTimePicker onboardingDrClock, @NonNull TextView onboardingDrSet,
       @NonNull TextView onboardingDrLater) {
     this.rootView = rootView;
     this.onboardingDrClock = onboardingDrClock;
@@ -63,7 +64,7 @@ public final class FragmentOnboardingDailyReminderBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.onboarding_dr_clock;
-      View onboardingDrClock = ViewBindings.findChildViewById(rootView, id);
+      SingleDateAndTimePicker onboardingDrClock = ViewBindings.findChildViewById(rootView, id);
       if (onboardingDrClock == null) {
         break missingId;
       }

@@ -19,13 +19,13 @@ import kotlin.math.min
  * creating a visual effect where the center item appears largest, while the items on either side are peeked from the edge.
  * The scaling effect diminishes items that are farther from the center, providing a focused user experience.
  *
- * @param context Not used by the layout manager.
+ * @param context The context the layout manager is made for.
  */
-class SelectLanguageLayoutManager(context: Context) : LinearLayoutManager(HORIZONTAL, false) {
+class SelectLanguageLayoutManager(context: Context) : LinearLayoutManager(context, HORIZONTAL, false) {
 
     private val millisecondsPerInch = 150f
     /**
-     * This is set in onAttachedToRecyclerView. Measuring the first or last item before attachment
+     * This is set in onAttachedToWindow. Measuring the first or last item before attachment
      * throws UninitializedPropertyAccessException.
      */
     lateinit var recyclerView : androidx.recyclerview.widget.RecyclerView
@@ -85,6 +85,14 @@ class SelectLanguageLayoutManager(context: Context) : LinearLayoutManager(HORIZO
         }
     }
 
+    /** The adapter position of the item nearest the horizontal centre, or null with no items laid out. */
+    fun findSelectedPosition(): Int? {
+        val centerX = width / 2f
+        return (0 until childCount).mapNotNull { getChildAt(it) }
+            .minByOrNull { abs(centerX - (getDecoratedLeft(it) + getDecoratedRight(it)) / 2f) }
+            ?.let { getPosition(it) }
+    }
+
     override fun smoothScrollToPosition(
         recyclerView: androidx.recyclerview.widget.RecyclerView,
         state: androidx.recyclerview.widget.RecyclerView.State,
@@ -106,7 +114,7 @@ class SelectLanguageLayoutManager(context: Context) : LinearLayoutManager(HORIZO
         // Position comes from the view holder, so only the first and last adapter items change the
         // RecyclerView padding; every other item is measured as usual.
         val lp = child.layoutParams as androidx.recyclerview.widget.RecyclerView.LayoutParams
-        val position = lp.viewHolder.layoutPosition
+        val position = lp.viewLayoutPosition
 
         // Padding is computed from the measured size, so the superclass must measure the child
         // first.
@@ -175,8 +183,8 @@ class SelectLanguageLayoutManager(context: Context) : LinearLayoutManager(HORIZO
             }
         }
     }
-    override fun onAttachedToRecyclerView(view: androidx.recyclerview.widget.RecyclerView) {
-        super.onAttachedToRecyclerView(view)
+    override fun onAttachedToWindow(view: androidx.recyclerview.widget.RecyclerView) {
+        super.onAttachedToWindow(view)
         recyclerView=view
     }
 
