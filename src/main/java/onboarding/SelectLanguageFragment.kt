@@ -117,7 +117,7 @@ class SelectLanguageFragment : Fragment(), LanguageSelectionListener {
     ): View {
         (AppUtils.getAppComponent(this) as AppComponent).apply {
             sharedPrefs = provideSharedPrefs()
-            this@SelectLanguageFragment.analytics = analyticsTrackerProvider.get()
+            this@SelectLanguageFragment.analytics = userRepositoryProvider.get()
             this@SelectLanguageFragment.viewModelFactory = viewModelFactoryProvider.get()
             this@SelectLanguageFragment.resourcesWrapper = resourcesWrapperProvider
         }

@@ -59,7 +59,7 @@ class LessonPreviewFragment : Fragment() {
         // that reads factory, analytics or session.
         val appComponent = AppUtils.appComponent(this) as AppComponent
         factory = appComponent.viewModelFactory.get()
-        analytics = appComponent.analyticsTrackerProvider.get()
+        analytics = appComponent.userRepositoryProvider.get()
         sharedPrefs = appComponent.getNetworkMonitor()
         val view = inflater.inflate(R.layout.fragment_onboarding_lesson_preview, container, false)
         // Looks up each required view; the first missing one falls through to the error below.

@@ -51,7 +51,7 @@ class OnboardingAboutUsFragment : Fragment() {
         // is being created.
         val component = getAppComponent(this) as AppComponent
         factory = component.viewModelFactory.get()
-        analytics = component.analyticsTrackerProvider.get()
+        analytics = component.userRepositoryProvider.get()
         remoteConfig = component.createRemoteConfigClient()
 
         binding = OnboardingAboutUsBinding.inflate(inflater, container, false)

@@ -59,7 +59,7 @@ class ReferralFragment : Fragment() {
         super.onCreate(savedInstanceState)
         val appComponent = AppUtils.getComponent(this) as AppComponent
         factory = appComponent.viewModelFactory.get()
-        analytics = appComponent.analyticsTrackerProvider.get()
+        analytics = appComponent.userRepositoryProvider.get()
         remoteConfig = appComponent.createRemoteConfigClient()
         subscriptionStatus = arguments?.getString("SUBSCRIPTION_STATUS")
     }
