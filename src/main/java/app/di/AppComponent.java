@@ -250,8 +250,15 @@ public final class AppComponent implements ApplicationComponent {
         viewModels.put(sydefen.SydeFenViewModel.class, holder(() -> new sydefen.SydeFenViewModel(remoteConfigProvider.get(), preferencesProvider.get())));
         viewModels.put(app.progress.update.UserProgressViewModel.class, holder(() -> new app.progress.update.UserProgressViewModel(
                 dispatcherProvider.get(), userProgressRepositoryProvider.get(), schedulerProvider.get())));
+        viewModels.put(app.referral2.ReferralViewModel.class, holder(() -> new app.referral2.ReferralViewModel(
+                schedulerProvider.get(), authRepositoryProvider.get())));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
+
+        // what the onboarding and language screens take
+        localeConfigurerProvider = holder(singleton(() -> new app.model.LocaleConfigurer(contextProvider.get(), preferencesProvider.get())));
+        alarmSchedulerProvider = singleton(() -> new notifications.AlarmScheduler(raltefenApplicationProvider.get(),
+                preferencesProvider.get(), dateFormatterProvider.get(), remoteConfigProvider.get()));
     }
 
     /** One object per component: made on first use, then handed out again. */
@@ -398,6 +405,33 @@ public final class AppComponent implements ApplicationComponent {
 
     public km.a_2<AnalyticsTracker> getAnalyticsRepository() {
         return analyticsTrackerProvider;
+    }
+
+    public inject.ProviderHolder<app.model.LocaleConfigurer> localeConfigurerProvider;
+    public km.a_2<notifications.AlarmScheduler> alarmSchedulerProvider;
+
+    public inject.ProviderHolder<app.model.LocaleConfigurer> getResourcesWrapperProvider() {
+        return localeConfigurerProvider;
+    }
+
+    public inject.ProviderHolder<app.model.LocaleConfigurer> getResourcesWrapper() {
+        return localeConfigurerProvider;
+    }
+
+    public AppPreferences sharedPrefs() {
+        return preferencesProvider.get();
+    }
+
+    public AppPreferences provideSharedPrefs() {
+        return preferencesProvider.get();
+    }
+
+    public AppPreferences getNetworkMonitor() {
+        return preferencesProvider.get();
+    }
+
+    public RaltefenRemoteSettings remoteConfigManager() {
+        return remoteConfigProvider.get();
     }
 
     public AppPreferences networkMonitor() {

@@ -44,7 +44,7 @@ constructor(
     private val ioScheduler: Scheduler,
     private val disposable: CompositeDisposable,
     val sharedPrefs: AppPreferences,
-    private val lessonRepository: LessonRepository,
+    val lessonRepository: LessonRepository,
     internal val sharedUserRepository: AuthUserRepository,
     internal val userProgressRepository: UserProgressRepository,
     private val onBoardingRepository: AuthRepository,
@@ -279,4 +279,8 @@ constructor(
                 )
         }
     }
+
+    /** The onboarding repository and the io scheduler, under the names the onboarding steps read. */
+    val repository: AuthRepository get() = onBoardingRepository
+    val scheduler: Scheduler get() = ioScheduler
 }
