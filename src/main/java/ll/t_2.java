@@ -22,6 +22,11 @@ public class t_2<T> extends Single<T> {
         return new t_2<>(map(mapper));
     }
 
+    /** Single.subscribeOn. */
+    public final t_2<T> m(io.reactivex.Scheduler scheduler) {
+        return new t_2<>(subscribeOn(scheduler));
+    }
+
     /** Single.zipArray: the sources' values, once all have one, through the zipper. */
     @SafeVarargs
     public static <T, R> t_2<R> o(io.reactivex.functions.Function<? super Object[], ? extends R> zipper, SingleSource<? extends T>... sources) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
@@ -38,13 +39,13 @@ class KanaTypeFragment : Fragment() {
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val exercises = viewModel.exercises
+                    val exercises = viewModel.lessonList
                     val hostActivity = requireActivity()
                     // The listener is null when the host activity does not implement the selection
                     // interface.
                     KanaScreens.KanaTypeList(kanaType, hostActivity as? KanaSelectionListener, exercises, composer, 0)
                 }
-            }) as Function2<Composer, Int, Unit>)
+            }) as @Composable () -> Unit)
         }
     }
 }

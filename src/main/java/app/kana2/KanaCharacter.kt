@@ -11,7 +11,7 @@ data class KanaCharacter(
     val title: Int?,
     val currentStepNumber: Int,
     val stepsTotal: Int,
-    var multipleChoiceCharacters: List<Pair<String, String>>,
+    var multipleChoiceCharacters: List<Pair<String?, String?>>,
     var wsData: WordSelectData?,
     val kanaCharacter: String?
 )

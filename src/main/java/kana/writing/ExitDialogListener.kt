@@ -17,14 +17,14 @@ internal class ExitDialogListener(
     override fun invoke(dialog: DialogInterface) {
         mvc.analytics.logEvent(
             AnalyticsEvent.kanaWritingExited,
-            params = mapOf(
+            trackMap = mapOf(
                 "last_location" to mvc.startLocation,
                 "exercise_set" to mvc.skillExercise?.skillExerciseId,
                 "kana_type" to mvc.skillExercise?.skillExerciseType,
             ),
         )
-        mvc.analytics.removeFromCache(AnalyticsEvent.kanaWritingCompleted)
-        mvc.analytics.removeFromCache(AnalyticsEvent.kanaWritingStepCompleted)
+        mvc.analytics.clearTimestamp(AnalyticsEvent.kanaWritingCompleted)
+        mvc.analytics.clearTimestamp(AnalyticsEvent.kanaWritingStepCompleted)
         dialog.dismiss()
         // Progress is written here only when the flag is false; a missing step saves position 1.
         if (!persistProgress) {

@@ -7,7 +7,7 @@ package kana.writing
 interface KanaWritingListener {
     fun onFinished()
     fun onExit()
-    fun onRestart()
+    fun onRestartRequested()
     fun setInputEnabled(enabled: Boolean = false)
     fun onStepCompleted()
     fun onStepChanged(audioFile: Int?)

@@ -39,15 +39,15 @@ import app.quiz.view.WritingCanvasView
  * stores the resume position under the exercise id, and logs analytics.
  */
 internal class KanaWritingMvcImpl(
-    private val binding: KanaWritingBinding,
-    private val context: Context,
+    @JvmField val binding: KanaWritingBinding,
+    @JvmField val context: Context,
     private val progressRepository: AppPreferences,
-    val skillExercise: SkillExercise?,
+    @JvmField val skillExercise: SkillExercise?,
     val startLocation: Int,
     val analytics: AnalyticsTracker,
 ) : KanaWritingMvc, SelectionCallback, CompletionCallback {
 
-    var listener: KanaWritingListener? = null
+    @JvmField var listener: KanaWritingListener? = null
     var step: KanaCharacter? = null
     private var mistakes: Int = 0
     private var correctStrokes: Int = 0
@@ -66,10 +66,10 @@ internal class KanaWritingMvcImpl(
 
     init {
         val lmTextInitials =
-            LessonTextHelper.getSupportLanguage(progressRepository = progressRepository)
+            LessonTextHelper.getSupportLanguage(progressRepository)
         analytics.logEvent(
             AnalyticsEvent.kanaWritingStarted,
-            params = mapOf(
+            trackMap = mapOf(
                 "support_language" to lmTextInitials,
                 "exercise_set" to skillExercise?.skillExerciseId,
                 "kana_type" to skillExercise?.skillExerciseType,
@@ -97,7 +97,7 @@ internal class KanaWritingMvcImpl(
                     hideContinueButton()
                     saveProgress(1)
                     resumeDialogShown = false
-                    listener?.onRestart()
+                    listener?.onRestartRequested()
                     listener?.setInputEnabled(false)
                     it.dismiss()
                 },
@@ -120,9 +120,9 @@ internal class KanaWritingMvcImpl(
                 progressRepository.putInt(skillExercise?.skillExerciseId.toString(), 0)
                 analytics.logEvent(
                     AnalyticsEvent.kanaWritingCompleted,
-                    params = mapOf(
+                    trackMap = mapOf(
                         "support_language" to LessonTextHelper.getSupportLanguage(
-                            progressRepository = progressRepository,
+                            progressRepository,
                         ),
                         "exercise_set" to skillExercise?.skillExerciseId,
                         "kana_type" to skillExercise?.skillExerciseType,
@@ -139,7 +139,7 @@ internal class KanaWritingMvcImpl(
                     "endpoints_guide" -> {
                         analytics.logEvent(
                             AnalyticsEvent.kanaWritingStepCompleted,
-                            params = mapOf(
+                            trackMap = mapOf(
                                 "romaji" to this.step?.romaji,
                                 "character" to this.step?.kanaCharacter,
                                 "exercise_set" to skillExercise?.skillExerciseId,
@@ -483,6 +483,7 @@ internal class KanaWritingMvcImpl(
     /**
      * Returns null when the container is empty.
      */
+    @JvmName("getTopView")
     fun getStepView(container: WritingViewContainer): View? {
         return container.getChildAt(0)
     }

@@ -97,7 +97,7 @@ class WritingFragment : Fragment(), HowToLearnListener {
         // onViewCreated, which needs binding, remoteConfig and presenterMvc.
         val component = appComponent(this) as AppComponent
         viewModelFactory = component.viewModelFactory.get()
-        component.analyticsTracker.get()
+        component.analyticsProvider.get()
         // The holder is created before any view exists so that presenterMvc is never
         // uninitialized. onViewCreated later gives it the real presenter.
         presenterMvc = WritingPresenterHolder()
@@ -107,45 +107,45 @@ class WritingFragment : Fragment(), HowToLearnListener {
         // Looks up a child of the inflated layout and fails with its resource name when it is absent.
         fun requireChild(id: Int): View =
             ViewBindings.findChildViewById<View>(view, id)
-                ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Every required child must exist in fragment_writing with the expected widget type. A
         // missing id throws with its resource name, and a wrong type fails the cast, both while
         // the view is being created.
         binding = ProfileCardBinding(
-            root = view as ConstraintLayout,
-            writingArrow = requireChild(R.id.writing_arrow) as AppCompatImageView,
-            writingDataHolder = requireChild(R.id.writing_data_holder) as ConstraintLayout,
-            writingHelperView = requireChild(R.id.writing_helper_view),
-            writingHiraganaHolder = requireChild(R.id.writing_hiragana_holder) as ConstraintLayout,
-            writingHiraganaIv = requireChild(R.id.writing_hiragana_iv) as ShapeableImageView,
-            writingHiraganaLevel = requireChild(R.id.writing_hiragana_level) as AppCompatTextView,
-            writingHiraganaSetNumber = requireChild(R.id.writing_hiragana_set_number) as AppCompatTextView,
-            writingHiraganaTitleTv = requireChild(R.id.writing_hiragana_title_tv) as TextView,
-            writingHowToLearnHolder = requireChild(R.id.writing_how_to_learn_holder) as ConstraintLayout,
-            writingHowToLearnIv = requireChild(R.id.writing_how_to_learn_iv) as AppCompatImageView,
-            writingHowToLearnTitle = requireChild(R.id.writing_how_to_learn_title) as TextView,
-            writingHowToLearnTv1 = requireChild(R.id.writing_how_to_learn_tv_1) as TextView,
-            writingKatakanaHolder = requireChild(R.id.writing_katakana_holder) as ConstraintLayout,
-            writingKatakanaIv = requireChild(R.id.writing_katakana_iv) as ShapeableImageView,
-            writingKatakanaLevel = requireChild(R.id.writing_katakana_level) as AppCompatTextView,
-            writingKatakanaSetNumber = requireChild(R.id.writing_katakana_set_number) as AppCompatTextView,
-            writingKatakanaTitleTv = requireChild(R.id.writing_katakana_title_tv) as TextView,
-            writingLanguage = requireChild(R.id.writing_language) as TextView,
-            writingLanguageContainer = requireChild(R.id.writing_language_container) as LinearLayoutCompat,
-            writingLessonsFlag = requireChild(R.id.writing_lessons_flag) as ImageView,
-            writingMainHolder = view,
-            writingPremiumHolder = requireChild(R.id.writing_premium_holder) as ConstraintLayout,
-            writingPremiumIcon = requireChild(R.id.writing_premium_icon) as AppCompatImageView,
-            writingPremiumSubtitle = requireChild(R.id.writing_premium_subtitle) as TextView,
-            writingPremiumTitle = requireChild(R.id.writing_premium_title) as TextView,
-            writingPremiumTv = requireChild(R.id.writing_premium_tv) as AppCompatTextView,
-            writingStarXpIcon = requireChild(R.id.writing_star_xp_icon) as AppCompatImageView,
-            writingThunderboltIcon = requireChild(R.id.writing_thunderbolt_icon) as AppCompatImageView,
-            writingTitle = requireChild(R.id.writing_title) as TextView,
-            writingUserScore = requireChild(R.id.writing_user_score) as AppCompatTextView,
-            writingUserStreak = requireChild(R.id.writing_user_streak) as AppCompatTextView,
-            writingVerticalGuideline = requireChild(R.id.writing_vertical_guideline)
+            view as ConstraintLayout,
+            requireChild(R.id.writing_arrow) as AppCompatImageView,
+            requireChild(R.id.writing_data_holder) as ConstraintLayout,
+            requireChild(R.id.writing_helper_view),
+            requireChild(R.id.writing_hiragana_holder) as ConstraintLayout,
+            requireChild(R.id.writing_hiragana_iv) as ShapeableImageView,
+            requireChild(R.id.writing_hiragana_level) as AppCompatTextView,
+            requireChild(R.id.writing_hiragana_set_number) as AppCompatTextView,
+            requireChild(R.id.writing_hiragana_title_tv) as TextView,
+            requireChild(R.id.writing_how_to_learn_holder) as ConstraintLayout,
+            requireChild(R.id.writing_how_to_learn_iv) as AppCompatImageView,
+            requireChild(R.id.writing_how_to_learn_title) as TextView,
+            requireChild(R.id.writing_how_to_learn_tv_1) as TextView,
+            requireChild(R.id.writing_katakana_holder) as ConstraintLayout,
+            requireChild(R.id.writing_katakana_iv) as ShapeableImageView,
+            requireChild(R.id.writing_katakana_level) as AppCompatTextView,
+            requireChild(R.id.writing_katakana_set_number) as AppCompatTextView,
+            requireChild(R.id.writing_katakana_title_tv) as TextView,
+            requireChild(R.id.writing_language) as TextView,
+            requireChild(R.id.writing_language_container) as LinearLayoutCompat,
+            requireChild(R.id.writing_lessons_flag) as ImageView,
+            view,
+            requireChild(R.id.writing_premium_holder) as ConstraintLayout,
+            requireChild(R.id.writing_premium_icon) as AppCompatImageView,
+            requireChild(R.id.writing_premium_subtitle) as TextView,
+            requireChild(R.id.writing_premium_title) as TextView,
+            requireChild(R.id.writing_premium_tv) as AppCompatTextView,
+            requireChild(R.id.writing_star_xp_icon) as AppCompatImageView,
+            requireChild(R.id.writing_thunderbolt_icon) as AppCompatImageView,
+            requireChild(R.id.writing_title) as TextView,
+            requireChild(R.id.writing_user_score) as AppCompatTextView,
+            requireChild(R.id.writing_user_streak) as AppCompatTextView,
+            requireChild(R.id.writing_vertical_guideline)
         )
         return view
     }

@@ -12,9 +12,9 @@ import viewmodel.BaseViewModel
  * Holds the current character for the session results screen.
  */
 class SessionResultsViewModel(
-    private val repository: KanaWritingRepository,
-    private val ioScheduler: s_2,
-    private val disposable: b_2
+    val repository: KanaWritingRepository,
+    val ioScheduler: s_2,
+    val compositeDisposable: b_2
 ) : BaseViewModel() {
 
     /**

@@ -33,7 +33,7 @@ public final class StepContentCallable implements Callable {
         Intrinsics.checkNotNullParameter(this.stepNumber, "$stepNumber");
         // Kana practice exercises are loaded separately from the other steps
         return (Intrinsics.areEqual(this.exercisesId, "katakana_practice") ? true : Intrinsics.areEqual(this.exercisesId, "hiragana_practice"))
-                ? this.repository.contentLoader.getKanaPracticeStep(this.exercisesId, this.stepNumber)
-                : this.repository.contentLoader.getStepContent(this.exercisesId, this.stepNumber);
+                ? this.repository.getRepository().loadNoGuideExercise(this.exercisesId, this.stepNumber)
+                : this.repository.getRepository().loadExercise(this.exercisesId, this.stepNumber);
     }
 }

@@ -9,6 +9,8 @@ import app.progress3.UserProgressRepository
 import app.garrenix.SkillExerciseRepository
 import app.user.SharedUser
 import app.writing.skill.SkillExercise
+import io.reactivex.rxkotlin.subscribeBy
+import logging.AppLogger
 import scheduling.Scheduler
 import viewmodel.BaseViewModel
 
@@ -34,4 +36,22 @@ class LessonsViewModel(
      */
     val mutableUserProgress = q_2<UserProgress>()
     var userProgress: LiveData<UserProgress> = mutableUserProgress
+
+    /** Follows the stored skill exercises into lessonList. */
+    fun getGarreNix() = addDisposable(
+        repository.getGarreNix().subscribeOn(ioScheduler)
+            .subscribeBy(onError = { AppLogger.error("getGarreNix failed: ${it.message}") }, onNext = LessonsListObserver(this))
+    )
+
+    /** Reads the signed-in user into progress. */
+    fun getUser() = addDisposable(
+        userRepository.getSharedUser().subscribeOn(ioScheduler)
+            .subscribeBy(onError = { AppLogger.error("getUser failed: ${it.message}") }, onSuccess = UserProgressObserver(this))
+    )
+
+    /** Follows the user's progress, with the day's completed lessons, into userProgress. */
+    fun getDailyProgress() = addDisposable(
+        userProgressRepository.observeUserProgress().subscribeOn(ioScheduler)
+            .subscribeBy(onError = { AppLogger.error("getDailyProgress failed: ${it.message}") }, onNext = UserProgressRetrievedObserver(this))
+    )
 }

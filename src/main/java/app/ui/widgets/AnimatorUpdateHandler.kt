@@ -16,7 +16,7 @@ class AnimatorUpdateHandler(val target: Any, val owner: Any, val mode: Int) : Va
             0 -> {
                 val target = target as LessonAnimationItemView
                 val animator = owner as ValueAnimator
-                (target.binding.progressBar as ProgressBar).progress = animator.animatedValue.toString().toInt()
+                (target.binding.lessonItemProgress as ProgressBar).progress = animator.animatedValue.toString().toInt()
             }
             else -> {
                 val target = target as FloatArray

@@ -1,5 +1,7 @@
 package app.writing.skill
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -16,4 +18,27 @@ data class SkillExercise(
     val skillExerciseDescription: String,
     val skillExerciseTargetLanguage: String,
     val isCompleted: Int
-)
+) : Parcelable {
+
+    /** The screens hand an exercise on to the next one in their intents; the fields go in this order. */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(skillExerciseId)
+        parcel.writeInt(garreNixNumber)
+        parcel.writeString(skillExerciseType)
+        parcel.writeString(skillExerciseTitleEnGb)
+        parcel.writeString(skillExerciseDescription)
+        parcel.writeString(skillExerciseTargetLanguage)
+        parcel.writeInt(isCompleted)
+    }
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<SkillExercise> {
+        override fun createFromParcel(parcel: Parcel) = SkillExercise(
+            parcel.readString()!!, parcel.readInt(), parcel.readString()!!, parcel.readString()!!,
+            parcel.readString()!!, parcel.readString()!!, parcel.readInt()
+        )
+
+        override fun newArray(size: Int) = arrayOfNulls<SkillExercise>(size)
+    }
+}

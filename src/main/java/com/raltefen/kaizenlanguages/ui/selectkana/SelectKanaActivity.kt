@@ -25,8 +25,8 @@ import kanatabs.KanaTabConfigurator
 import app.lesson.text.LessonTextHelper
 import app.listeners.OnboardingClickListener
 import logging.AppLogger
-import observers.ProgressObserver
-import app.lessons.viewmodel.UserProgressObserver
+import app.tasks.CallbackDispatcher
+import app.tasks.LiveDataObserver2
 import pk.RaltefenRemoteSettings
 import selectkanamodel.SelectKanaViewModel
 import app.writing.skill.SkillExercise
@@ -57,7 +57,7 @@ class SelectKanaActivity : RaltefenBaseActivity(), KanaSelectionListener {
         val component = Injector.component(this) as AppComponent
         factory = component.viewModelFactory.get()
         remoteConfigManager = component.createRemoteConfigClient()
-        analytics = component.userRepositoryProvider.get()
+        analytics = component.analyticsProvider.get()
         kanaType = intent?.extras?.getString("KANA_TYPE")
         binding = ActivitySelectKanaBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -88,8 +88,8 @@ class SelectKanaActivity : RaltefenBaseActivity(), KanaSelectionListener {
         viewModel.getUser()
         viewModel.getDailyProgress()
 
-        viewModel.progress.observe(this, ProgressObserver(this, 12))
-        viewModel.userProgress.observe(this, UserProgressObserver(this, 10))
+        viewModel.progress.observe(this, CallbackDispatcher(this, 12))
+        viewModel.userProgress.observe(this, LiveDataObserver2(this, 10))
     }
 
     override fun onKanaSelected(item: SkillExercise) {
@@ -120,7 +120,7 @@ class SelectKanaActivity : RaltefenBaseActivity(), KanaSelectionListener {
      */
     fun trackKanaSelected(defaultKanaPosition: Int, kanaList: List<String>) {
         analytics.logEvent(AnalyticsEvent.writingKanaButtonTapped,
-            properties = mapOf(
+            trackMap = mapOf(
                 "kana_type" to kanaList[defaultKanaPosition]
             )
         )

@@ -13,7 +13,7 @@ import app.exercise.content.SessionResultSubmitter
 import app.exercise.content.SessionSendErrorLogger
 import app.exercise.content.SessionSendSuccessLogger
 import app.exercise.content.SessionResultsViewModel
-import observers.StateObserver
+import app.tasks.LiveDataObserver2
 import app.lesson.text.AppPreferences
 import app.tracking.AnalyticsTracker
 import app.di.AppComponent
@@ -87,9 +87,9 @@ class KanaWritingActivity : RaltefenBaseActivity(), KanaWritingListener {
                 b_2.e(
                     i(
                         StepContentCallable(
-                            skillExerciseId = it.skillExerciseId,
-                            repository = viewModel,
-                            step = "$currentStep"
+                            it.skillExerciseId,
+                            viewModel,
+                            "$currentStep"
                         )
                     ).m(viewModel.ioScheduler),
                     KanaErrorLogger,
@@ -114,9 +114,9 @@ class KanaWritingActivity : RaltefenBaseActivity(), KanaWritingListener {
         super.onCreate(savedInstanceState)
 
         with(AppUtils.getAppComponent(this) as AppComponent) {
-            viewModelFactory = viewModelFactoryProvider.get()
+            this@KanaWritingActivity.viewModelFactory = viewModelFactoryProvider.get()
             sharedPrefs = preferences()
-            analytics = analyticsProvider.get()
+            this@KanaWritingActivity.analytics = analyticsProvider.get()
         }
 
         binding = KanaWritingBinding.inflate(layoutInflater)
@@ -150,7 +150,7 @@ class KanaWritingActivity : RaltefenBaseActivity(), KanaWritingListener {
         // The first request is sent with input disabled, so it uses the restored step as it is.
         setInputEnabled()
 
-        viewModel.state.observe(this, StateObserver(this, 11))
+        viewModel.state.observe(this, LiveDataObserver2(this, 11))
     }
 
     override fun onDestroy() {
@@ -161,7 +161,7 @@ class KanaWritingActivity : RaltefenBaseActivity(), KanaWritingListener {
 
     override fun onStart() {
         super.onStart()
-        presenter?.registerListener(this)
+        presenter?.attachListener(this)
     }
 
     override fun onStop() {
@@ -178,17 +178,17 @@ class KanaWritingActivity : RaltefenBaseActivity(), KanaWritingListener {
     override fun onStepCompleted() {
 
         val push = b_2.e(
-            viewModel.repository.sendSessionResult(
-                presenter?.sessionId,
+            viewModel.repository.submitWritingResults(
+                presenter?.getSessionId(),
                 skillExercise?.skillExerciseId,
-                presenter?.totalSteps
+                presenter?.getTotalSteps()
             )
                 .m(viewModel.ioScheduler),
             SessionSendErrorLogger,
             SessionSendSuccessLogger,
         )
 
-        viewModel.compositeDisposable.a(
+        viewModel.compositeDisposable.add(
             push
         )
     }
