@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (its REST APIs can't be had here): a small HTTP server on 127.0.0.1.
 // The base-URL string resources point at it, one path prefix per base URL (/v1, /v2, /billing,
-// /exercises, /messages). It keeps what it is sent, per signed-in user (the Authorization header),
+// /exercises, /messages). It keeps what it is sent, per signed-in user (the one its bearer token names),
 // and answers from that and from its content file (backend/content.json on the class path).
 package backend;
 
@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,6 +36,8 @@ public final class Backend {
     /** Per user: the last body sent to each path, and the lists of what was posted. */
     private final Map<String, Map<String, JsonElement>> kept = new HashMap<>();
     private final Map<String, List<JsonElement>> posted = new HashMap<>();
+    /** Per chat channel (messages/{user}/{lesson}/{channel}): how many tutor turns it has had. */
+    private final Map<String, Integer> turns = new HashMap<>();
 
     private Backend(int port) throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream("/backend/content.json")) {
@@ -67,7 +71,7 @@ public final class Backend {
         String fullPath = URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8");
         // the first segment names the base URL; the rest is the api path
         String path = fullPath.replaceFirst("^/[^/]+/", "").replaceAll("/+$", "");
-        String user = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        String user = user(exchange.getRequestHeaders().getFirst("Authorization"));
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         JsonElement body = null;
         if (!method.equals("GET")) {
@@ -82,6 +86,9 @@ public final class Backend {
                 posted.computeIfAbsent(path, p -> new ArrayList<>()).add(body);
             }
             answer = answer(method, path, user, query, body);
+            if (fullPath.startsWith("/messages/") && body != null && body.isJsonObject()) {
+                chat(body.getAsJsonObject());
+            }
         }
         byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
@@ -179,6 +186,38 @@ public final class Backend {
         return ok();
     }
 
+    /**
+     * A chat message (messages base URL, POST {target_language}): the learner's reply, then the tutor's
+     * next turn of the lesson's script (content file, "messages", by lesson id or "default"), go into
+     * the realtime database at messages/{user_id}/{lesson_id}/{channel_id}, where the chat listens.
+     * An "initiator" message opens the channel with the script's first turn.
+     */
+    private void chat(JsonObject message) {
+        String channel = "messages/" + string(message, "user_id") + "/" + string(message, "lesson_id") + "/"
+                + string(message, "channel_id");
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference(channel);
+        if (string(message, "message_type").equals("initiator")) {
+            turns.remove(channel);
+        } else {
+            Map<String, Object> said = new HashMap<>();
+            said.put("text", string(message, "text"));
+            said.put("response_method", string(message, "response_method"));
+            Map<String, Object> reply = new HashMap<>();
+            reply.put("message_type", "response");
+            reply.put("response", said);
+            reference.push().setValue(reply);
+        }
+        JsonObject scripts = content.has("messages") ? content.getAsJsonObject("messages") : new JsonObject();
+        String lesson = string(message, "lesson_id");
+        JsonArray script = scripts.has(lesson) ? scripts.getAsJsonArray(lesson) : scripts.getAsJsonArray("default");
+        int turn = turns.merge(channel, 1, Integer::sum) - 1;
+        if (script != null && turn < script.size()) {
+            Map<String, Object> tutor = new Gson().fromJson(script.get(turn), Map.class);
+            tutor.put("timestamp", System.currentTimeMillis());
+            reference.push().setValue(tutor);
+        }
+    }
+
     /** Per language: each concept the user answered, and whether they ever answered it correctly. */
     private static JsonObject answered(Map<String, JsonElement> mine, String language) {
         return mine.computeIfAbsent("answered/" + language, k -> new JsonObject()).getAsJsonObject();
@@ -245,6 +284,20 @@ public final class Backend {
     private static String string(JsonElement object, String key) {
         JsonElement value = object == null || !object.isJsonObject() ? null : object.getAsJsonObject().get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** Who is calling: the user_id claim of the bearer token (a new token is made for each call). */
+    private static String user(String authorization) {
+        if (authorization == null || !authorization.startsWith("Bearer ")) {
+            return String.valueOf(authorization);
+        }
+        String[] token = authorization.substring("Bearer ".length()).split("\\.");
+        try {
+            String claims = new String(java.util.Base64.getUrlDecoder().decode(token[1]), StandardCharsets.UTF_8);
+            return JsonParser.parseString(claims).getAsJsonObject().get("user_id").getAsString();
+        } catch (RuntimeException e) {
+            return authorization;
+        }
     }
 
     private static Map<String, String> query(String raw) {
