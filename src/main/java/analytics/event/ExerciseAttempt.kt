@@ -9,7 +9,7 @@ data class ExerciseAttempt(
     val exerciseName: String,
     val exerciseType: String?,
     val exerciseMode: String?,
-    val stepNumber: Char?,
+    val stepNumber: String?,
     val correctAnswers: Int,
     val attempts: Int,
     val attemptedAt: String?

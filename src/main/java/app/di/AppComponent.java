@@ -106,6 +106,7 @@ public final class AppComponent implements ApplicationComponent {
     public km.a_2<ExercisesRepository> exercisesRepositoryProvider;
     public km.a_2<Map<Class<? extends androidx.lifecycle.ViewModel>, inject.ProviderHolder<androidx.lifecycle.ViewModel>>> viewModelMapProvider;
     public km.a_2<ViewModelFactory> viewModelFactoryProvider;
+    public km.a_2<kana.writing2.KanaWritingRepository> kanaWritingRepositoryProvider;
 
     public AppComponent(ApplicationHolder appModule, platform.AndroidModule androidModule, data.DataModule databaseModule,
                         domain.DomainModule mapperModule, ads.NetworkModule networkModule) {
@@ -221,6 +222,12 @@ public final class AppComponent implements ApplicationComponent {
         viewModels.put(ExercisesSessionViewModel.class, holder(exercisesSessionViewModelProvider));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
+
+        // kana writing: the stroke data and the writing session api, and the exercise's view model
+        km.a_2<api.WritingSessionApi> writingSessionApi = singleton(new app.di2.BackendV1ServiceFactory(networkModule, retrofitProvider, contextProvider));
+        kanaWritingRepositoryProvider = singleton(() -> new kana.writing2.KanaWritingRepositoryImpl(contextProvider.get(), writingSessionApi.get()));
+        viewModels.put(app.exercise.content.SessionResultsViewModel.class, holder(new app.di2.BackendV1ApiFactory(
+                kanaWritingRepositoryProvider, schedulerProvider, () -> new CompositeDisposable())));
     }
 
     /** One object per component: made on first use, then handed out again. */

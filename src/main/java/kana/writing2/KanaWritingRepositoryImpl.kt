@@ -101,16 +101,16 @@ class KanaWritingRepositoryImpl constructor(
         usedRomaji.add(romaji)
 
         return KanaCharacter(
-            audio = audioResourceId,
+            audioFile = audioResourceId,
             romaji = romaji,
-            guide = guide,
-            type = "no_guide",
-            header = header,
-            step = stepNumber.toInt(),
+            parsedSVG = guide,
+            exerciseViewType = "no_guide",
+            title = header,
+            currentStepNumber = stepNumber.toInt(),
             stepsTotal = NO_GUIDE_STEP_COUNT,
-            multipleChoiceOptions = emptyList(),
-            wordSelectData = null,
-            kana = kana,
+            multipleChoiceCharacters = emptyList(),
+            wsData = null,
+            kanaCharacter = kana,
         )
     }
 
@@ -192,16 +192,16 @@ class KanaWritingRepositoryImpl constructor(
         }
 
         return KanaCharacter(
-            audio = audioResourceId,
+            audioFile = audioResourceId,
             romaji = romaji,
-            guide = strokeGuide,
-            type = type,
-            header = headerRes,
-            step = stepNumber.toInt(),
+            parsedSVG = strokeGuide,
+            exerciseViewType = type,
+            title = headerRes,
+            currentStepNumber = stepNumber.toInt(),
             stepsTotal = stepCount,
-            multipleChoiceOptions = charactersList,
-            wordSelectData = wordSelectData,
-            kana = kana,
+            multipleChoiceCharacters = charactersList,
+            wsData = wordSelectData,
+            kanaCharacter = kana,
         )
     }
 
@@ -338,7 +338,7 @@ class KanaWritingRepositoryImpl constructor(
                 height = height,
                 viewportWidth = viewportWidth,
                 viewportHeight = viewportHeight,
-                paths = pathsToShow
+                kanaPathList = pathsToShow
             )
         } else {
             null
@@ -377,10 +377,10 @@ class KanaWritingRepositoryImpl constructor(
         val translation = jsonObject.getOptionalString("translation")
 
         return WordSelectData(
-            characters = characters,
-            options = options,
+            kanaCharactersList = characters,
+            romajiCharacters = options,
             translation = translation,
-            answer = answer
+            correctAnswer = answer
         )
     }
 

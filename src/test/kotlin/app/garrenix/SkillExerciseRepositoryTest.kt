@@ -25,16 +25,16 @@ class SkillExerciseRepositoryTest {
     @Test
     fun exercisesAreReadFromTheAsset() {
         val exercises = repository.readExercisesFromAssets()
-        assertEquals(listOf("hiragana_practice", "katakana_practice", "hiragana_vowels"), exercises.map { it.skillExerciseId })
+        assertEquals(listOf("hiragana_practice", "katakana_practice", "hiragana_vowels", "katakana_vowels"), exercises.map { it.skillExerciseId })
         assertEquals(listOf(3, "hiragana", "Vowels", "Write the five vowels", "japanese", 0),
-            exercises.last().let { listOf(it.garreNixNumber, it.skillExerciseType, it.skillExerciseTitleEnGb, it.skillExerciseDescription, it.skillExerciseTargetLanguage, it.isCompleted) })
+            exercises[2].let { listOf(it.garreNixNumber, it.skillExerciseType, it.skillExerciseTitleEnGb, it.skillExerciseDescription, it.skillExerciseTargetLanguage, it.isCompleted) })
     }
 
     @Test
     fun onlyUnfinishedExercisesOtherThanThePracticeAreUpdated() {
         val exercises = repository.readExercisesFromAssets()
         repository.insertGarreNix(exercises).blockingAwait()
-        val vowels = exercises.last()
+        val vowels = exercises[2]
 
         repository.updateGarreNix(vowels.copy(skillExerciseTitleEnGb = "The vowels")).blockingAwait()
         repository.updateGarreNix(exercises.first().copy(skillExerciseTitleEnGb = "Changed")).blockingAwait()
