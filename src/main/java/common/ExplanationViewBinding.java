@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,7 +17,7 @@ import com.raltefen.kaizenlanguages.R;
 /** View binding of the layout fragment_daily_reminder.xml. */
 public final class ExplanationViewBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final View picker;
@@ -43,7 +43,7 @@ public final class ExplanationViewBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public ExplanationViewBinding(@NonNull ConstraintLayout rootView, @NonNull View picker,
+  public ExplanationViewBinding(@NonNull CoordinatorLayout rootView, @NonNull View picker,
       @NonNull ImageView closeButton, @NonNull View divider, @NonNull ImageView image,
       @NonNull TextView later, @NonNull TextView setButton, @NonNull TextView subtitle,
       @NonNull TextView title) {
@@ -60,7 +60,7 @@ public final class ExplanationViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -124,7 +124,7 @@ public final class ExplanationViewBinding implements ViewBinding {
       if (title == null) {
         break missingId;
       }
-      return new ExplanationViewBinding((ConstraintLayout) rootView, picker, closeButton, divider,
+      return new ExplanationViewBinding((CoordinatorLayout) rootView, picker, closeButton, divider,
         image, later, setButton, subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);

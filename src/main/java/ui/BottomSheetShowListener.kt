@@ -21,8 +21,8 @@ object BottomSheetShowListener : DialogInterface.OnShowListener {
             layoutParams.height = -1
             // Needed so the new height applies before the state change below.
             bottomSheet.requestLayout()
-            behavior.E = true
-            behavior.E(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.skipCollapsed = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

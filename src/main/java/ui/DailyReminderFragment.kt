@@ -92,7 +92,7 @@ class DailyReminderFragment : BottomSheetFragment() {
                 // The time is stored before scheduling, so the next opening of this sheet starts
                 // from the chosen date.
                 sharedPreferencesManager.putLong("NOTIFICATION_TIME", date.time)
-                reminderScheduler.schedule(date)
+                reminderScheduler.scheduleAlarms()
                 dismiss()
             }
         }
@@ -101,7 +101,7 @@ class DailyReminderFragment : BottomSheetFragment() {
             reminderDate = date
         }
         // Records this screen as reached from the main activity.
-        analytics.trackScreen(Screen.DailyReminder, Screen.MainActivity)
+        analytics.logScreenView(Screen.DailyReminder, Screen.MainActivity)
     }
 
     companion object {

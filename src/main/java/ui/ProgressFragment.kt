@@ -21,7 +21,7 @@ import app.di.AppComponent
 import app.di.ViewModelFactory
 import analytics.AnalyticsEvent
 import app.di.screens.HomeViewModel
-import app.feedback2.LanguageHost
+import mainview.MainListener
 import progress.UserProgress
 import app.progress4.ProgressListener
 import app.progress4.ProgressView
@@ -162,7 +162,7 @@ class ProgressFragment : Fragment(), ProgressListener {
         // Built after binding exists, since it takes the inflated views.
         presenter = ProgressViewImpl(sharedPrefs, binding, formatter, requireActivity(), analytics)
         viewModel.headerLive.observe(viewLifecycleOwner) { header ->
-            presenter?.setLanguage(header.language.tag)
+            presenter?.bindLanguage(header)
         }
         viewModel.userProgressLive.observe(viewLifecycleOwner) { userProgress ->
             this.userProgress = userProgress
@@ -178,18 +178,18 @@ class ProgressFragment : Fragment(), ProgressListener {
         userProgress?.let {
             presenter?.bindStreak(it)
         }
-        analytics.trackScreen(Screen.Progress, Screen.MainActivity)
+        analytics.logScreenView(Screen.Progress, Screen.MainActivity)
     }
 
     override fun onStart() {
         super.onStart()
         // Attached only between start and stop, so callbacks reach this fragment only while it is
         // visible.
-        presenter?.attach(this)
+        presenter?.setListener(this)
     }
 
     override fun onStop() {
-        presenter?.detach()
+        presenter?.reset()
         super.onStop()
     }
 
@@ -204,9 +204,9 @@ class ProgressFragment : Fragment(), ProgressListener {
             "goal" to i,
             "flow" to "progress"
         )
-        analytics.track(AnalyticsEvent.didSetDailyGoal, params = params)
+        analytics.logEvent(AnalyticsEvent.didSetDailyGoal, trackMap = params)
         // The events are sent even if userProgress is null and no update follows.
-        analytics.track(AnalyticsEvent.didSetDailyGoalViaUserProgressVC, flag = false)
+        analytics.logEvent(AnalyticsEvent.didSetDailyGoalViaUserProgressVC, logToMixpanelAsWell = false)
         // The goal is changed on a copy, and the view model gets the new object; the current one
         // is not changed in place.
         userProgress?.let {
@@ -217,14 +217,14 @@ class ProgressFragment : Fragment(), ProgressListener {
             )
         }
         // The goal is put into the string's format argument, so a goal of 20 fills in 20.
-        analytics.track(message = mResources.getString(R.string.daily_goal_set_xp).format(i))
+        analytics.logEvent(event = mResources.getString(R.string.daily_goal_set_xp).format(i))
     }
 
     override fun onLanguageClicked() {
         // Only a host that is a LanguageHost opens language selection; under any other activity
         // the click is ignored.
         when (val activity = activity) {
-            is LanguageHost -> activity.openLanguageSelection("ProgressFragment")
+            is MainListener -> activity.showSelectLanguageFragment("ProgressFragment")
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import com.raltefen.kaizenlanguages.ui.settings.SettingsActivity
 import analytics.AnalyticsEvent
 import tl.i
-import tracking.logEvent
 
 /**
  * Runs when sign-out is confirmed. It drops the stored uid, flags the user as new, then clears all
@@ -15,11 +14,11 @@ class SignOutConfirmListener(
 ): (DialogInterface) -> Unit {
 
     override fun invoke(dialog: DialogInterface) {
-        activity.viewModel.value.let {
+        activity.viewModel.let {
 
             it.sharedPrefs.prefs.edit().remove("FIREBASE_USER_UID").apply()
             it.sharedPrefs.putBoolean("NEW_USER", true)
-            it.auth.d()
+            it.auth.signOut()
 
             // Clears all local data, then reports the outcome to the view model
             val disposable = gm.b_2.d(
@@ -40,7 +39,7 @@ class SignOutConfirmListener(
 
             // The data-clearing work is kept in the view model's disposable holder rather than in
             // this listener.
-            it.disposable.a(disposable)
+            it.disposable.add(disposable)
 
             activity.analytics.logEvent(AnalyticsEvent.signOutConfirmed)
 

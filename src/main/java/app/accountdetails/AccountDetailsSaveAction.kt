@@ -80,8 +80,8 @@ class AccountDetailsSaveAction(private val activity: AccountDetailsActivity) : (
                             activity,
                             messageResId = R.string.account_details_empty_name,
                             negativeText = activity.getString(R.string.account_details_continue),
-                            onNegativeTap = EmptyNameDialogDismissListener
-                        ).show()
+                            negativeListener = EmptyNameDialogDismissListener
+                        ).builder.show()
                     }
                     // Reached only with a non-empty name equal to the current one and an empty
                     // password, so the empty password is what gets validated here.
@@ -90,8 +90,8 @@ class AccountDetailsSaveAction(private val activity: AccountDetailsActivity) : (
                             activity,
                             messageResId = R.string.account_details_invalid_password,
                             negativeText = activity.getString(R.string.account_details_continue),
-                            onNegativeTap = InvalidPasswordDialogDismissListener
-                        ).show()
+                            negativeListener = InvalidPasswordDialogDismissListener
+                        ).builder.show()
                     }
                     else -> AppLogger.e("Unknown Account details change state")
                 }

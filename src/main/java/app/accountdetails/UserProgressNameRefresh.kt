@@ -13,11 +13,11 @@ class UserProgressNameRefresh(
     override fun call(): CompletableSource {
         // Same update as UserProgressNameUpdate: new timestamp and display name on a copy.
         val updatedProgress = userProgress.copy(
-            timestamp = viewModel.formatter.gmtTimestamp(),
+            lastUpdated = viewModel.formatter.gmtTimestamp(),
             displayName = name
         )
         // Logs failures without swallowing them, so the caller's error handler fires.
         return viewModel.userProgressRepository.updateUserProgress(updatedProgress)
-            .doOnError { AppLogger.e(it.toString()) }
+            .doOnError { AppLogger.e(it.toString()) }.ignoreElement()
     }
 }

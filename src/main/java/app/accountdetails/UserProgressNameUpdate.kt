@@ -13,11 +13,11 @@ class UserProgressNameUpdate(
     override fun call(): CompletableSource {
         // The copy gets a fresh timestamp so the stored progress reflects when the name changed.
         val updatedProgress = userProgress.copy(
-            timestamp = viewModel.formatter.gmtTimestamp(),
+            lastUpdated = viewModel.formatter.gmtTimestamp(),
             displayName = name
         )
         // Errors are logged and still passed on, so the subscriber's onError runs.
         return viewModel.userProgressRepository.updateUserProgress(updatedProgress)
-            .doOnError { AppLogger.e(it.toString()) }
+            .doOnError { AppLogger.e(it.toString()) }.ignoreElement()
     }
 }

@@ -29,34 +29,34 @@ class AssetAttributionSource(
 
         return listOf(
             ContentLicense(
-                name = "LittleRobotSoundFactory",
+                title = "LittleRobotSoundFactory",
                 description = "Audio clip",
                 licenseType = "Attribute license",
-                licenseText = audioRights
+                credit = audioRights
             ),
             ContentLicense(
-                name = "Flaticon",
+                title = "Flaticon",
                 description = "Icons",
                 licenseType = "Attribute license",
-                licenseText = flaticonCredits
+                credit = flaticonCredits
             ),
             ContentLicense(
-                name = "ELECTRONIC DICTIONARY RESEARCH AND DEVELOPMENT GROUP",
+                title = "ELECTRONIC DICTIONARY RESEARCH AND DEVELOPMENT GROUP",
                 description = "Japanese-English dictionary. \nNo transformations made on the data",
                 licenseType = "Creative Commons Attribute-Share Alike 3.0 license",
-                licenseUrl = "http://www.edrdg.org/wiki/index.php/Main_Page"
+                link = "http://www.edrdg.org/wiki/index.php/Main_Page"
             ),
             ContentLicense(
-                name = "Kanji VG",
+                title = "Kanji VG",
                 description = "SVGs for kanji characters. \nNo transformations made on the data",
                 licenseType = "Creative Commons Attribute-Share Alike 3.0 license",
-                licenseUrl = "http://kanjivg.tagaini.net/"
+                link = "http://kanjivg.tagaini.net/"
             ),
             ContentLicense(
-                name = "LottieFiles",
+                title = "LottieFiles",
                 description = "JSON file",
                 licenseType = "Attribution license",
-                licenseText = lottieFiles
+                credit = lottieFiles
             )
         )
     }

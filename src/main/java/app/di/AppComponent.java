@@ -221,6 +221,21 @@ public final class AppComponent implements ApplicationComponent {
         viewModels.put(ExercisesSessionViewModel.class, holder(exercisesSessionViewModelProvider));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
+
+        // the home screen's tabs, the settings screens and the reminders
+        alarmSchedulerProvider = singleton(() -> new notifications.AlarmScheduler(raltefenApplicationProvider.get(),
+                preferencesProvider.get(), dateFormatterProvider.get(), remoteConfigProvider.get()));
+        settingsViewModelProvider = () -> new SettingsViewModel(userRepositoryProvider.get(), userProgressRepositoryProvider.get(),
+                new CompositeDisposable(), firebaseAuthProvider.get(), lessonRepositoryProvider.get(), preferencesProvider.get(),
+                com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(contextProvider.get(),
+                        contextProvider.get().getString(com.raltefen.kaizenlanguages.R.string.mixpanelAppToken)),
+                exercisesRepositoryProvider.get(), skillExerciseRepositoryProvider.get());
+        viewModels.put(SettingsViewModel.class, holder(settingsViewModelProvider));
+        viewModels.put(app.accountdetails.AccountDetailsViewModel.class, holder(() -> new app.accountdetails.AccountDetailsViewModel(
+                new app.auth.AuthProviderImpl(firebaseAuthProvider.get()), userProgressRepositoryProvider.get(), resourcesProvider.get(),
+                new CompositeDisposable(), schedulerProvider.get(), dateFormatterProvider.get())));
+        viewModels.put(app.licenses.LicensesViewModel.class, holder(new app.provider.SwitchingProvider(
+                () -> new app.attribution.AssetAttributionSource(contextProvider.get()), 1)));
     }
 
     /** One object per component: made on first use, then handed out again. */
@@ -346,5 +361,35 @@ public final class AppComponent implements ApplicationComponent {
 
     public final AppPreferences preferences() {
         return preferencesProvider.get();
+    }
+
+    private km.a_2<notifications.AlarmScheduler> alarmSchedulerProvider;
+
+    public km.a_2<notifications.AlarmScheduler> getAlarmSchedulerProvider() {
+        return alarmSchedulerProvider;
+    }
+
+    public km.a_2<notifications.AlarmScheduler> getReminderSchedulerProvider() {
+        return alarmSchedulerProvider;
+    }
+
+    public DateFormatter formatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public DateFormatter dateFormatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public DateFormatter createDateFormatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public AppPreferences createAppPreferences() {
+        return preferencesProvider.get();
+    }
+
+    public RaltefenRemoteSettings createRaltefenRemoteSettings() {
+        return remoteConfigProvider.get();
     }
 }

@@ -17,7 +17,7 @@ import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.ui.main.controller.MainActivity
 import formatting.HtmlFormatter
 import language.Language
-import lesson.ChatLesson
+import td.b_2 as ChatLesson
 import logging.AppLogger
 import pk.RaltefenRemoteSettings
 
@@ -49,7 +49,7 @@ class RaltefenNotificationManager(
 
     fun showDailyReminder() {
         val prefs = AppPreferences.getInstance(application)
-        val firebaseHelper = ChatLesson.getInstance()
+        val firebaseHelper = ChatLesson.a()
         val raltefenRemoteSettings = RaltefenRemoteSettings(firebaseHelper, application)
         var learnerName = prefs.getString("FULL_NAME")
         // A missing name falls back to "Learner" so that the templates that take the name still
@@ -78,8 +78,8 @@ class RaltefenNotificationManager(
         // Both values default to 0 when never written, and 0 matches no branch, so nothing is
         // posted until they have been stored. The day number selects a branch from 1 to 7, and
         // notificationOfTheDay selects a slot from 1 to 3 within that day.
-        val dayNumber = prefs.sharedPreferences.getInt("NOTIFICATION_DAY_NUMBER", 0)
-        val notificationOfTheDay = prefs.sharedPreferences.getInt("NOTIFICATION_OF_THE_DAY", 0)
+        val dayNumber = prefs.preferences.getInt("NOTIFICATION_DAY_NUMBER", 0)
+        val notificationOfTheDay = prefs.preferences.getInt("NOTIFICATION_OF_THE_DAY", 0)
         val targetLang = LessonTextHelper.getTargetLanguage(prefs)
         var title = ""
         var body = ""
@@ -91,7 +91,7 @@ class RaltefenNotificationManager(
         // placeholders don't fit the arguments throws.
         when (dayNumber) {
             1 -> when (targetLang) {
-                Language.JAPANESE -> when (notificationOfTheDay) {
+                Language.Japanese -> when (notificationOfTheDay) {
                     1 -> {
                         title =
                             raltefenRemoteSettings.remoteConfig.getString("japanese_d1_1_reminder_title")
@@ -117,7 +117,7 @@ class RaltefenNotificationManager(
                     }
                 }
 
-                Language.SPANISH -> when (notificationOfTheDay) {
+                Language.Spanish -> when (notificationOfTheDay) {
                     1 -> {
                         title =
                             raltefenRemoteSettings.remoteConfig.getString("spanish_d1_1_reminder_title")
@@ -144,7 +144,7 @@ class RaltefenNotificationManager(
                 // English text does not use the per-key lookups. The title template comes from
                 // getEnglishNotificationTitle keyed by day, slot and support country, and it is
                 // always formatted with the learner name. The body is used unformatted.
-                Language.ENGLISH -> {
+                Language.English -> {
                     title =
                         java.lang.String.format(
                             raltefenRemoteSettings.getEnglishNotificationTitle(
@@ -165,7 +165,7 @@ class RaltefenNotificationManager(
             }
 
             2 -> when (targetLang) {
-                Language.JAPANESE -> when (notificationOfTheDay) {
+                Language.Japanese -> when (notificationOfTheDay) {
                     // On day 2, slot 1 both title and body are formatted with the learner name.
                     1 -> {
                         title =
@@ -193,7 +193,7 @@ class RaltefenNotificationManager(
                     }
                 }
 
-                Language.SPANISH -> when (notificationOfTheDay) {
+                Language.Spanish -> when (notificationOfTheDay) {
                     1 -> {
                         title =
                             java.lang.String.format(
@@ -220,7 +220,7 @@ class RaltefenNotificationManager(
                     }
                 }
 
-                Language.ENGLISH -> {
+                Language.English -> {
                     title =
                         java.lang.String.format(
                             raltefenRemoteSettings.getEnglishNotificationTitle(
@@ -241,7 +241,7 @@ class RaltefenNotificationManager(
             }
 
             3 -> when (targetLang) {
-                Language.JAPANESE -> when (notificationOfTheDay) {
+                Language.Japanese -> when (notificationOfTheDay) {
                     1 -> {
                         title =
                             raltefenRemoteSettings.remoteConfig.getString("japanese_d3_1_reminder_title")
@@ -272,7 +272,7 @@ class RaltefenNotificationManager(
                     }
                 }
 
-                Language.SPANISH -> when (notificationOfTheDay) {
+                Language.Spanish -> when (notificationOfTheDay) {
                     1 -> {
                         title =
                             raltefenRemoteSettings.remoteConfig.getString("spanish_d3_1_reminder_title")
@@ -303,7 +303,7 @@ class RaltefenNotificationManager(
                     }
                 }
 
-                Language.ENGLISH -> {
+                Language.English -> {
                     title =
                         java.lang.String.format(
                             raltefenRemoteSettings.getEnglishNotificationTitle(
@@ -324,7 +324,7 @@ class RaltefenNotificationManager(
             }
 
             4 -> when (targetLang) {
-                Language.JAPANESE -> when (notificationOfTheDay) {
+                Language.Japanese -> when (notificationOfTheDay) {
                     1 -> {
                         title =
                             raltefenRemoteSettings.remoteConfig.getString("japanese_d4_1_reminder_title")
@@ -352,7 +352,7 @@ class RaltefenNotificationManager(
                     }
                 }
 
-                Language.SPANISH -> when (notificationOfTheDay) {
+                Language.Spanish -> when (notificationOfTheDay) {
                     1 -> {
                         title =
                             raltefenRemoteSettings.remoteConfig.getString("spanish_d4_1_reminder_title")
@@ -381,7 +381,7 @@ class RaltefenNotificationManager(
                     }
                 }
 
-                Language.ENGLISH -> {
+                Language.English -> {
                     title =
                         java.lang.String.format(
                             raltefenRemoteSettings.getEnglishNotificationTitle(
@@ -402,7 +402,7 @@ class RaltefenNotificationManager(
             }
 
             5 -> when (targetLang) {
-                Language.JAPANESE -> when (notificationOfTheDay) {
+                Language.Japanese -> when (notificationOfTheDay) {
                     1 -> {
                         title =
                             raltefenRemoteSettings.remoteConfig.getString("japanese_d5_1_reminder_title")
@@ -433,7 +433,7 @@ class RaltefenNotificationManager(
                     }
                 }
 
-                Language.SPANISH -> when (notificationOfTheDay) {
+                Language.Spanish -> when (notificationOfTheDay) {
                     1 -> {
                         title =
                             raltefenRemoteSettings.remoteConfig.getString("spanish_d5_1_reminder_title")
@@ -467,7 +467,7 @@ class RaltefenNotificationManager(
                     }
                 }
 
-                Language.ENGLISH -> {
+                Language.English -> {
                     title =
                         java.lang.String.format(
                             raltefenRemoteSettings.getEnglishNotificationTitle(
@@ -488,7 +488,7 @@ class RaltefenNotificationManager(
             }
 
             6 -> when (targetLang) {
-                Language.JAPANESE -> when (notificationOfTheDay) {
+                Language.Japanese -> when (notificationOfTheDay) {
                     1 -> {
                         title =
                             java.lang.String.format(
@@ -511,7 +511,7 @@ class RaltefenNotificationManager(
                     }
                 }
 
-                Language.SPANISH -> when (notificationOfTheDay) {
+                Language.Spanish -> when (notificationOfTheDay) {
                     1 -> {
                         title =
                             java.lang.String.format(
@@ -538,7 +538,7 @@ class RaltefenNotificationManager(
                     }
                 }
 
-                Language.ENGLISH -> {
+                Language.English -> {
                     title =
                         java.lang.String.format(
                             raltefenRemoteSettings.getEnglishNotificationTitle(
@@ -559,7 +559,7 @@ class RaltefenNotificationManager(
             }
 
             7 -> when (targetLang) {
-                Language.JAPANESE -> when (notificationOfTheDay) {
+                Language.Japanese -> when (notificationOfTheDay) {
                     1 -> {
                         title =
                             raltefenRemoteSettings.remoteConfig.getString("japanese_d7_1_reminder_title")
@@ -586,7 +586,7 @@ class RaltefenNotificationManager(
                     }
                 }
 
-                Language.SPANISH -> when (notificationOfTheDay) {
+                Language.Spanish -> when (notificationOfTheDay) {
                     1 -> {
                         title =
                             raltefenRemoteSettings.remoteConfig.getString("spanish_d7_1_reminder_title")
@@ -613,7 +613,7 @@ class RaltefenNotificationManager(
                     }
                 }
 
-                Language.ENGLISH -> {
+                Language.English -> {
                     title =
                         java.lang.String.format(
                             raltefenRemoteSettings.getEnglishNotificationTitle(

@@ -24,9 +24,9 @@ public final class ExerciseInputBinding {
 
   public final Object iconView;
 
-  public final Object inputField;
+  public final TextView inputField;
 
-  public final Object secondInputField;
+  public final TextView secondInputField;
 
   public final Object submitButton;
 

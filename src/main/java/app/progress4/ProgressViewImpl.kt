@@ -2,6 +2,9 @@ package app.progress4
 
 import analytics.AnalyticsEvent
 import android.annotation.SuppressLint
+import android.content.Context
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.chat2.ClickListener
 import app.languages.HeaderUiData
@@ -29,6 +32,9 @@ class ProgressViewImpl(
      * Nullable so clicks made after reset do nothing.
      */
     private var listener: ProgressListener? = null
+
+    /** The activity whose fragment manager shows the reminder sheet. */
+    val host: FragmentActivity get() = context
 
     private var progressViews: List<CompletionBannerBinding> = emptyList()
 
@@ -88,7 +94,7 @@ class ProgressViewImpl(
         // The flag is set right after logging, so the first-view event is logged once per install
         // and not on later binds.
         if (!prefs.getBoolean("DID_SEE_USER_PROGRESS_FIRST_TIME", false)) {
-            analytics.logEvent(AnalyticsEvent.didSeeUserProgressSectionForFirstTime, logOnce = false)
+            analytics.logEvent(AnalyticsEvent.didSeeUserProgressSectionForFirstTime, logToMixpanelAsWell = false)
             prefs.putBoolean("DID_SEE_USER_PROGRESS_FIRST_TIME", true)
         }
 
@@ -96,13 +102,10 @@ class ProgressViewImpl(
 
         progressViews.forEachIndexed { index, it ->
             val day = index + 1
-            it.textView.text = day.toString()
+            it.completionText.text = day.toString()
         }
 
-        binding.reminderRow.setOnClickListener {
-            ClickListener.provide(view = it)
-                .selectReminder()
-        }
+        binding.reminderRow.setOnClickListener(ClickListener(this, 5))
 
         binding.progress10xp.setOnThrottledClickListener {
             // The goal is highlighted at once, without waiting for the listener to save it.
@@ -225,3 +228,17 @@ class ProgressViewImpl(
         }
     }
 }
+
+// The progress views' helpers of LessonTextHelper under the names this view calls them by.
+private fun LessonTextHelper.TextHelpers.updateProgressViews(
+    context: Context, streak: Int, completedXp: Int, selectedGoal: Int, progressViews: List<CompletionBannerBinding>
+) = updateStreakCircles(context, streak, completedXp, selectedGoal, progressViews)
+
+private fun LessonTextHelper.TextHelpers.applyUserProgress(userProgress: UserProgress, progressViews: List<CompletionBannerBinding>) =
+    updateStreakDays(userProgress, progressViews)
+
+private fun LessonTextHelper.TextHelpers.setGoalSelected(context: Context, container: LinearLayout, textCounter: TextView, textTitle: TextView) =
+    styleGreenCard(context, container, textCounter, textTitle)
+
+private fun LessonTextHelper.TextHelpers.setGoalUnselected(context: Context, container: LinearLayout, textCounter: TextView, textTitle: TextView) =
+    styleGreyCard(context, container, textCounter, textTitle)

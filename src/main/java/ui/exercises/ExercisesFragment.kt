@@ -10,11 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsEvent
 import app.di.AppComponent
 import app.di.screens.HomeViewModel
-import app.feedback2.LanguageHost
-import app.lesson.text.PremiumChecker
+import mainview.MainListener
+import app.lesson.text.LessonTextHelper as PremiumChecker
 import app.navigation.Navigator
 import app.payment.ExercisesBinding
 import app.content.ExercisesProgressDto
+import app.content.ExercisesUiModel
 import pk.RaltefenRemoteSettings
 import app.tracking.AnalyticsTracker
 import app.ui.clicks.ExercisesListener
@@ -29,13 +30,13 @@ import com.raltefen.kaizenlanguages.R
 
 class ExercisesFragment : Fragment(), ExercisesListener {
 
-    private lateinit var viewMvc: ExercisesView
+    lateinit var viewMvc: ExercisesView
 
     private var currentUser: SharedUser? = null
 
-    private var currentProgress: UserProgress? = null
+    var currentProgress: UserProgress? = null
 
-    private var exerciseCounts: ExercisesProgressDto? = null
+    var exerciseCounts: ExercisesProgressDto? = null
 
     private lateinit var binding: ExercisesBinding
 
@@ -69,31 +70,33 @@ class ExercisesFragment : Fragment(), ExercisesListener {
 
         // Keeps the latest progress for the begin check in onBeginClick.
         viewModel.userProgressLive.observe(viewLifecycleOwner, {
-            viewMvc.bindProgress(it)
             currentProgress = it
         })
 
         viewModel.headerLive.observe(viewLifecycleOwner, {
-            viewMvc.bindTitle(it)
+            viewMvc.showExerciseInfo(it)
         })
 
         // The user kept here feeds the premium checks in onBeginClick.
         viewModel.currentUserLive.observe(viewLifecycleOwner, {
             currentUser = it
-            viewMvc.bindUserLevel(it)
+            viewMvc.setPremiumVisible(!PremiumChecker.isFreeUser(it))
         })
 
         // Counts kept here back the grammar and words taps.
         viewModel.lessonsLive.observe(viewLifecycleOwner, {
-            exerciseCounts = it
-            viewMvc.bindExerciseCounts(it)
+            exerciseCounts = it.find { dto -> dto.currentExerciseLevelName == dto.levelName }
+            exerciseCounts?.let { dto -> viewMvc.showProgress(ExercisesUiModel(dto.wordsEncountered, dto.grammarEncountered, dto.currentExerciseLevel, dto.currentExerciseLevelName, dto.percentageProgress.toString())) }
         })
+        // The stored exercise progress feeds lessonsLive; the backend's copy refreshes the store.
+        viewModel.getExercisesProgress()
+        viewModel.fetchExercisesProgress()
     }
 
     override fun onHelpClick() {
         analytics.logEvent(AnalyticsEvent.exercisesPremiumButtonTapped)
         // Does nothing when the activity is not a Navigator.
-        host?.navigateTo(tag = "ExercisesFragment")
+        host?.navigateTo("ExercisesFragment")
     }
 
     override fun onBeginClick() {
@@ -104,13 +107,13 @@ class ExercisesFragment : Fragment(), ExercisesListener {
         // completions, so with a limit of 3 a user with no progress yet starts lessons.
         if ((currentProgress?.todayCompletionCount
                 ?: DEFAULT_VALUE) >= freeLessonLimit && PremiumChecker.isFreeUser(currentUser) && !PremiumChecker.isInAppAdsPlan(remoteConfigManager)
-        ) host?.navigateToLesson("ExercisesFragment", currentProgress)
-        else host?.startLessons()
+        ) currentProgress?.let { host?.navigateToLesson("ExercisesFragment", it) }
+        else (activity as? MainListener)?.showExerciseSession()
     }
 
     override fun onProgressClick() {
         analytics.logEvent(AnalyticsEvent.exerciseMyProgressTapped)
-        host?.openMyProgress()
+        host?.onBackPressed2()
     }
 
     override fun onPremiumClick() {
@@ -118,11 +121,11 @@ class ExercisesFragment : Fragment(), ExercisesListener {
     }
 
     override fun onLockedClick() {
-        host?.showToast(tag = "ExercisesFragment")
+        host?.showToast("ExercisesFragment")
     }
 
     override fun onLanguageClick() {
-        (activity as? LanguageHost)?.selectLanguage(tag = "ExercisesFragment")
+        (activity as? MainListener)?.showSelectLanguageFragment("ExercisesFragment")
     }
 
     override fun onGrammarClick() {
@@ -145,7 +148,7 @@ class ExercisesFragment : Fragment(), ExercisesListener {
         viewModelFactory = appComponent.viewModelFactory.get()
         remoteConfigManager = appComponent.createRemoteConfigClient()
         presenterMvc = ExercisesScreenHolder()
-        analytics = appComponent.userRepositoryProvider.get()
+        analytics = appComponent.analyticsTrackerProvider.get()
         val view = inflater.inflate(R.layout.fragment_exercises, container, false)
         // Binding is kept for onViewCreated, which passes it to the view.
         binding = ExercisesBinding.bind(view)

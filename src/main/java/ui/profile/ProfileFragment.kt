@@ -25,8 +25,7 @@ import androidx.viewbinding.ViewBindings
 import app.config.RemoteSettings
 import app.di.AppComponent
 import app.di.screens.HomeViewModel
-import app.feedback2.LanguageHost
-import app.feedback2.LanguageSelectionListener
+import mainview.MainListener
 import app.lesson.text.AppPreferences
 import app.lesson.text.DateFormatter
 import app.lesson.text.LessonTextHelper
@@ -186,15 +185,15 @@ class ProfileFragment : Fragment(),
 
     override fun onLanguageClick() {
         analytics.logEvent(AnalyticsEvent.didTapLanguageSelectionInProfile)
-        (activity as? LanguageHost)?.showLanguageSelection("ProfileFragment")
+        (activity as? MainListener)?.showSelectLanguageFragment("ProfileFragment")
     }
 
     override fun onGenderClick() {
         analytics.logEvent(AnalyticsEvent.didTapGenderFormInProfile)
-        (activity as? LanguageSelectionListener)?.openGenderSelection(
+        (activity as? MainListener)?.showSelectGenderFragment(
             Screen.Profile,
-            userProgress?.currentTargetLanguage,
-            userProgress?.targetLanguageVariant
+            userProgress?.currentTargetLanguage ?: "",
+            userProgress?.targetLanguageVariant ?: ""
         )
     }
 
@@ -211,7 +210,7 @@ class ProfileFragment : Fragment(),
                     "ProfileFragment"
                 )
             )
-            analytics.logEvent(AnalyticsEvent.subscribeButtonOpenedFromProfileVC_2, logToAllServices = false)
+            analytics.logEvent(AnalyticsEvent.subscribeButtonOpenedFromProfileVC_2, logToMixpanelAsWell = false)
         }
     }
 
@@ -242,13 +241,13 @@ class ProfileFragment : Fragment(),
 
     override fun onPremiumSubscribeClick() {
         // overridePendingTransition must follow startActivity to apply to that transition.
-        startActivity(GoAdFreeActivity.createIntent(requireActivity(), "ProfileFragment", source = "profile"))
+        startActivity(GoAdFreeActivity.createIntent(requireActivity(), "ProfileFragment", section = "profile", subscriptionStatus = sharedUser?.allLanguagesSubStatus))
         requireActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_hold)
     }
 
     override fun onSubscribeClick() {
         analytics.logEvent(AnalyticsEvent.profileSubscribeButtonPressed)
-        analytics.logEvent(AnalyticsEvent.subscribeButtonOpenedFromProfileVC_2, logToAllServices = false)
+        analytics.logEvent(AnalyticsEvent.subscribeButtonOpenedFromProfileVC_2, logToMixpanelAsWell = false)
         startActivity(SubscribePreviewActivity.createIntent(requireActivity(), "ProfileFragment"))
         requireActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_hold)
     }

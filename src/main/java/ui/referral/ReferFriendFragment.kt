@@ -41,8 +41,8 @@ class ReferFriendFragment : Fragment() {
         // Dependencies are fetched here because onViewCreated and the share handlers use them.
         val component = AppUtils.getAppComponent(this) as AppComponent
         remoteConfigManager = component.createRemoteConfigClient()
-        mResources = component.resources
-        analytics = component.userRepositoryProvider.get()
+        mResources = component.resources()
+        analytics = component.analyticsTrackerProvider.get()
 
         binding = ReferFriendBinding.inflate(inflater, container, false)
         return binding.root
@@ -61,7 +61,7 @@ class ReferFriendFragment : Fragment() {
         activity?.window?.decorView?.systemUiVisibility = uiOptions
 
         binding.referCloseBtn.setOnClickListener {
-            activity?.finish()
+            activity?.onBackPressed()
         }
 
         binding.referEmailButton.setOnClickListener {
@@ -128,7 +128,7 @@ class ReferFriendFragment : Fragment() {
                     }
                 }
                 if (isFailed) {
-                    analytics.logEvent(AnalyticsEvent.referralMessageError, null, null, false)
+                    analytics.logEvent(AnalyticsEvent.referralMessageError, logToMixpanelAsWell = false)
                 } else {
                     analytics.logEvent(AnalyticsEvent.didOpenMessagesForReferral)
                 }

@@ -33,7 +33,7 @@ class ExercisesViewImpl(private val remoteConfig: RemoteSettings,
         // The icon routes by premium state at tap time: premium users get onPremiumClick, others
         // onLockedClick.
         binding.exercisesPremiumIcon.setThrottledClickListener {
-            if (LessonTextHelper.helpers.isPremium(remoteConfig)) {
+            if (LessonTextHelper.helpers.isInAppAdsPlan(remoteConfig)) {
                 listener?.onPremiumClick()
             } else {
                 listener?.onLockedClick()

@@ -2,7 +2,7 @@ package com.raltefen.kaizenlanguages.ui.settings
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import background.BackgroundClickListener
+import app.listeners.ViewClickListener as BackgroundClickListener
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.databinding.ActivitySettingsBinding
 import com.raltefen.kaizenlanguages.ui.base.RaltefenBaseActivity
@@ -10,17 +10,17 @@ import app.di.AppComponent
 import app.di.ViewModelFactory
 import injection.Injector
 import app.ui.widgets.WindowInsetsListener
-import licenses.LicensesClickListener
-import listeners.AppVersionClickListener
-import listeners.ContactUsClickListener
-import listeners.LogOutClickListener
-import listeners.NotificationsClickListener
-import listeners.PrivacyClickListener
+import app.ui.clicks.ClickListener as LicensesClickListener
+import app.listeners.ActionClickListener as AppVersionClickListener
+import app.lesson.completion.LessonClickListener as ContactUsClickListener
+import app.listeners.PlacementNextClickListener as LogOutClickListener
+import exercises.tester.ClickListener as NotificationsClickListener
+import app.listeners.ClickDispatcher as PrivacyClickListener
 import app.model.Screen
-import settingslisteners.AccountDetailsClickListener
-import settingslisteners.SettingsBackClickListener
+import app.lesson.completion.ViewClickListener as AccountDetailsClickListener
+import app.listeners.NavigationClickListener as SettingsBackClickListener
 import analytics.mixpanel.SettingsViewModel
-import signout.SignedOutObserver
+import o7.l_2 as SignedOutObserver
 import app.tracking.AnalyticsTracker
 
 class SettingsActivity : RaltefenBaseActivity() {
@@ -41,17 +41,17 @@ class SettingsActivity : RaltefenBaseActivity() {
         super.onCreate(savedInstanceState)
         val component = Injector.component(this) as AppComponent
         factory = component.viewModelFactory.get()
-        analytics = component.userRepositoryProvider.get()
+        analytics = component.analyticsTrackerProvider.get()
         binding = ActivitySettingsBinding.inflate(layoutInflater)
         binding.root.setOnApplyWindowInsetsListener(WindowInsetsListener)
-        binding.settingsAppVersion.setOnClickListener(AppVersionClickListener(this, 3))
-        binding.settingsContactUs.setOnClickListener(ContactUsClickListener(this, 7))
-        binding.settingsLogOut.setOnClickListener(LogOutClickListener(this, 9))
-        binding.settingsPrivacy.setOnClickListener(PrivacyClickListener(this, 7))
-        binding.settingsNotifications.setOnClickListener(NotificationsClickListener(this, 7))
-        binding.settingsLicenses.setOnClickListener(LicensesClickListener(this, 4))
+        binding.settingsAppVersion.setOnClickListener(AppVersionClickListener(this, 7))
+        binding.settingsContactUs.setOnClickListener(ContactUsClickListener(this, 8))
+        binding.settingsLogOut.setOnClickListener(LogOutClickListener(this, 7))
+        binding.settingsPrivacy.setOnClickListener(PrivacyClickListener(this, 9))
+        binding.settingsNotifications.setOnClickListener(NotificationsClickListener(this, 4))
+        binding.settingsLicenses.setOnClickListener(LicensesClickListener(this, 7))
 
-        binding.settingsBackBtn.setOnClickListener(SettingsBackClickListener(this, 8))
+        binding.settingsBackBtn.setOnClickListener(SettingsBackClickListener(this, 3))
         binding.settingsAccountDetails.setOnClickListener(AccountDetailsClickListener(this, 8))
 
         binding.settingsBackground.setOnClickListener(BackgroundClickListener(this, 7))

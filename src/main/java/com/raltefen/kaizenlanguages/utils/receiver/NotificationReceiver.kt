@@ -10,11 +10,10 @@ import app.lesson.text.AppPreferences
 import app.lesson.text.DateFormatter
 import app.notification.RaltefenNotificationManager
 import com.raltefen.kaizenlanguages.RaltefenApplication
-import localization.LocaleUtils
+import utils.AppUtils
 import notifications.AlarmScheduler
 import java.text.SimpleDateFormat
 import java.util.Date
-import usecase.AppModuleFactory
 
 class NotificationReceiver : BroadcastReceiver() {
     lateinit var notificationManager: RaltefenNotificationManager
@@ -25,9 +24,9 @@ class NotificationReceiver : BroadcastReceiver() {
     @SuppressLint("SimpleDateFormat")
     override fun onReceive(context: Context, intent: Intent) {
         val raltefenApp = context.applicationContext as RaltefenApplication
-        val myComponent = raltefenApp.appComponent() as AppComponent
+        val myComponent = raltefenApp.appComponent as AppComponent
 
-        notificationManager = RaltefenNotificationManager(AppModuleFactory.provide(myComponent.appModule))
+        notificationManager = RaltefenNotificationManager(myComponent.appModule.application)
         alarmManager = myComponent.alarmSchedulerProvider.get()
         sharedPrefs = myComponent.preferences()
         formatter = myComponent.dateFormatter()
@@ -81,7 +80,7 @@ class NotificationReceiver : BroadcastReceiver() {
     @SuppressLint("SimpleDateFormat")
     private fun isSameDayAsFirstNotification(): Boolean {
         val firstNotificationTime = sharedPrefs.prefs.getLong("FIRST_NOTIFICATION_TIME", 0)
-        val sdf = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale(formatter.context))
+        val sdf = SimpleDateFormat("yyyy-MM-dd", AppUtils.getCurrentLocale(notificationManager.application))
         val firstNotificationDate = sdf.format(Date(firstNotificationTime))
         val currentDate = sdf.format(Date())
         return firstNotificationDate == currentDate
