@@ -223,6 +223,21 @@ public final class AppComponent implements ApplicationComponent {
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
 
+        // the home screen's tabs, the settings screens and the reminders
+        alarmSchedulerProvider = singleton(() -> new notifications.AlarmScheduler(raltefenApplicationProvider.get(),
+                preferencesProvider.get(), dateFormatterProvider.get(), remoteConfigProvider.get()));
+        settingsViewModelProvider = () -> new SettingsViewModel(userRepositoryProvider.get(), userProgressRepositoryProvider.get(),
+                new CompositeDisposable(), firebaseAuthProvider.get(), lessonRepositoryProvider.get(), preferencesProvider.get(),
+                com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(contextProvider.get(),
+                        contextProvider.get().getString(com.raltefen.kaizenlanguages.R.string.mixpanelAppToken)),
+                exercisesRepositoryProvider.get(), skillExerciseRepositoryProvider.get());
+        viewModels.put(SettingsViewModel.class, holder(settingsViewModelProvider));
+        viewModels.put(app.accountdetails.AccountDetailsViewModel.class, holder(() -> new app.accountdetails.AccountDetailsViewModel(
+                new app.auth.AuthProviderImpl(firebaseAuthProvider.get()), userProgressRepositoryProvider.get(), resourcesProvider.get(),
+                new CompositeDisposable(), schedulerProvider.get(), dateFormatterProvider.get())));
+        viewModels.put(app.licenses.LicensesViewModel.class, holder(new app.provider.SwitchingProvider(
+                () -> new app.attribution.AssetAttributionSource(contextProvider.get()), 1)));
+
         // kana writing: the stroke data and the writing session api, and the exercise's view model
         km.a_2<api.WritingSessionApi> writingSessionApi = singleton(new app.di2.BackendV1ServiceFactory(networkModule, retrofitProvider, contextProvider));
         kanaWritingRepositoryProvider = singleton(() -> new kana.writing2.KanaWritingRepositoryImpl(contextProvider.get(), writingSessionApi.get()));
@@ -353,5 +368,35 @@ public final class AppComponent implements ApplicationComponent {
 
     public final AppPreferences preferences() {
         return preferencesProvider.get();
+    }
+
+    private km.a_2<notifications.AlarmScheduler> alarmSchedulerProvider;
+
+    public km.a_2<notifications.AlarmScheduler> getAlarmSchedulerProvider() {
+        return alarmSchedulerProvider;
+    }
+
+    public km.a_2<notifications.AlarmScheduler> getReminderSchedulerProvider() {
+        return alarmSchedulerProvider;
+    }
+
+    public DateFormatter formatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public DateFormatter dateFormatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public DateFormatter createDateFormatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public AppPreferences createAppPreferences() {
+        return preferencesProvider.get();
+    }
+
+    public RaltefenRemoteSettings createRaltefenRemoteSettings() {
+        return remoteConfigProvider.get();
     }
 }
