@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-/** Material's alert dialog builder under the name app.dialog.DialogBuilder keeps; a() creates the dialog. */
+/** Material's alert dialog builder under the name the dialog builder uses; a() is create(). */
 class MaterialAlertBuilder(context: Context, themeResId: Int) : MaterialAlertDialogBuilder(context, themeResId) {
     fun a(): AlertDialog = create()
 }

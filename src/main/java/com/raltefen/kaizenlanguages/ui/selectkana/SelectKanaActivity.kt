@@ -57,7 +57,7 @@ class SelectKanaActivity : RaltefenBaseActivity(), KanaSelectionListener {
         val component = Injector.component(this) as AppComponent
         factory = component.viewModelFactory.get()
         remoteConfigManager = component.createRemoteConfigClient()
-        analytics = component.analyticsProvider.get()
+        analytics = component.userRepositoryProvider.get()
         kanaType = intent?.extras?.getString("KANA_TYPE")
         binding = ActivitySelectKanaBinding.inflate(layoutInflater)
         setContentView(binding.root)
