@@ -2,6 +2,7 @@ package kana.writing
 
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -85,8 +86,7 @@ internal class KanaWritingMvcImpl(
                 context,
                 R.string.kana_writing_progress_resume,
                 negativeText = context.getString(R.string.kana_writing_restart),
-                negativeColor = ContextCompat.getColor(context, R.color.raltefen_light_blue),
-                positiveLabel = context.getString(R.string.kana_writing_yes),
+                positiveText = context.getString(R.string.kana_writing_yes),
                 positiveListener = {
                     resumeDialogShown = false
                     listener?.setInputEnabled(true)
@@ -101,9 +101,13 @@ internal class KanaWritingMvcImpl(
                     listener?.setInputEnabled(false)
                     it.dismiss()
                 },
-                positiveColor = Color.RED,
             ).builder
-                .create().show()
+                .create().apply {
+                    show()
+                    // Restart in light blue, continuing in red.
+                    getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, R.color.raltefen_light_blue))
+                    getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED)
+                }
         } else {
             // No dialog here: practice sets, a start location of 1 or less, or a null exercise,
             // since the null check compares against false.
