@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Color
 import android.graphics.PathMeasure
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -19,8 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /** A written stroke is checked against the stroke of the kana it should be. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +108,17 @@ class StrokeCheckTest {
         write(view, strokes[1]) // the second stroke before the first
         assertEquals(3, counts.mistakes)
         assertEquals(0, view.strokeIndex)
+    }
+
+    @Test
+    fun theTutorialDrawsEveryStrokeAndThenLetsTheStepGoOn() {
+        val counts = Counts()
+        val view = AnimatedPathView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        view.setListener(counts)
+        view.setData(step.copy(parsedSVG = step.parsedSVG!!.copy(kanaPathList = strokes.map { KanaPath(PathParser.createPathFromPathData(it), null) })))
+        assertFalse(counts.complete)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * AnimatedPathView.STROKE_MILLIS + 100))
+        assertEquals(2, view.strokeIndex)
+        assertTrue(counts.complete)
     }
 }
