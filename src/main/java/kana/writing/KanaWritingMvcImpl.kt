@@ -49,7 +49,7 @@ internal class KanaWritingMvcImpl(
 ) : KanaWritingMvc, SelectionCallback, CompletionCallback {
 
     @JvmField var listener: KanaWritingListener? = null
-    var step: KanaCharacter? = null
+    @JvmField var step: KanaCharacter? = null
     private var mistakes: Int = 0
     private var correctStrokes: Int = 0
     /**

@@ -37,8 +37,8 @@ class SelectKanaActivity : RaltefenBaseActivity(), KanaSelectionListener {
     var pager: ViewPager2? = null
     lateinit var binding: ActivitySelectKanaBinding
     var kanaType: String? = null
-    var user: User? = null
-    var dailyProgress: DailyProgress? = null
+    @JvmField var user: User? = null
+    @JvmField var dailyProgress: DailyProgress? = null
     /**
      * The delegate is lazy, so factory must be assigned before viewModel is first touched in
      * onCreate.

@@ -28,7 +28,7 @@ import gm.b_2
 class KanaWritingActivity : RaltefenBaseActivity(), KanaWritingListener {
     private lateinit var binding: KanaWritingBinding
     private var skillExercise: SkillExercise? = null
-    private var presenter: KanaWritingMvc? = null
+    @JvmField var presenter: KanaWritingMvc? = null
     private var mediaPlayer: MediaPlayer? = null
     private lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var sharedPrefs: AppPreferences
