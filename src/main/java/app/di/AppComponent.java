@@ -113,6 +113,7 @@ public final class AppComponent implements ApplicationComponent {
     public km.a_2<ExercisesRepository> exercisesRepositoryProvider;
     public km.a_2<Map<Class<? extends androidx.lifecycle.ViewModel>, inject.ProviderHolder<androidx.lifecycle.ViewModel>>> viewModelMapProvider;
     public km.a_2<ViewModelFactory> viewModelFactoryProvider;
+    public km.a_2<kana.writing2.KanaWritingRepository> kanaWritingRepositoryProvider;
 
     public AppComponent(ApplicationHolder appModule, platform.AndroidModule androidModule, data.DataModule databaseModule,
                         domain.DomainModule mapperModule, ads.NetworkModule networkModule) {
@@ -259,6 +260,24 @@ public final class AppComponent implements ApplicationComponent {
         localeConfigurerProvider = holder(singleton(() -> new app.model.LocaleConfigurer(contextProvider.get(), preferencesProvider.get())));
         alarmSchedulerProvider = singleton(() -> new notifications.AlarmScheduler(raltefenApplicationProvider.get(),
                 preferencesProvider.get(), dateFormatterProvider.get(), remoteConfigProvider.get()));
+        // the home screen's tabs, the settings screens and the reminders
+        settingsViewModelProvider = () -> new SettingsViewModel(userRepositoryProvider.get(), userProgressRepositoryProvider.get(),
+                new CompositeDisposable(), firebaseAuthProvider.get(), lessonRepositoryProvider.get(), preferencesProvider.get(),
+                com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(contextProvider.get(),
+                        contextProvider.get().getString(com.raltefen.kaizenlanguages.R.string.mixpanelAppToken)),
+                exercisesRepositoryProvider.get(), skillExerciseRepositoryProvider.get());
+        viewModels.put(SettingsViewModel.class, holder(settingsViewModelProvider));
+        viewModels.put(app.accountdetails.AccountDetailsViewModel.class, holder(() -> new app.accountdetails.AccountDetailsViewModel(
+                new app.auth.AuthProviderImpl(firebaseAuthProvider.get()), userProgressRepositoryProvider.get(), resourcesProvider.get(),
+                new CompositeDisposable(), schedulerProvider.get(), dateFormatterProvider.get())));
+        viewModels.put(app.licenses.LicensesViewModel.class, holder(new app.provider.SwitchingProvider(
+                () -> new app.attribution.AssetAttributionSource(contextProvider.get()), 1)));
+
+        // kana writing: the stroke data and the writing session api, and the exercise's view model
+        km.a_2<api.WritingSessionApi> writingSessionApi = singleton(new app.di2.BackendV1ServiceFactory(networkModule, retrofitProvider, contextProvider));
+        kanaWritingRepositoryProvider = singleton(() -> new kana.writing2.KanaWritingRepositoryImpl(contextProvider.get(), writingSessionApi.get()));
+        viewModels.put(app.exercise.content.SessionResultsViewModel.class, holder(new app.di2.BackendV1ApiFactory(
+                kanaWritingRepositoryProvider, schedulerProvider, () -> new CompositeDisposable())));
     }
 
     /** One object per component: made on first use, then handed out again. */
@@ -384,6 +403,34 @@ public final class AppComponent implements ApplicationComponent {
 
     public final AppPreferences preferences() {
         return preferencesProvider.get();
+    }
+
+    public km.a_2<notifications.AlarmScheduler> getAlarmSchedulerProvider() {
+        return alarmSchedulerProvider;
+    }
+
+    public km.a_2<notifications.AlarmScheduler> getReminderSchedulerProvider() {
+        return alarmSchedulerProvider;
+    }
+
+    public DateFormatter formatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public DateFormatter dateFormatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public DateFormatter createDateFormatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public AppPreferences createAppPreferences() {
+        return preferencesProvider.get();
+    }
+
+    public RaltefenRemoteSettings createRaltefenRemoteSettings() {
+        return remoteConfigProvider.get();
     }
 
     // the paywall, the subscribe preview, go ad-free, the ad screen and the free lesson limit screen

@@ -2,6 +2,7 @@ package kana.writing
 
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -39,16 +40,16 @@ import app.quiz.view.WritingCanvasView
  * stores the resume position under the exercise id, and logs analytics.
  */
 internal class KanaWritingMvcImpl(
-    private val binding: KanaWritingBinding,
-    private val context: Context,
+    @JvmField val binding: KanaWritingBinding,
+    @JvmField val context: Context,
     private val progressRepository: AppPreferences,
-    val skillExercise: SkillExercise?,
+    @JvmField val skillExercise: SkillExercise?,
     val startLocation: Int,
     val analytics: AnalyticsTracker,
 ) : KanaWritingMvc, SelectionCallback, CompletionCallback {
 
-    var listener: KanaWritingListener? = null
-    var step: KanaCharacter? = null
+    @JvmField var listener: KanaWritingListener? = null
+    @JvmField var step: KanaCharacter? = null
     private var mistakes: Int = 0
     private var correctStrokes: Int = 0
     /**
@@ -66,10 +67,10 @@ internal class KanaWritingMvcImpl(
 
     init {
         val lmTextInitials =
-            LessonTextHelper.getSupportLanguage(progressRepository = progressRepository)
+            LessonTextHelper.getSupportLanguage(progressRepository)
         analytics.logEvent(
             AnalyticsEvent.kanaWritingStarted,
-            params = mapOf(
+            trackMap = mapOf(
                 "support_language" to lmTextInitials,
                 "exercise_set" to skillExercise?.skillExerciseId,
                 "kana_type" to skillExercise?.skillExerciseType,
@@ -85,8 +86,7 @@ internal class KanaWritingMvcImpl(
                 context,
                 R.string.kana_writing_progress_resume,
                 negativeText = context.getString(R.string.kana_writing_restart),
-                negativeColor = ContextCompat.getColor(context, R.color.raltefen_light_blue),
-                positiveLabel = context.getString(R.string.kana_writing_yes),
+                positiveText = context.getString(R.string.kana_writing_yes),
                 positiveListener = {
                     resumeDialogShown = false
                     listener?.setInputEnabled(true)
@@ -97,13 +97,17 @@ internal class KanaWritingMvcImpl(
                     hideContinueButton()
                     saveProgress(1)
                     resumeDialogShown = false
-                    listener?.onRestart()
+                    listener?.onRestartRequested()
                     listener?.setInputEnabled(false)
                     it.dismiss()
                 },
-                positiveColor = Color.RED,
             ).builder
-                .create().show()
+                .create().apply {
+                    show()
+                    // Restart in light blue, continuing in red.
+                    getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, R.color.raltefen_light_blue))
+                    getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED)
+                }
         } else {
             // No dialog here: practice sets, a start location of 1 or less, or a null exercise,
             // since the null check compares against false.
@@ -120,9 +124,9 @@ internal class KanaWritingMvcImpl(
                 progressRepository.putInt(skillExercise?.skillExerciseId.toString(), 0)
                 analytics.logEvent(
                     AnalyticsEvent.kanaWritingCompleted,
-                    params = mapOf(
+                    trackMap = mapOf(
                         "support_language" to LessonTextHelper.getSupportLanguage(
-                            progressRepository = progressRepository,
+                            progressRepository,
                         ),
                         "exercise_set" to skillExercise?.skillExerciseId,
                         "kana_type" to skillExercise?.skillExerciseType,
@@ -139,7 +143,7 @@ internal class KanaWritingMvcImpl(
                     "endpoints_guide" -> {
                         analytics.logEvent(
                             AnalyticsEvent.kanaWritingStepCompleted,
-                            params = mapOf(
+                            trackMap = mapOf(
                                 "romaji" to this.step?.romaji,
                                 "character" to this.step?.kanaCharacter,
                                 "exercise_set" to skillExercise?.skillExerciseId,
@@ -483,6 +487,7 @@ internal class KanaWritingMvcImpl(
     /**
      * Returns null when the container is empty.
      */
+    @JvmName("getTopView")
     fun getStepView(container: WritingViewContainer): View? {
         return container.getChildAt(0)
     }

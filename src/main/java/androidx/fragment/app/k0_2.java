@@ -1,27 +1,29 @@
 package androidx.fragment.app;
 
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of subscription_preview_item.xml under its R8 name: D is the root, E the avatar, F
- * the subtitle and G the title.
+ * A list item's view binding under its R8 name: D is the item's root, E, F and G its three views
+ * in the order the adapter passes them.
  */
 public final class k0_2 implements ViewBinding {
-    public final ConstraintLayout D;
+    public final ViewGroup D;
     public final View E;
     public final View F;
     public final View G;
 
-    public k0_2(ConstraintLayout root, View avatar, View subtitle, View title) {
-        this.D = root;
-        this.E = avatar;
-        this.F = subtitle;
-        this.G = title;
+    public k0_2(@NonNull ViewGroup root, @NonNull View first, @NonNull View second, @NonNull View third) {
+        D = root;
+        E = first;
+        F = second;
+        G = third;
     }
 
+    @NonNull
     @Override
     public View getRoot() {
         return D;
