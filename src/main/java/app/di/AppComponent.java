@@ -261,7 +261,7 @@ public final class AppComponent implements ApplicationComponent {
         alarmSchedulerProvider = singleton(() -> new notifications.AlarmScheduler(raltefenApplicationProvider.get(),
                 preferencesProvider.get(), dateFormatterProvider.get(), remoteConfigProvider.get()));
         // the home screen's tabs, the settings screens and the reminders
-        settingsViewModelProvider = () -> new SettingsViewModel(userRepositoryProvider.get(), userProgressRepositoryProvider.get(),
+        settingsViewModelProvider = () -> new SettingsViewModel(authUserRepositoryProvider.get(), userProgressRepositoryProvider.get(),
                 new CompositeDisposable(), firebaseAuthProvider.get(), lessonRepositoryProvider.get(), preferencesProvider.get(),
                 com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(contextProvider.get(),
                         contextProvider.get().getString(com.raltefen.kaizenlanguages.R.string.mixpanelAppToken)),

@@ -148,7 +148,7 @@ class ExercisesFragment : Fragment(), ExercisesListener {
         viewModelFactory = appComponent.viewModelFactory.get()
         remoteConfigManager = appComponent.createRemoteConfigClient()
         presenterMvc = ExercisesScreenHolder()
-        analytics = appComponent.analyticsTrackerProvider.get()
+        analytics = appComponent.userRepositoryProvider.get()
         val view = inflater.inflate(R.layout.fragment_exercises, container, false)
         // Binding is kept for onViewCreated, which passes it to the view.
         binding = ExercisesBinding.bind(view)

@@ -42,7 +42,7 @@ class ReferFriendFragment : Fragment() {
         val component = AppUtils.getAppComponent(this) as AppComponent
         remoteConfigManager = component.createRemoteConfigClient()
         mResources = component.resources()
-        analytics = component.analyticsTrackerProvider.get()
+        analytics = component.userRepositoryProvider.get()
 
         binding = ReferFriendBinding.inflate(inflater, container, false)
         return binding.root

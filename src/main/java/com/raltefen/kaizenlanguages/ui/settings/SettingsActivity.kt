@@ -41,7 +41,7 @@ class SettingsActivity : RaltefenBaseActivity() {
         super.onCreate(savedInstanceState)
         val component = Injector.component(this) as AppComponent
         factory = component.viewModelFactory.get()
-        analytics = component.analyticsTrackerProvider.get()
+        analytics = component.userRepositoryProvider.get()
         binding = ActivitySettingsBinding.inflate(layoutInflater)
         binding.root.setOnApplyWindowInsetsListener(WindowInsetsListener)
         binding.settingsAppVersion.setOnClickListener(AppVersionClickListener(this, 7))
