@@ -31,13 +31,13 @@ import logging.AppLogger
 
 class AudioToTargetView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet,
+    attrs: AttributeSet? = null,
     defStyle: Int = 0,
     defStyleRes: Int = 0,
 ) : ConstraintLayout(context, null, defStyle, defStyleRes) {
 
     interface Listener {
-        fun onExerciseAnswered(exercise: ExerciseCard, isCorrect: Boolean)
+        fun onExerciseAnswered(exercise: ExerciseCard?, isCorrect: Boolean)
 
         fun onConceptSelected(conceptId: String?, conceptType: String?, content: String?)
 
@@ -46,7 +46,7 @@ class AudioToTargetView @JvmOverloads constructor(
         fun onAudioSourceChanged(audioSource: WordDictionaryDto?)
 
         fun onProgressUpdated(
-            title: String,
+            title: String?,
             progress: Int,
             total: Int,
             correctCount: Int,

@@ -30,12 +30,12 @@ public final class ExampleSpeakerCompletionListener implements MediaPlayer.OnCom
         // The reset comes first so the player can take a new source even if the binding check
         // below throws.
         mediaPlayer.reset();
-        LessonTextHelper.Companion lessonTextHelper = LessonTextHelper.helpers;
+        LessonTextHelper.TextHelpers lessonTextHelper = LessonTextHelper.helpers;
         ExplanationViewBinding explanationViewBinding = explanationView.binding;
         if (explanationViewBinding != null) {
             AppCompatTextView explanationExample = (AppCompatTextView) explanationViewBinding.explanationExample;
             Intrinsics.checkNotNullExpressionValue(explanationExample, "binding.explanationExample");
-            lessonTextHelper.setStartDrawable(explanationExample, R.drawable.explanation_speaker_off);
+            lessonTextHelper.setDrawableResources(explanationExample, R.drawable.explanation_speaker_off, 0, 0, 0);
             return;
         }
         // Reached only when binding was never assigned; the reset above has already run.

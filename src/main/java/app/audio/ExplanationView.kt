@@ -14,6 +14,7 @@ import app.lesson.text.LessonTextHelper
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.utils.views.JapaneseCharactersSetView
 import language.Language
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class ExplanationView @JvmOverloads constructor (
         context: Context,
@@ -109,13 +110,13 @@ class ExplanationView @JvmOverloads constructor (
         val japaneseCharacterSetView = ViewFinder.find(view, R.id.japanese_character_set_view) as JapaneseCharactersSetView?
                 ?: throw missingView(R.id.japanese_character_set_view)
         binding = ExplanationViewBinding(
-                explanationView, explanationView, explanationExample, explanationExampleContainer,
+                explanationView, explanationExample, explanationExampleContainer,
                 explanationExplanation, explanationGuideLine, explanationTitle, explanationTranslation,
                 japaneseCharacterSetView
         )
         addView(explanationView)
         // userSettings must be set before the lookups below and before setExplanation runs.
-        userSettings = AppPreferences.instance(context)
+        userSettings = AppPreferences.getInstance(context)
         player = MediaPlayer()
         // Only Japanese shows the charset selector. It also subscribes, so the texts follow the
         // stored charset.
@@ -128,7 +129,7 @@ class ExplanationView @JvmOverloads constructor (
                     .subscribeOn(IoScheduler)
                     .observeOn(MainScheduler)
                     .subscribeBy(
-                            onSuccess = ExplanationLambda(this)
+                            onNext = ExplanationLambda(this)
                     )
         }
 

@@ -223,6 +223,10 @@ class FlashcardsView @JvmOverloads constructor(
             }?.let { title -> HtmlFormatter.format(title) }
     }
 
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
     fun bindExercise(exercise: ExerciseCard) {
         // Concept id and type are shown only in non-production builds.
         if (context.resources.getBoolean(R.bool.is_prod).not()) {
@@ -325,7 +329,7 @@ class FlashcardsView @JvmOverloads constructor(
 
     interface Listener {
         fun onExerciseAnswered(
-            exercise: ExerciseCard,
+            exercise: ExerciseCard?,
             wasCorrect: Boolean,
         )
 
@@ -337,10 +341,10 @@ class FlashcardsView @JvmOverloads constructor(
 
         fun onAudioSourceChanged(dictionary: WordDictionaryDto?)
 
-        fun onAudioUrlRequested(url: String)
+        fun onAudioUrlRequested(url: String?)
 
         fun onProgressUpdated(
-            url: String,
+            url: String?,
             percentage: Int,
             duration: Int,
             offset: Int,

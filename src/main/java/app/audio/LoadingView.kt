@@ -9,7 +9,7 @@ import com.raltefen.kaizenlanguages.R
 
 class LoadingView : ConstraintLayout {
 
-    private lateinit var binding: AnimationCardBinding
+    lateinit var binding: AnimationCardBinding
 
     @JvmOverloads
     constructor(
@@ -34,4 +34,5 @@ class LoadingView : ConstraintLayout {
         // Without this the inflated layout would never appear inside this view.
         addView(binding.root)
     }
+
 }

@@ -33,6 +33,13 @@ class MotivationView : ConstraintLayout {
         addView(binding.root)
     }
 
+    /** The session that shows the card; a motivation card only waits for it to go on. */
+    private var listener: Any? = null
+
+    fun setListener(listener: Any) {
+        this.listener = listener
+    }
+
     fun setUiModel(model: MotivationModel) {
         // Text before the first newline is the title; after the last newline is the subtitle.
         val mainTitle = model.titleAndSubtitle.split("\n").first().trim()

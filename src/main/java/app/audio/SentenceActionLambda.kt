@@ -8,6 +8,6 @@ class SentenceActionLambda(private val outer: SentenceBuilderView) : Lambda<Unit
     override fun invoke() {
         // Sends the view's grammarCard, possibly null, to the listener. With no listener nothing
         // happens.
-        outer.listener?.onGrammarCard(outer.grammarCard)
+        outer.grammarCard?.let { outer.listener?.onGrammarCard(it) }
     }
 }

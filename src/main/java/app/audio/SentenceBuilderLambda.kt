@@ -33,7 +33,7 @@ class SentenceBuilderLambda(private val outer: SentenceBuilderView) : Lambda<Uni
                         it, outer!!.languageConfig
                 ))
             }
-            outer.binding.itemTextView.text = sb.toString()
+            (outer.binding.itemTextView as android.widget.TextView).text = sb.toString()
 
 
             // When busy, the null falls through the elvis to chat_suggestion_speaker_3. Otherwise
@@ -69,7 +69,7 @@ class SentenceBuilderLambda(private val outer: SentenceBuilderView) : Lambda<Uni
 
                 // Same icon rule as above, applied to sectionLayout only when the answer is not
                 // correct.
-                if (!outer.isCorrect) outer.binding.sectionLayout.setImageResource(currentIcon2)
+                if (!outer.isCorrect) (outer.binding.sectionLayout as android.widget.ImageView).setImageResource(currentIcon2)
             }
 
 

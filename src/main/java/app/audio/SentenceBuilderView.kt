@@ -4,6 +4,8 @@ import android.content.Context
 import android.media.MediaPlayer
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.content.ExerciseCard
@@ -28,7 +30,7 @@ import language.Language
  */
 class SentenceBuilderView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
+    attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
 ) : ConstraintLayout(context, null, defStyleAttr, defStyleRes) {
@@ -36,19 +38,19 @@ class SentenceBuilderView @JvmOverloads constructor(
         private const val ZERO = 0
     }
 
-    private var currentExercise: ExerciseCard.Question.SentenceBuilder? = null
-    private var wordTokens: List<ExercisesOptions>? = null
-    private var adapter: SentenceAdapter? = null
-    private var isCorrect: Boolean = false
-    private var isBusy: Boolean = false
+    @JvmField var currentExercise: ExerciseCard.Question.SentenceBuilder? = null
+    @JvmField var wordTokens: List<ExercisesOptions>? = null
+    @JvmField var adapter: SentenceAdapter? = null
+    @JvmField var isCorrect: Boolean = false
+    @JvmField var isBusy: Boolean = false
     private var correctAnswerIndex = ZERO
-    private val selectedTokens = mutableListOf<ExercisesOptions>()
-    private lateinit var binding: LoadingListBinding
-    private lateinit var languageConfig: AppPreferences
-    private var grammarCard: Card? = null
-    private var isLocked = false
+    @JvmField val selectedTokens = mutableListOf<ExercisesOptions>()
+    lateinit var binding: LoadingListBinding
+    lateinit var languageConfig: AppPreferences
+    @JvmField var grammarCard: Card? = null
+    @JvmField var isLocked = false
     private var mediaPlayer: MediaPlayer? = null
-    private var listener: SentenceBuilderListener? = null
+    @JvmField var listener: SentenceBuilderListener? = null
     private var subscription: Disposable? = null
 
 
@@ -73,7 +75,7 @@ class SentenceBuilderView @JvmOverloads constructor(
         // The header is shown only when the target language is Japanese; the character-set
         // subscription is kept so it can be disposed later.
         if (LessonTextHelper.getTargetLanguage(languageConfig) == Language.Japanese) {
-            binding?.headerText?.show()
+            (binding.headerText as View).show()
             subscription = languageConfig.activeTargetCharSet
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -92,7 +94,7 @@ class SentenceBuilderView @JvmOverloads constructor(
         }
 
         binding.imageOne.setDebouncedClick { grammarCard?.let { listener?.onGrammarCard(it) } }
-        binding.sectionLayout.setOnClickListener { listener?.onFinished2() }
+        (binding.sectionLayout as View).setOnClickListener { listener?.onFinished2() }
         // Replays the answer that matched on the last check, or the first accepted answer when
         // nothing matched.
         binding.iconView.setOnClickListener {
@@ -102,7 +104,7 @@ class SentenceBuilderView @JvmOverloads constructor(
     }
 
     private fun setTitleText(currentExercise: ExerciseCard.Question.SentenceBuilder) {
-        binding.shimmerLayout.text = when (LessonTextHelper.getSupportLanguageCode(languageConfig)) {
+        (binding.shimmerLayout as TextView).text = when (LessonTextHelper.getSupportLanguage(languageConfig)) {
             "es-MX" -> currentExercise.translation?.esMX
             "es-ES" -> currentExercise.translation?.esES
             else -> currentExercise.translation?.enGB
@@ -147,10 +149,10 @@ class SentenceBuilderView @JvmOverloads constructor(
      * adding one take the same path.
      */
     fun refreshSentence() {
-        binding.itemTextView.text = ""
+        (binding.itemTextView as TextView).text = ""
         val sb = StringBuilder()
         selectedTokens.forEach { token ->
-            val text = LessonTextHelper.getOptionText(token, languageConfig)
+            val text = LessonTextHelper.getPronunciationForCharSet(token, languageConfig)
             val punctuations =
                 listOf(".", "?", "!", ",")
             // punctuation sticks to the previous word, so the trailing space is trimmed first
@@ -162,7 +164,7 @@ class SentenceBuilderView @JvmOverloads constructor(
             }
             sb.append(text)
         }
-        binding.itemTextView.text = sb.toString()
+        (binding.itemTextView as TextView).text = sb.toString()
         // The listener fires only when no token text was added, which covers an empty selection.
         if (sb.isEmpty()) {
             listener?.onSentenceComplete()
@@ -184,7 +186,7 @@ class SentenceBuilderView @JvmOverloads constructor(
     private fun getCorrectAnswers(): List<String> {
         val result = mutableListOf<String>()
         currentExercise?.correctAnswers?.forEach { token ->
-            val text = LessonTextHelper.getAnswerText(token, languageConfig)
+            val text = LessonTextHelper.getTextForCharSet(token, languageConfig)
             text?.let { result.add(it) }
         }
         return result
@@ -218,7 +220,7 @@ class SentenceBuilderView @JvmOverloads constructor(
         binding.imageTwo.show()
         binding.imageTwo.setDebouncedClick { listener?.onFinished2() }
         val correctAnswersInText: List<String> = getCorrectAnswers()
-        val currentSentenceString = binding.itemTextView.text.toString().trim()
+        val currentSentenceString = (binding.itemTextView as TextView).text.toString().trim()
         val currentWords = currentSentenceString
         // Comparison is exact after trimming both sides, so any difference in case or punctuation
         // counts as wrong.
@@ -233,7 +235,7 @@ class SentenceBuilderView @JvmOverloads constructor(
 
         if (matchingAnswer != null) {
             isCorrect = true
-            binding.itemTextView.setTextColor(ContextCompat.getColor(context, R.color.payment_discount_green))
+            (binding.itemTextView as TextView).setTextColor(ContextCompat.getColor(context, R.color.payment_discount_green))
             binding.iconView.show()
             currentExercise?.let {
                 it.attemptsBeforeCorrect++
@@ -259,7 +261,7 @@ class SentenceBuilderView @JvmOverloads constructor(
         } else {
             isCorrect = false
 
-            binding.itemTextView.setTextColor(ContextCompat.getColor(context, R.color.raltefen_red))
+            (binding.itemTextView as TextView).setTextColor(ContextCompat.getColor(context, R.color.raltefen_red))
             if (correctAnswersInText.isNotEmpty()) {
                 // On a wrong answer the last accepted answer is the one revealed once the word
                 // list has slid down and faded out.

@@ -26,7 +26,7 @@ class SpeakerPreparedListener2(private val slow: Boolean, val view: ExplanationV
         } else {
             LessonTextHelper
                     .helpers
-                    .setStartDrawable(view.binding.explanationExample, R.drawable.explanation_speaker_on)
+                    .setDrawableResources(view.binding.explanationExample, R.drawable.explanation_speaker_on)
         }
         // Playback begins only after the icon has been updated.
         mp.start()

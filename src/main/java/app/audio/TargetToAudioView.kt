@@ -245,4 +245,13 @@ class TargetToAudioView(
         fun onAudioSourceChanged(dictionary: WordDictionaryDto?)
         fun onFinished2()
     }
+
+    /** A card that comes to the top of the session starts silent: a clip still playing is stopped. */
+    fun setActive(active: Boolean) {
+        if (!active) mediaPlayer?.reset()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

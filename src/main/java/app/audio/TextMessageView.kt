@@ -62,7 +62,7 @@ class TextMessageView @JvmOverloads constructor(
     init {
         binding = FillTheGapBinding.inflate(LayoutInflater.from(context), this, false)
         addView(binding.root)
-        settings = AppPreferences.get(context)
+        settings = AppPreferences.getInstance(context)
         mediaPlayer = MediaPlayer()
         // Only a Japanese target language listens for character-set changes.
         when (LessonTextHelper.getTargetLanguage(settings)) {
@@ -109,9 +109,9 @@ class TextMessageView @JvmOverloads constructor(
         }
         binding.fillTheGapReportIssue.debounceClick {
             listener?.let { listener ->
-                val conceptId = exercise?.getConceptId()
-                val exerciseType = exercise?.getExerciseType()
-                val exerciseSubType = exercise?.getExerciseSubType()
+                val conceptId = exercise?.conceptId
+                val exerciseType = exercise?.exerciseType
+                val exerciseSubType = exercise?.exerciseSubType
                 listener.onTextsSelected(conceptId, exerciseType, exerciseSubType)
             }
         }
@@ -128,12 +128,12 @@ class TextMessageView @JvmOverloads constructor(
             val choice = complete?.get(index)
             val text = when (LessonTextHelper.getTargetLanguage(settings)) {
                 Language.Japanese -> when (LessonTextHelper.getActiveCharSet(settings)) {
-                    KanaInputMode.ROMAJI -> choice?.c
-                    KanaInputMode.MIXED -> choice?.b
-                    KanaInputMode.HIRAGANA_KATAKANA -> choice?.d
+                    KanaInputMode.ROMAJI -> choice?.romaji
+                    KanaInputMode.MIXED -> choice?.mixed
+                    KanaInputMode.HIRAGANA_KATAKANA -> choice?.hiraganaKatakana
                     null -> null
                 }
-                else -> choice?.a
+                else -> choice?.text
             }
             button.text = text
         }
@@ -268,13 +268,18 @@ class TextMessageView @JvmOverloads constructor(
         this.listener = listener
     }
 
+    /** A card that comes to the top of the session starts silent: a clip still playing is stopped. */
+    fun setActive(active: Boolean) {
+        if (!active) mediaPlayer?.reset()
+    }
+
     fun setExercise(exercise: ExerciseCard) {
         // Concept id and type are shown only in non-production builds.
         if (!context.resources.getBoolean(R.bool.is_prod)) {
             binding.fillTheGapConceptId.show()
             binding.fillTheGapConceptType.show()
-            binding.fillTheGapConceptId.text = String.format(context.getString(R.string.exercises_concept_id), exercise.getConceptId())
-            binding.fillTheGapConceptType.text = String.format(context.getString(R.string.exercises_concept_type), exercise.getConceptType())
+            binding.fillTheGapConceptId.text = String.format(context.getString(R.string.exercises_concept_id), exercise.conceptId)
+            binding.fillTheGapConceptType.text = String.format(context.getString(R.string.exercises_concept_type), exercise.conceptType)
         }
         when(exercise){
             is ExerciseCard.Question.FillTheGap -> {

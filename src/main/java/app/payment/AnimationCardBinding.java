@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import com.raltefen.kaizenlanguages.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -72,5 +74,21 @@ public final class AnimationCardBinding {
       default:
         return this.rootView;
     }
+  }
+
+  /** Binds the loading card's layout (view_loading.xml); a missing view is named in the exception. */
+  public static AnimationCardBinding bind(View rootView) {
+    int[] ids = {R.id.loading_animation, R.id.loading_image, R.id.loading_container, R.id.loading_text,
+        R.id.loading_title, R.id.loading_subtitle};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new AnimationCardBinding((ConstraintLayout) rootView, (LottieAnimationView) views[0],
+        (AppCompatImageView) views[1], (ConstraintLayout) views[2], (AppCompatTextView) views[3],
+        (AppCompatTextView) views[4], (AppCompatTextView) views[5]);
   }
 }

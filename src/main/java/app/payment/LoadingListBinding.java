@@ -1,6 +1,8 @@
 package app.payment;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,8 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.raltefen.kaizenlanguages.R;
 import com.raltefen.kaizenlanguages.utils.views.JapaneseCharactersSetView;
 
 /**
@@ -50,6 +54,11 @@ public final class LoadingListBinding {
 
   public final Object shimmerLayout;
 
+  /** The sentence builder's revealed answer and its hint; null in the other layouts. */
+  public final AppCompatTextView sentenceBuilderCorrectAnswer;
+
+  public final AppCompatTextView sentenceBuilderHint;
+
   /**
    * In this layout imageTwo, titleText and headerText parameters are containers or images, yet map
    * to footerLayout-, itemTextView- and iconView-style fields respectively; only the argument
@@ -69,6 +78,8 @@ public final class LoadingListBinding {
       final RecyclerView iconLayout3) {
     // mode 1 here; itemTextView then holds an ImageView and shimmerLayout a ShimmerFrameLayout.
     this.mode = 1;
+    this.sentenceBuilderCorrectAnswer = null;
+    this.sentenceBuilderHint = null;
     this.rootView = rootView;
     this.dividerView = dividerView;
     this.headerText = imageOne;
@@ -101,6 +112,8 @@ public final class LoadingListBinding {
       final AppCompatImageView imageTwo2, final View sectionLayout,
       final AppCompatTextView shimmerLayout) {
     this.mode = 0;
+    this.sentenceBuilderCorrectAnswer = null;
+    this.sentenceBuilderHint = null;
     this.rootView = rootView;
     this.headerText = headerText;
     this.dividerView = dividerView;
@@ -136,6 +149,8 @@ public final class LoadingListBinding {
       final AppCompatImageView titleText2,
       final AppCompatTextView labelOne2) {
     this.mode = 2;
+    this.sentenceBuilderCorrectAnswer = null;
+    this.sentenceBuilderHint = null;
     this.rootView = rootView;
     this.headerText = headerText;
     this.titleText = titleText;
@@ -158,6 +173,7 @@ public final class LoadingListBinding {
    */
   public ConstraintLayout getRoot() {
     switch (mode) {
+      case 3:
       case 2:
         return rootView;
       case 1:
@@ -166,5 +182,61 @@ public final class LoadingListBinding {
       default:
         return this.rootView;
     }
+  }
+
+  /** The sentence builder's layout (view_sentence_builder.xml). */
+  public LoadingListBinding(final ConstraintLayout rootView, final JapaneseCharactersSetView headerText,
+      final AppCompatTextView shimmerLayout, final AppCompatTextView labelOne, final AppCompatTextView labelTwo,
+      final AppCompatTextView itemTextView, final RecyclerView listView, final AppCompatImageView iconView,
+      final AppCompatImageView sectionLayout, final AppCompatImageView imageOne, final AppCompatImageView imageTwo,
+      final View dividerView, final AppCompatTextView sentenceBuilderCorrectAnswer,
+      final AppCompatTextView sentenceBuilderHint) {
+    this.mode = 3;
+    this.rootView = rootView;
+    this.headerText = headerText;
+    this.shimmerLayout = shimmerLayout;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.itemTextView = itemTextView;
+    this.listView = listView;
+    this.iconView = iconView;
+    this.sectionLayout = sectionLayout;
+    this.imageOne = imageOne;
+    this.imageTwo = imageTwo;
+    this.dividerView = dividerView;
+    this.sentenceBuilderCorrectAnswer = sentenceBuilderCorrectAnswer;
+    this.sentenceBuilderHint = sentenceBuilderHint;
+    this.titleText = null;
+    this.footerText = null;
+    this.footerLayout = null;
+  }
+
+  public static LoadingListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_sentence_builder, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the sentence builder's layout; a missing view is named in the exception. */
+  public static LoadingListBinding bind(View rootView) {
+    int[] ids = {R.id.japanese_character_set_view, R.id.sentence_builder_title, R.id.sentence_builder_concept_id,
+        R.id.sentence_builder_concept_type, R.id.sentence_builder_sentence, R.id.sentence_builder_options,
+        R.id.sentence_builder_speaker, R.id.sentence_builder_correct_answer_speaker, R.id.sentence_builder_grammar,
+        R.id.sentence_builder_report_issue, R.id.sentence_builder_divider, R.id.sentence_builder_correct_answer,
+        R.id.sentence_builder_hint};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new LoadingListBinding((ConstraintLayout) rootView, (JapaneseCharactersSetView) views[0],
+        (AppCompatTextView) views[1], (AppCompatTextView) views[2], (AppCompatTextView) views[3],
+        (AppCompatTextView) views[4], (RecyclerView) views[5], (AppCompatImageView) views[6],
+        (AppCompatImageView) views[7], (AppCompatImageView) views[8], (AppCompatImageView) views[9], views[10],
+        (AppCompatTextView) views[11], (AppCompatTextView) views[12]);
   }
 }

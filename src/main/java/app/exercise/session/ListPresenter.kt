@@ -1,6 +1,7 @@
 package app.exercise.session
 
-import content.ExerciseCardSource
+import app.content.ExerciseCard as ExerciseCardSource
+import android.content.Context
 import lm.f_2
 import app.user.SharedUser
 
@@ -21,7 +22,7 @@ interface ListPresenter {
      */
     fun onTabSelected(tabIndex: Int)
 
-    fun onItemClick(item: ExerciseCardSource.CardSourceItem)
+    fun onItemClick(item: ExerciseCardSource)
 
     /**
      * Called once the shared user is available, after attachView.
@@ -32,4 +33,16 @@ interface ListPresenter {
      * Receives two card source lists together as one f_2 value before the view is updated.
      */
     fun setItems(itemsToShow: f_2<List<ExerciseCardSource>, List<ExerciseCardSource>>)
+
+    /** The screen's own lifecycle: it is started and stopped, and its cards are let go at the end. */
+    fun start(context: Context)
+    fun stop()
+    fun release()
+
+    fun onSessionFinished()
+    fun hideCards()
+    fun showEmptyView()
+
+    /** A report about the card shown has been sent. */
+    fun handleReportSent()
 }

@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.audio.AudioToTargetView
 import app.audio.ExplanationView
@@ -61,16 +63,16 @@ class StackLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                     // file falls back to the else settings.
                     when (card.lottieFile) {
                         "airplane.json" -> {
-                            view.binding.animationView.apply {
-                                (layoutParams as ConstraintLayout.LayoutParams).apply { F = 0f }
+                            (view.binding.animationView as LottieAnimationView).apply {
+                                (layoutParams as ConstraintLayout.LayoutParams).apply { verticalBias = 0f }
                                 scaleX = 1.5f
                                 scaleY = 1.5f
                                 requestLayout()
                             }
                         }
                         "world.json" -> {
-                            view.binding.animationView.apply {
-                                (layoutParams as ConstraintLayout.LayoutParams).apply { F = 0f }
+                            (view.binding.animationView as LottieAnimationView).apply {
+                                (layoutParams as ConstraintLayout.LayoutParams).apply { verticalBias = 0f }
                                 scaleX = 1.8f
                                 scaleY = 1.8f
                                 requestLayout()
@@ -80,17 +82,17 @@ class StackLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                             // The message animation keeps its default scale and changes only the
                             // constraint value.
                             view.binding.let {
-                                it.animationView.apply {
+                                (it.animationView as LottieAnimationView).apply {
                                     (layoutParams as ConstraintLayout.LayoutParams).apply {
-                                        F = 0.85f
+                                        verticalBias = 0.85f
                                     }
                                     requestLayout()
                                 }
                             }
                         }
                         else -> {
-                            view.binding.animationView.apply {
-                                (layoutParams as ConstraintLayout.LayoutParams).apply { F = 0.2f }
+                            (view.binding.animationView as LottieAnimationView).apply {
+                                (layoutParams as ConstraintLayout.LayoutParams).apply { verticalBias = 0.2f }
                                 scaleX = 1.2f
                                 scaleY = 1.2f
                                 requestLayout()
@@ -98,16 +100,16 @@ class StackLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                         }
                     }
                     // The title is a string resource id, while the subtitle is already plain text.
-                    view.binding.titleText.text = view.context.getString(card.title)
-                    view.binding.editField.text = card.subTitle
-                    view.binding.animationView.setAnimation(card.lottieFile)
-                    view.binding.animationView.g()
+                    (view.binding.titleText as TextView).text = view.context.getString(card.title)
+                    (view.binding.editField as TextView).text = card.subTitle
+                    (view.binding.animationView as LottieAnimationView).setAnimation(card.lottieFile)
+                    (view.binding.animationView as LottieAnimationView).playAnimation()
                     addViewAtTop(view)
                 }
 
                 is ExerciseCard.Question.FillTheGap -> {
                     val view = TextMessageView(context)
-                    view.bindCard(card)
+                    view.setExercise(card)
                     addViewAtTop(view)
                 }
 
@@ -125,7 +127,7 @@ class StackLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
 
                 is ExerciseCard.Quiz.DictionaryFillTheGap -> {
                     val view = TextMessageView(context)
-                    view.bindCard(card)
+                    view.setExercise(card)
                     addViewAtTop(view)
                 }
 
