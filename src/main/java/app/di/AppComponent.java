@@ -221,6 +221,7 @@ public final class AppComponent implements ApplicationComponent {
         viewModels.put(ExercisesSessionViewModel.class, holder(exercisesSessionViewModelProvider));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
+        audioManager = singleton(() -> new media.AudioPlayer(contextProvider.get()));
     }
 
     /** One object per component: made on first use, then handed out again. */
@@ -347,4 +348,7 @@ public final class AppComponent implements ApplicationComponent {
     public final AppPreferences preferences() {
         return preferencesProvider.get();
     }
+
+    /** The audio player the word lists and word sheets play words and examples with. */
+    public km.a_2<media.AudioPlayer> audioManager;
 }

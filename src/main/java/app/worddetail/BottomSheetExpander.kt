@@ -25,10 +25,10 @@ object BottomSheetExpander : DialogInterface.OnShowListener {
                 bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 bottomSheet.requestLayout()
 
-                E = true
+                skipCollapsed = true
 
                 // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully.
-                E(3)
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

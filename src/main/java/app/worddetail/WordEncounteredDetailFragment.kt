@@ -74,9 +74,7 @@ class WordEncounteredDetailFragment: BottomSheetDialogFragment(), DismissListene
             audioPlayer,
             requireActivity()
         )
-        viewMvc.bind(
-            wordModel = wordDto
-        )
+        viewMvc.bind(wordDto)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,9 +94,9 @@ class WordEncounteredDetailFragment: BottomSheetDialogFragment(), DismissListene
         // Inflate the layout for this fragment
         val appComponent = getComponent() as AppComponent
         // The preferences come from this component getter; the name is used as it stands.
-        sharedPrefs = appComponent.getNetworkMonitor()
+        sharedPrefs = appComponent.preferences()
 
-        audioPlayer = appComponent.localeProvider.get()
+        audioPlayer = appComponent.audioManager.get()
         // Tags the player with the Chat screen before anything can be played in this sheet.
         audioPlayer.setScreen(name = Screen.Chat)
 
@@ -260,6 +258,6 @@ class WordEncounteredDetailFragment: BottomSheetDialogFragment(), DismissListene
         // reaches views that no longer exist.
         audioPlayer.stop()
         audioPlayer.listener = null
-        (binding.headerText as JapaneseCharactersSetView).clear()
+        (binding.headerText as JapaneseCharactersSetView).dispose()
     }
 }

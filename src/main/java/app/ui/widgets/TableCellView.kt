@@ -30,7 +30,7 @@ class TableCellView(context: Context) : ConstraintLayout(context, null) {
         val cellTopDivider = ViewBindings.findChildViewById<View>(root, R.id.cell_top_divider)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.cell_top_divider))
         // The root layout serves as both binding root and container.
-        binding = TableCellBinding(layout, layout, cellRightDivider, cellText, cellTopDivider)
+        binding = TableCellBinding(layout, cellRightDivider, cellText, cellTopDivider)
         addView(binding.root)
     }
 

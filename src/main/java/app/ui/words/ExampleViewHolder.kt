@@ -12,5 +12,5 @@ class ExampleViewHolder constructor(
     val binding: ExampleItemBinding,
     val audioPlayer: AudioPlayer,
     val audioListener: (Int) -> Unit,
-    val locale: String
+    val locale: String?
 ) : RecyclerView.ViewHolder(binding.root)

@@ -154,8 +154,8 @@ class WordDetailsAdapter(
                 // The table's shape comes only from the en-GB conjugation. The row count is taken
                 // from the first column, so every other column needs at least that many rows or
                 // get throws.
-                val initialColumnCount = itemModel.conjugation?.enGb?.columns?.count() ?: 0
-                val initialRowCount = itemModel.conjugation?.enGb?.columns?.get(0)?.rows?.count() ?: 0
+                val initialColumnCount = itemModel.conjugation?.enGB?.columns?.count() ?: 0
+                val initialRowCount = itemModel.conjugation?.enGB?.columns?.get(0)?.rows?.count() ?: 0
 
                 val tableLayout = conjugationHolder.binding.tableHolder
                 tableLayout.isStretchAllColumns = true
@@ -178,7 +178,7 @@ class WordDetailsAdapter(
                         val headerItem = TableCellView(conjugationHolder.context)
                         headerItem.setHeaderStyle(true)
 
-                        val column = itemModel.conjugation?.enGb?.columns?.get(index)
+                        val column = itemModel.conjugation?.enGB?.columns?.get(index)
 
                         // For a toggleable column in Japanese, activeCharSet 0, 1 and 2 pick text,
                         // romaji and mixed. Any other value leaves the header empty.
@@ -216,7 +216,7 @@ class WordDetailsAdapter(
                             // flagged as last.
                             dataItem.setRowStyle(columnIndex.mod(2) != 0, initialColumnCount, rowIndex == initialRowCount - 1)
 
-                            val columns = itemModel.conjugation?.enGb?.columns
+                            val columns = itemModel.conjugation?.enGB?.columns
                             val column = columns?.get(columnIndex)
                             val dataRow = columns?.get(columnIndex)?.rows?.get(rowIndex)
 
