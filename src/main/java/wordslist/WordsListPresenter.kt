@@ -94,18 +94,18 @@ class WordsListPresenter(
         }
 
         adapter = WordsEncounteredAdapter(
-            preferences = preferences,
-            audioPlayer = audioController,
-            onAudioRequested = { url ->
+            preferences,
+            audioController,
+            { url ->
                 analytics.logEvent(
                     AnalyticsEvent.wordsEncounteredAudioPlayed,
-                    params = mapOf("concept_id" to url)
+                    trackMap = mapOf("concept_id" to url)
                 )
             },
-            onWordSelected = { conceptId, word ->
+            { conceptId, word ->
                 analytics.logEvent(
                     AnalyticsEvent.encounteredWordTapped,
-                    params = mapOf("concept_id" to conceptId)
+                    trackMap = mapOf("concept_id" to conceptId)
                 )
                 callback?.onWordSelected(word)
             }

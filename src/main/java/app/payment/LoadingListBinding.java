@@ -239,4 +239,22 @@ public final class LoadingListBinding {
         (AppCompatImageView) views[7], (AppCompatImageView) views[8], (AppCompatImageView) views[9], views[10],
         (AppCompatTextView) views[11], (AppCompatTextView) views[12]);
   }
+
+  // The word sheet's views (the first layout) under the names its presenter uses.
+
+  public AppCompatImageView getWordDictionarySpeaker() {
+    return imageTwo;
+  }
+
+  public AppCompatTextView getWordDictionaryLevel() {
+    return labelTwo;
+  }
+
+  public AppCompatTextView getWordDictionaryHiragana() {
+    return labelOne;
+  }
+
+  public AppCompatTextView getWordDictionaryRomaji() {
+    return (AppCompatTextView) footerLayout;
+  }
 }

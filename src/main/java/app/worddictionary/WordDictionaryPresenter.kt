@@ -26,7 +26,7 @@ class WordDictionaryPresenter(
     private val wordStore: AppPreferences,
     private val audioController: AudioPlayer,
     private val context: Context
-): WordDictionaryView, JapaneseCharactersSetView.Listener, AudioPlayer.PlaybackListener {
+): WordDictionaryView, JapaneseCharactersSetView.OnCharacterSetChangedListener, AudioPlayer.Listener {
     
     private var wordDetails: WordDictionaryDto? = null
     private var dismissListener: DismissListener? = null
@@ -51,19 +51,16 @@ class WordDictionaryPresenter(
             suggestionSpeakerPlaying = true
             binding.wordDictionarySpeaker.setImageResource(R.drawable.chat_suggestion_speaker_gif)
             AudioAnimator.start(binding.wordDictionarySpeaker, context)
-            val language = LessonTextHelper.getTargetLanguage(wordStore)
-            // With no word bound, the interpolation sends the text "null" to slow TTS.
-            audioController.generateSlowTtsAudio("${wordDetails?.text}", language)
+            (wordDetails?.audioSlow ?: wordDetails?.audio)?.let { audioController.play(it) }
             true
         }
         binding.wordDictionarySpeaker.setOnClickListener {
             // A normal tap does nothing until a word with text is bound.
-            wordDetails?.text?.let {
+            wordDetails?.audio?.let {
                 speakerPlaying = true
                 binding.wordDictionarySpeaker.setImageResource(R.drawable.chat_suggestion_speaker_gif)
                 AudioAnimator.start(binding.wordDictionarySpeaker, context)
-                val language = LessonTextHelper.getTargetLanguage(wordStore)
-                audioController.generateTtsAudio(it, language)
+                audioController.play(it)
             }
         }
     }
@@ -107,17 +104,17 @@ class WordDictionaryPresenter(
             "es-ES" -> word?.translation?.esES
             else -> word?.translation?.enGB
         }
-        binding.shimmerLayout.text = translation
+        (binding.shimmerLayout as android.widget.TextView).text = translation
 
         if (LessonTextHelper.getTargetLanguage(wordStore) == Language.Japanese) {
             binding.wordDictionaryHiragana.text = word?.hiraganaKatakana
-            binding.footerText.text = word?.mixed
+            (binding.footerText as android.widget.TextView).text = word?.mixed
             binding.wordDictionaryRomaji.text = word?.romaji
         } else {
             // Non-Japanese targets hide the kana and romaji rows; nothing here shows them again on
             // a later Japanese bind.
             binding.wordDictionaryHiragana.hide()
-            binding.footerText.text = word?.text
+            (binding.footerText as android.widget.TextView).text = word?.text
             binding.wordDictionaryRomaji.hide()
         }
     }
@@ -145,14 +142,14 @@ class WordDictionaryPresenter(
         // reset.
         val holder = binding.listView.findViewHolderForAdapterPosition(row)
         if (holder is ExampleViewHolder) {
-            holder.binding.speakerIcon.setImageResource(R.drawable.chat_audio_off)
+            holder.binding.exampleSpeaker.setImageResource(R.drawable.chat_audio_off)
         }
     }
 
     /**
      * Rebuilds the rows for the chosen kana mode from the last bound word.
      */
-    override fun onWordUpdated(currentWord: KanaInputMode) {
+    override fun onCharacterSetChanged(currentWord: KanaInputMode) {
         val targetLanguage = LessonTextHelper.getTargetLanguage(wordStore).value
         val words = ExerciseMapper.toWordDetailsSealed(wordDetails, currentWord.index, targetLanguage)
         if (words.isNotEmpty()) {

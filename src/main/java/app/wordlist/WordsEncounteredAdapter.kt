@@ -25,8 +25,8 @@ import com.raltefen.kaizenlanguages.R
 class WordsEncounteredAdapter(
     private val prefs: AppPreferences,
     private val audioPlayer: AudioPlayer,
-    private val audioListener: (String) -> Unit,
-    private val listener: (String, WordDictionaryDto) -> Unit,
+    private val audioListener: (String?) -> Unit,
+    private val listener: (String?, WordDictionaryDto) -> Unit,
 ) : ListAdapter<ParcelableResult, RecyclerView.ViewHolder>(ItemDiffCallback) {
 
     /**
@@ -111,10 +111,10 @@ class WordsEncounteredAdapter(
                         true
                     }
                 }
-                when (LessonTextHelper.getLanguage(holder.prefs)) {
+                when (LessonTextHelper.getTargetLanguage(holder.prefs)) {
                     // Japanese shows the kana reading and the mixed form; other languages show the
                     // plain text in wordMixed.
-                    Language.JAPANESE -> holder.binding.run {
+                    Language.Japanese -> holder.binding.run {
                         wordHiragana.text = item.data.hiraganaKatakana
                         wordMixed.text = item.data.mixed
                     }
@@ -189,9 +189,9 @@ class WordsEncounteredAdapter(
     inner class WordViewHolder(
         val binding: WordsEncounteredItemBinding,
         val prefs: AppPreferences,
-        val listener: (String, WordDictionaryDto) -> Unit,
+        val listener: (String?, WordDictionaryDto) -> Unit,
         val audioPlayer: AudioPlayer,
-        val audioListener: (String) -> Unit
+        val audioListener: (String?) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
         fun playAudio(
             slow: Boolean,
