@@ -16,7 +16,7 @@ class AudioPlayer(
 
   // MARK: - Properties
   var player: MediaPlayer? = null
-  var listener: Listener? = null
+  @JvmField var listener: Listener? = null
   var completionListener: CompletionListener? = null
   /** Told when what was loaded for it is prepared, has played to the end, or failed. */
   var callback: Callback? = null
