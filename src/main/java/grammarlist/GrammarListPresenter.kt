@@ -11,7 +11,7 @@ import app.lesson.text.AppPreferences
 import app.lesson.text.LessonTextHelper
 import app.lesson2.Card
 import app.model.KanaInputMode
-import app.payment.LessonHeaderBinding
+import databinding.ActivityGrammarEncounteredBinding as LessonHeaderBinding
 import app.tracking.AnalyticsTracker
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.utils.views.JapaneseCharactersSetView
@@ -25,8 +25,8 @@ internal class GrammarListPresenter(
     private val sharedPrefs: AppPreferences,
     private val context: Context,
     private val analytics: AnalyticsTracker,
-    private val source: String
-) : GrammarListView, JapaneseCharactersSetView.Listener {
+    private val source: String?
+) : GrammarListView, JapaneseCharactersSetView.OnCharacterSetChangedListener {
     internal var listener: GrammarListListener? = null
     internal var items = mutableListOf<GrammarRequest>()
     /**
@@ -35,7 +35,7 @@ internal class GrammarListPresenter(
     internal var adapter: GrammarAdapter? = GrammarAdapter { id, card ->
         val dataMap = mapOf("concept_id" to id)
         // click analytics
-        analytics.logEvent(AnalyticsEvent.encounteredGrammarTapped, params = dataMap)
+        analytics.logEvent(AnalyticsEvent.encounteredGrammarTapped, trackMap = dataMap)
         listener?.onCardSelected(card)
     }
     private var scrollListener: RecyclerView.OnScrollListener? = null
@@ -68,7 +68,7 @@ internal class GrammarListPresenter(
      * Rebuilds every data card with the new kana mode index; non-data items such as the
      * placeholder are dropped.
      */
-    override fun updateCardStatus(kanaInputMode: KanaInputMode) {
+    override fun onCharacterSetChanged(kanaInputMode: KanaInputMode) {
         val tempList = mutableListOf<GrammarRequest>()
         adapter?.items?.forEach {
             if (it is GrammarData) {
@@ -101,7 +101,7 @@ internal class GrammarListPresenter(
                     it.level,
                     it.tutorId,
                     it.currentTargetLanguage,
-                    it.position,
+                    kanaInputMode.index,
                     it.itemId
                 )
                 tempList.add(grammarCard)

@@ -14,11 +14,11 @@ internal class GrammarScrollListener(
         if (!presenter.loading) {
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
             // last item reached: show the placeholder and ask for the next page
-            if (layoutManager.e1() == presenter.items.size - 1) {
+            if (layoutManager.findLastVisibleItemPosition() == presenter.items.size - 1) {
                 // Throws if items is empty, so this relies on the position check above failing for
                 // an empty list.
                 val model = presenter.items.last()
-                val tempList = listOf(GrammarEmpty)
+                val tempList = mutableListOf<app.content.GrammarRequest>(GrammarEmpty)
                 presenter.loading = true // don't trigger another page load
                 // Swaps the whole list for a single empty placeholder while the next page loads.
                 presenter.adapter?.submitList(tempList, false)

@@ -21,7 +21,7 @@ import extensions.ViewExtensions;
 import java.util.Iterator;
 import java.util.List;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles a tap on one answer button: checks it against the first correct option, reports the
@@ -65,7 +65,7 @@ public final class AnswerClickListener implements View.OnClickListener {
             int i2 = 0;
             while (true) {
                 if (it.hasNext()) {
-                    if (it.next().isCorrectAnswer) {
+                    if (it.next().isCorrectAnswer()) {
                         break;
                     }
                     i2++;
@@ -85,18 +85,18 @@ public final class AnswerClickListener implements View.OnClickListener {
             if (audioToTarget != null) {
                 // attemptsBeforeCorrect is raised before the listener reads the exercise, so the
                 // listener sees the updated count.
-                audioToTarget.attemptsBeforeCorrect++;
+                audioToTarget.setAttemptsBeforeCorrect(audioToTarget.getAttemptsBeforeCorrect() + 1);
             }
             AudioToTargetView.Listener listener2 = audioToTargetView.listener;
             if (listener2 != null) {
                 listener2.onExerciseAnswered(audioToTarget, true);
             }
             ExerciseCard.Quiz.AudioQuestion.AudioToTarget audioToTarget2 = audioToTargetView.exercise;
-            if (audioToTarget2 != null && audioToTarget2.isNew) {
+            if (audioToTarget2 != null && audioToTarget2.isNew()) {
                 AudioToTargetView.Listener listener3 = audioToTargetView.listener;
                 if (listener3 != null) {
                     // Progress is reported only for exercises still flagged as new.
-                    listener3.onProgressUpdated(audioToTarget2.level, 1, 0, 1, 0);
+                    listener3.onProgressUpdated(audioToTarget2.getLevel(), 1, 0, 1, 0);
                 }
             }
             Context context = audioToTargetView.getContext();
@@ -107,7 +107,7 @@ public final class AnswerClickListener implements View.OnClickListener {
             if (audioToTarget4 != null) {
                 // incorrectAttempts is raised before onExerciseAnswered, so the listener sees the
                 // new count.
-                audioToTarget4.incorrectAttempts++;
+                audioToTarget4.setIncorrectAttempts(audioToTarget4.getIncorrectAttempts() + 1);
             }
             AudioToTargetView.Listener listener4 = audioToTargetView.listener;
             if (listener4 != null) {
@@ -128,8 +128,7 @@ public final class AnswerClickListener implements View.OnClickListener {
             audioToTargetView.highlightButton(num);
         }
         Context context5 = audioToTargetView.getContext();
-        Object obj2 = ContextCompat.sLock;
-        button.setTextColor(ContextCompat.Api23Impl.getColor(context5, R.color.white));
+        button.setTextColor(ContextCompat.getColor(context5, R.color.white));
         Iterator<MaterialButton> it2 = audioToTargetView.buttons.iterator();
         while (it2.hasNext()) {
             // Clearing every click listener stops a second tap from grading or counting again.
@@ -139,7 +138,7 @@ public final class AnswerClickListener implements View.OnClickListener {
         if (listener5 != null) {
             ExerciseCard.Quiz.AudioQuestion.AudioToTarget audioToTarget3 = audioToTargetView.exercise;
             // The level passed here is null when there is no current exercise.
-            listener5.onAudioUrlRequested(audioToTarget3 != null ? audioToTarget3.level : null);
+            listener5.onAudioUrlRequested(audioToTarget3 != null ? audioToTarget3.getLevel() : null);
         }
     }
 }

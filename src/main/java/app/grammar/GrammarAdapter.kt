@@ -6,15 +6,15 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.ListAdapter as s_2
 import app.content.GrammarRequest
 import app.lesson2.Card
 import app.payment.ListRowBinding2
 import app.ui.clicks.setOnSafeClickListener
 import com.raltefen.kaizenlanguages.R
 
-class GrammarAdapter(private val onItemClick: (String, Card) -> Unit) :
-    s_2<GrammarRequest, RecyclerView.c0_2>(
+class GrammarAdapter(private val onItemClick: (String?, Card) -> Unit) :
+    s_2<GrammarRequest, RecyclerView.ViewHolder>(
         GrammarDiffCallback
     ) {
 
@@ -29,15 +29,15 @@ class GrammarAdapter(private val onItemClick: (String, Card) -> Unit) :
         }
     }
 
-    private var items: MutableList<GrammarRequest> = mutableListOf()
+    var items: MutableList<GrammarRequest> = mutableListOf()
 
     class GrammarItemViewHolder(
         val binding: ListRowBinding2,
-        val listener: (String, Card) -> Unit
-    ) : RecyclerView.c0_2(binding.root) {
+        val listener: (String?, Card) -> Unit
+    ) : RecyclerView.ViewHolder(binding.root as android.view.View) {
     }
 
-    class LoadingViewHolder(val binding: LoadingBinding) : RecyclerView.c0_2(binding.root)
+    class LoadingViewHolder(val binding: LoadingBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Replaces the list when clearList is true; otherwise appends a page, and an empty page means
@@ -50,7 +50,7 @@ class GrammarAdapter(private val onItemClick: (String, Card) -> Unit) :
             // The caller's list becomes the backing list itself, so later changes the caller makes
             // to it show up here without any notify call.
             items = inputItems
-            a.b()
+            notifyDataSetChanged()
         } else {
             // new data is added to the list
             if (inputItems.isNotEmpty()) {
@@ -61,24 +61,24 @@ class GrammarAdapter(private val onItemClick: (String, Card) -> Unit) :
                     items.addAll(inputItems)
                     // This notify is posted to the main looper instead of running straight away,
                     // so the appended rows stay unannounced until the next frame.
-                    Handler(Looper.getMainLooper()).post { a.e(startingLessonListSize, items.size) }
+                    Handler(Looper.getMainLooper()).post { notifyItemRangeInserted(startingLessonListSize, items.size) }
                 } else {
                     // Removing the trailing GrammarEmpty placeholder before appending keeps at
                     // most one loading row, and keeps it at the end if the page brings a new one.
                     items.remove(GrammarRequest.GrammarEmpty)
                     items.addAll(inputItems)
-                    a.e(startingLessonListSize, items.size)
+                    notifyItemRangeInserted(startingLessonListSize, items.size)
                 }
             } else {
                 // An empty page ends paging. The placeholder is dropped and the slot just after
                 // the remaining rows is reported as removed, which assumes it was the last row.
                 items.remove(GrammarRequest.GrammarEmpty)
-                a.f(items.size, 1)
+                notifyItemRangeRemoved(items.size, 1)
             }
         }
     }
 
-    override fun i(parent: ViewGroup, viewType: Int): RecyclerView.c0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
                 GrammarItemViewHolder(
@@ -100,51 +100,51 @@ class GrammarAdapter(private val onItemClick: (String, Card) -> Unit) :
         }
     }
 
-    override fun d(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
-    override fun f(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return getGrammarEncounteredSealedType(items[position])
     }
 
     /**
      * Ids are positions, so an item's id changes whenever rows above it are inserted or removed.
      */
-    override fun e(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         return position.toLong()
     }
 
-    override fun h(holder: RecyclerView.c0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val grammarEncounterType = items[position]) {
             is GrammarRequest.GrammarData -> {
                 val viewHolder = holder as GrammarItemViewHolder
                 val rowItem: GrammarRequest.GrammarData = grammarEncounterType
-                viewHolder.binding.root.setOnSafeClickListener {
+                (viewHolder.binding.root as android.view.View).setOnSafeClickListener {
                     viewHolder.listener.invoke(rowItem.conceptId, rowItem.data)
                 }
 
                 // A strength other than weak, medium or strong leaves the label as it was, so a
                 // recycled holder can keep the previous row's label.
                 if (rowItem.strength == "weak") {
-                    viewHolder.binding.subtitleView.background =
+                    (viewHolder.binding.subtitleView as android.widget.TextView).background =
                         z2.a_2.b_2.b(
-                            viewHolder.binding.root.context,
+                            (viewHolder.binding.root as android.view.View).context,
                             R.drawable.weak_label
                         )
-                    viewHolder.binding.subtitleView.text = "weak"
+                    (viewHolder.binding.subtitleView as android.widget.TextView).text = "weak"
                 } else if (rowItem.strength == "medium") {
-                    viewHolder.binding.subtitleView.background =
+                    (viewHolder.binding.subtitleView as android.widget.TextView).background =
                         z2.a_2.b_2.b(
-                            viewHolder.binding.root.context,
+                            (viewHolder.binding.root as android.view.View).context,
                             R.drawable.medium_label
                         )
-                    viewHolder.binding.subtitleView.text = "medium"
+                    (viewHolder.binding.subtitleView as android.widget.TextView).text = "medium"
                 } else if (rowItem.strength == "strong") {
-                    viewHolder.binding.subtitleView.background =
+                    (viewHolder.binding.subtitleView as android.widget.TextView).background =
                         z2.a_2.b_2.b(
-                            viewHolder.binding.root.context,
+                            (viewHolder.binding.root as android.view.View).context,
                             R.drawable.strong_label
                         )
-                    viewHolder.binding.subtitleView.text = "strong"
+                    (viewHolder.binding.subtitleView as android.widget.TextView).text = "strong"
                 }
 
                 if (rowItem.data.currentTargetLanguage == "japanese") {
@@ -152,20 +152,20 @@ class GrammarAdapter(private val onItemClick: (String, Card) -> Unit) :
                     // stale recycled text.
                     when (rowItem.data.charactersToggle) {
                         0 -> {
-                            viewHolder.binding.titleView.text = rowItem.data.titleRomaji
+                            (viewHolder.binding.titleView as android.widget.TextView).text = rowItem.data.titleRomaji
                         }
                         1 -> {
-                            viewHolder.binding.titleView.text = rowItem.data.titleMixed
+                            (viewHolder.binding.titleView as android.widget.TextView).text = rowItem.data.titleMixed
                         }
                         2 -> {
-                            viewHolder.binding.titleView.text = rowItem.data.titleHiraganaKatakana
+                            (viewHolder.binding.titleView as android.widget.TextView).text = rowItem.data.titleHiraganaKatakana
                         }
                     }
                 } else {
-                    viewHolder.binding.titleView.text = rowItem.data.titleText
+                    (viewHolder.binding.titleView as android.widget.TextView).text = rowItem.data.titleText
                 }
 
-                viewHolder.binding.divider.text = rowItem.data.subtitle
+                (viewHolder.binding.divider as android.widget.TextView).text = rowItem.data.subtitle
             }
             is GrammarRequest.GrammarEmpty -> {
                 val viewHolder = holder as LoadingViewHolder

@@ -8,9 +8,9 @@ public final class NotifyRangeRunnable implements Runnable {
     public final void run() {
         // The size is read when the runnable runs, not when it is posted, so later list changes
         // are included.
-        int size = adapter.items.size();
+        int size = adapter.getItemCount();
         // Notifies the adapter's observers about the range starting at startPosition
-        adapter.a.e(startPosition, size);
+        adapter.notifyItemRangeInserted(startPosition, size);
     }
 
     public NotifyRangeRunnable(GrammarAdapter adapter, int startPosition) {

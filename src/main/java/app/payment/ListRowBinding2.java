@@ -27,4 +27,11 @@ public final class ListRowBinding2 {
     this.titleView = titleView;
     this.subtitleView = subtitleView;
   }
+
+  /** Binds a grammar row (grammar_item.xml). */
+  public static ListRowBinding2 bind(View rootView) {
+    return new ListRowBinding2((ViewGroup) rootView, rootView.findViewById(com.raltefen.kaizenlanguages.R.id.grammar_item_divider),
+        rootView.findViewById(com.raltefen.kaizenlanguages.R.id.grammar_item_title),
+        rootView.findViewById(com.raltefen.kaizenlanguages.R.id.grammar_item_subtitle));
+  }
 }
