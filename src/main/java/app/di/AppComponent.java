@@ -278,6 +278,7 @@ public final class AppComponent implements ApplicationComponent {
         kanaWritingRepositoryProvider = singleton(() -> new kana.writing2.KanaWritingRepositoryImpl(contextProvider.get(), writingSessionApi.get()));
         viewModels.put(app.exercise.content.SessionResultsViewModel.class, holder(new app.di2.BackendV1ApiFactory(
                 kanaWritingRepositoryProvider, schedulerProvider, () -> new CompositeDisposable())));
+        audioManager = singleton(() -> new media.AudioPlayer(contextProvider.get()));
     }
 
     /** One object per component: made on first use, then handed out again. */
@@ -488,4 +489,7 @@ public final class AppComponent implements ApplicationComponent {
     public km.a_2<ViewModelFactory> getProvideVMViewModelFactory() {
         return viewModelFactoryProvider;
     }
+
+    /** The audio player the word lists and word sheets play words and examples with. */
+    public km.a_2<media.AudioPlayer> audioManager;
 }
