@@ -4,13 +4,13 @@ import android.content.res.Resources;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import stream.SettingsStore;
+import io.reactivex.Scheduler;
 
 import app.lesson.text.AppPreferences;
 
 import app.lesson.text.NetworkMonitor;
 
-import tasks.DisposableStore;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.tracking.AnalyticsTracker;
 
@@ -33,11 +33,11 @@ import inject.ProviderHolder;
  */
 public final class FeatureFactory implements ProviderHolder {
   public final ProviderHolder<AccessChecker> configProvider;
-  public final ProviderHolder<SettingsStore> settingsProvider;
+  public final ProviderHolder<Scheduler> settingsProvider;
   public final ProviderHolder<ResultsFetcher> repositoryProvider;
   public final ProviderHolder<FlagSource> dataProvider;
   public final ProviderHolder<NetworkMonitor> sessionProvider;
-  public final ProviderHolder<DisposableStore> storageProvider;
+  public final ProviderHolder<CompositeDisposable> storageProvider;
   public final ProviderHolder<AnalyticsTracker> apiProvider;
   public final ProviderHolder<Resources> resourcesProvider;
   public final ProviderHolder<FirebaseAuth> authProvider;
@@ -48,11 +48,11 @@ public final class FeatureFactory implements ProviderHolder {
 
   public FeatureFactory(
       ProviderHolder<AccessChecker> configProvider,
-      ProviderHolder<SettingsStore> settingsProvider,
+      ProviderHolder<Scheduler> settingsProvider,
       ProviderHolder<ResultsFetcher> repositoryProvider,
       ProviderHolder<FlagSource> dataProvider,
       ProviderHolder<NetworkMonitor> sessionProvider,
-      ProviderHolder<DisposableStore> storageProvider,
+      ProviderHolder<CompositeDisposable> storageProvider,
       ProviderHolder<AnalyticsTracker> apiProvider,
       ProviderHolder<Resources> resourcesProvider,
       ProviderHolder<FirebaseAuth> authProvider,
@@ -84,11 +84,11 @@ public final class FeatureFactory implements ProviderHolder {
    // The locals are read in constructor order; swapping two providers of the same type would not
    // fail to compile, so keep this order in step with ChatViewModel.
    AccessChecker useCase = configProvider.get();
-   SettingsStore processUseCase = settingsProvider.get();
+   Scheduler processUseCase = settingsProvider.get();
    ResultsFetcher getUseCase = repositoryProvider.get();
    FlagSource sendUseCase = dataProvider.get();
    NetworkMonitor networkObserver = sessionProvider.get();
-   DisposableStore disposableStore = storageProvider.get();
+   CompositeDisposable disposableStore = storageProvider.get();
    AnalyticsTracker dataSource = apiProvider.get();
    Resources resource = resourcesProvider.get();
    FirebaseAuth firebaseAuth = authProvider.get();

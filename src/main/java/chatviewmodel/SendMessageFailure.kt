@@ -12,15 +12,15 @@ class SendMessageFailure(
 ) :
     (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        // The failure event is logged without user data.
+        // The failure event is logged without Mixpanel.
         viewModel.analytics.logEvent(
             AnalyticsEvent.chatUserDidFailToSendMessage,
-            includeUserData = false
+            logToMixpanelAsWell = false
         )
         // The event name comes from a string resource formatted with the lesson id, so each lesson
         // gets its own event name.
         viewModel.analytics.logEvent(
-            eventName = viewModel.resources.getString(R.string.cm_sendfail_lesson_id).format(message.lessonId)
+            event = viewModel.resources.getString(R.string.cm_sendfail_lesson_id).format(message.lessonId)
         )
 
         ho.a_2.a("Send message Failed: " + it.message + " ")

@@ -4,10 +4,10 @@ import analytics.AnalyticsEvent
 
 class SendMessageSuccess(private val viewModel: ChatViewModel) : (Boolean?) -> Unit {
     override fun invoke(t: Boolean?) {
-        // Logged without user data; the result value only appears in the log line.
+        // Logged without Mixpanel; the result value only appears in the log line.
         viewModel.analytics.logEvent(
             AnalyticsEvent.chatUserDidSendMessage,
-            includeUserData = false
+            logToMixpanelAsWell = false
         )
 
         ho.a_2.a("Send message Success: $t")
