@@ -1,6 +1,6 @@
 package app.support
 
-import fonts.FontCompat
+import androidx.core.content.res.ResourcesCompat as FontCompat
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.lesson.text.AppPreferences

@@ -1,4 +1,0 @@
-package fonts
-
-/** AndroidX's ResourcesCompat (getFont) under the name the support-language rows use. */
-typealias FontCompat = androidx.core.content.res.ResourcesCompat
