@@ -19,7 +19,7 @@ public final class ApplicationProvider implements km.a_2 {
 
     @Override
     public Object get() {
-        // kind 0 returns the held application, 1 a new nl.b_2, anything else a new
+        // kind 0 returns the held application, 1 a new io.reactivex.disposables.CompositeDisposable, anything else a new
         // RepositoryUserListWriter.
         switch (kind) {
 
@@ -31,7 +31,7 @@ public final class ApplicationProvider implements km.a_2 {
 
             case 1:
                 Objects.requireNonNull((h6.d_2) module);
-                return new nl.b_2();
+                return new io.reactivex.disposables.CompositeDisposable();
 
             default:
                 TutorDataSource tutorDataSource = (TutorDataSource) ((km.a_2) module).get();

@@ -17,9 +17,9 @@ import km.a_2;
 
 import kana.writing2.KanaWritingRepository;
 
-import ll.s_2;
+import io.reactivex.Scheduler;
 
-import nl.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Objects;
 
@@ -69,8 +69,8 @@ public final class BackendV1ApiFactory implements a_2 {
                 // Here the providers give the repository, the scheduler and, through module, the
                 // CompositeDisposable.
                 KanaWritingRepository kanaWritingRepository = (KanaWritingRepository) this.retrofitProvider.get();
-                s_2 scheduler = (s_2) this.contextProvider.get();
-                b_2 compositeDisposable = (b_2) ((a_2) this.module).get();
+                Scheduler scheduler = (Scheduler) this.contextProvider.get();
+                CompositeDisposable compositeDisposable = (CompositeDisposable) ((a_2) this.module).get();
                 return new SessionResultsViewModel(kanaWritingRepository, scheduler, compositeDisposable);
         }
     }

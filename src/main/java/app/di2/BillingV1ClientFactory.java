@@ -15,9 +15,9 @@ import do_.y_2;
 
 import km.a_2;
 
-import ll.s_2;
+import io.reactivex.Scheduler;
 
-import nl.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Objects;
 
@@ -65,8 +65,8 @@ public final class BillingV1ClientFactory implements a_2 {
             default:
                 // In this branch retrofitProvider supplies the scheduler and contextProvider the
                 // CompositeDisposable.
-                s_2 scheduler = (s_2) this.retrofitProvider.get();
-                b_2 compositeDisposable = (b_2) this.contextProvider.get();
+                Scheduler scheduler = (Scheduler) this.retrofitProvider.get();
+                CompositeDisposable compositeDisposable = (CompositeDisposable) this.contextProvider.get();
                 EventsApi eventsApi = (EventsApi) ((a_2) this.module).get();
                 return new TrackingRepository(scheduler, compositeDisposable, eventsApi);
         }

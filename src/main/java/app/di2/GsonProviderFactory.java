@@ -26,10 +26,10 @@ public final class GsonProviderFactory implements a_2 {
         switch (this.caseIndex) {
             case 0:
                 Objects.requireNonNull((ApiModule) this.module);
-                vd.k gsonBuilder = new vd.k();
-                // This one builder flag is set before a() builds the instance.
-                gsonBuilder.j = true;
-                return gsonBuilder.a();
+                com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+                // This one builder flag (lenient parsing) is set before the instance is built.
+                gsonBuilder.setLenient();
+                return gsonBuilder.create();
             default:
                 LessonRepository lessonRepository = (LessonRepository) ((a_2) this.module).get();
                 return new LessonMapperImpl(lessonRepository);

@@ -15,7 +15,7 @@ import app.tasks.f0_2;
 
 import km.a_2;
 
-import ll.s_2;
+import io.reactivex.Scheduler;
 
 import java.util.Objects;
 
@@ -57,7 +57,7 @@ public final class LessonDbFactory implements a_2 {
                 return build;
             default:
                 // In this branch applicationProvider returns the scheduler, not an Application.
-                s_2 scheduler = (s_2) this.applicationProvider.get();
+                Scheduler scheduler = (Scheduler) this.applicationProvider.get();
                 ExercisesRepository exercisesRepository = (ExercisesRepository) ((a_2) this.module).get();
                 return new ExerciseProgressRepository(scheduler, exercisesRepository);
         }

@@ -3,9 +3,9 @@ package app.di2;
 import android.app.Application;
 import android.content.Context;
 
-import app.config.RemoteConfig;
+import td.b_2;
 import app.database.DatabaseModule;
-import app.remoteconfig.RemoteSettings;
+import pk.RaltefenRemoteSettings;
 
 import ads.z1_2;
 
@@ -62,9 +62,9 @@ public final class MultiDatabaseFactory implements a_2 {
                 UserProgressDb build2 = (UserProgressDb) databaseBuilder2.b();
                 return build2;
             default:
-                RemoteConfig remoteConfig = (RemoteConfig) this.provider.get();
+                b_2 remoteConfig = (b_2) this.provider.get();
                 Context context = (Context) ((a_2) this.module).get();
-                return new RemoteSettings(remoteConfig, context);
+                return new RaltefenRemoteSettings(remoteConfig, context);
         }
     }
 

@@ -27,7 +27,7 @@ public final class SchedulerProvider implements km.a_2 {
             case 0:
                 Objects.requireNonNull((h6.d_2) source);
                 // Returns the shared io() scheduler; the source is only checked for null.
-                ll.s_2 ioScheduler = hm.a_2.c;
+                io.reactivex.Scheduler ioScheduler = hm.a_2.c;
                 z1_2.f(ioScheduler, "io()");
                 return ioScheduler;
 

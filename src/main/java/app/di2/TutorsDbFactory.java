@@ -15,7 +15,7 @@ import app.tasks.f0_2;
 
 import km.a_2;
 
-import ll.s_2;
+import io.reactivex.Scheduler;
 
 import java.util.Objects;
 
@@ -55,7 +55,7 @@ public final class TutorsDbFactory implements a_2 {
             default:
                 // Constructor argument order is repository first, then scheduler.
                 ExercisesRepository exercisesRepository = (ExercisesRepository) this.applicationProvider.get();
-                s_2 scheduler = (s_2) ((a_2) this.module).get();
+                Scheduler scheduler = (Scheduler) ((a_2) this.module).get();
                 return new WordsViewModel(exercisesRepository, scheduler);
         }
     }

@@ -49,8 +49,8 @@ public final class ServiceFactory implements km.a_2 {
                 return new ProductRepositoryImpl(productMapper, productDataSource, purchaseApi);
             }
             case 1: {
-                ll.s_2 scheduler = (ll.s_2) this.primary.get();
-                nl.b_2 compositeDisposable = (nl.b_2) this.secondary.get();
+                io.reactivex.Scheduler scheduler = (io.reactivex.Scheduler) this.primary.get();
+                io.reactivex.disposables.CompositeDisposable compositeDisposable = (io.reactivex.disposables.CompositeDisposable) this.secondary.get();
                 FeedbackService feedbackService = (FeedbackService) ((km.a_2) this.extra).get();
                 return new FeedbackViewModel(scheduler, compositeDisposable, feedbackService);
             }

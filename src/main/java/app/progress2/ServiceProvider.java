@@ -15,7 +15,7 @@ import app.tasks.f0_2;
 
 import java.util.Objects;
 
-import ll.s_2;
+import io.reactivex.Scheduler;
 
 import progress.ProgressDao;
 
@@ -58,7 +58,7 @@ public final class ServiceProvider implements km.a_2 {
          break;
       case 1:
          ReportIssueRepository repository = (ReportIssueRepository)this.provider.get();
-         s_2 scheduler = (s_2)((km.a_2)this.dependency).get();
+         Scheduler scheduler = (Scheduler)((km.a_2)this.dependency).get();
          result = new ReportIssueViewModel(repository, scheduler);
          break;
       default:

@@ -3,7 +3,7 @@ package app.utils
 import android.content.Context
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import app.auth.AuthUser
+import com.google.firebase.auth.FirebaseUser as AuthUser
 
 /**
  * The app's helpers (utils.AppUtils) under the name the files of this package use; Java files

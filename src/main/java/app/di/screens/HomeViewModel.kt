@@ -40,7 +40,7 @@ import javax.inject.Inject
  */
 class HomeViewModel
 @Inject
-constructor(
+internal constructor(
     private val ioScheduler: Scheduler,
     private val disposable: CompositeDisposable,
     val sharedPrefs: AppPreferences,

@@ -9,7 +9,7 @@ import app.progress3.UserProgressRepository;
 import app.garrenix.SkillExerciseRepository;
 import app.user.source.CurrentUserSource;
 
-import progress.ProgressCalculator;
+import app.calculators.ProgressCalculator;
 
 import inject.ProviderHolder;
 
