@@ -80,18 +80,25 @@ public final class AppComponent implements ApplicationComponent {
     public km.a_2<ExerciseRepositoryImpl> exerciseRepositoryImplProvider;
     public km.a_2<AppDatabase> appDatabaseProvider;
     public km.a_2<app.billing.BillingManager> billingManagerProvider;
+    public km.a_2<app.network.ProductRepository> productRepositoryProvider;
+    public km.a_2<ads.RaltefenAdsManager> adManagerProvider;
     public km.a_2<AuthRepository> authRepositoryProvider;
-    public km.a_2<AuthUserRepository> userRepositoryProvider;
+    public km.a_2<AuthUserRepository> authUserRepositoryProvider;
+    /** The analytics tracker, under the names the screens read it by. */
+    public km.a_2<AnalyticsTracker> userRepositoryProvider;
+    public km.a_2<AnalyticsTracker> userRepository;
     public km.a_2<LessonDb> lessonDbProvider;
     public km.a_2<app.lesson.LessonDao> lessonDaoProvider;
     public km.a_2<api.LessonApi> lessonApiProvider;
     public km.a_2<LessonRepository> lessonRepositoryProvider;
+    public km.a_2<app.lessons4.LessonDataSource> lessonDataSourceProvider;
     public km.a_2<UserProgressRepository> userProgressRepositoryProvider;
     public km.a_2<Resources> resourcesProvider;
     public km.a_2<app.di.screens.HomeViewModel> homeViewModelProvider;
     public km.a_2<TutorsDb> tutorsDbProvider;
     public km.a_2<api.FeedbackApi> feedbackApiProvider;
     public km.a_2<api.MessageApi> messageApiProvider;
+    public km.a_2<app.feedback.FeedbackService> feedbackServiceProvider;
     public km.a_2<SettingsViewModel> settingsViewModelProvider;
     public km.a_2<app.lessons.viewmodel.LessonsViewModel> lessonsViewModelProvider;
     public km.a_2<app.exercises3.WordsViewModel> wordsViewModelProvider;
@@ -106,6 +113,7 @@ public final class AppComponent implements ApplicationComponent {
     public km.a_2<ExercisesRepository> exercisesRepositoryProvider;
     public km.a_2<Map<Class<? extends androidx.lifecycle.ViewModel>, inject.ProviderHolder<androidx.lifecycle.ViewModel>>> viewModelMapProvider;
     public km.a_2<ViewModelFactory> viewModelFactoryProvider;
+    public km.a_2<kana.writing2.KanaWritingRepository> kanaWritingRepositoryProvider;
 
     public AppComponent(ApplicationHolder appModule, platform.AndroidModule androidModule, data.DataModule databaseModule,
                         domain.DomainModule mapperModule, ads.NetworkModule networkModule) {
@@ -131,6 +139,8 @@ public final class AppComponent implements ApplicationComponent {
                         contextProvider.get().getString(com.raltefen.kaizenlanguages.R.string.mixpanelAppToken)),
                 firebaseAuthProvider.get()));
         analyticsProvider = analyticsTrackerProvider;
+        userRepositoryProvider = analyticsTrackerProvider;
+        userRepository = analyticsTrackerProvider;
 
         // network: the HTTP client with the user's token, the JSON bindings, the shared Retrofit and its apis
         km.a_2<Object> httpClient = singleton(new app.di2.HttpClientFactory(networkModule, firebaseAuthProvider, () -> null));
@@ -164,9 +174,9 @@ public final class AppComponent implements ApplicationComponent {
 
         // users, their status and progress
         km.a_2<Object> userRxDao = singleton(new app.user.UserRepositoryFactory(cast(userDao)));
-        userRepositoryProvider = singleton(new app.auth5.AuthSwitchingProvider(userRxDao, firebaseAuthProvider, preferencesProvider, 0));
-        currentUserSourceProvider = singleton(new app.di2.SchedulerProvider(userRepositoryProvider, 1));
-        userInserterProvider = singleton(() -> new app.user.source.UserInserterImpl(userRepositoryProvider.get()));
+        authUserRepositoryProvider = singleton(new app.auth5.AuthSwitchingProvider(userRxDao, firebaseAuthProvider, preferencesProvider, 0));
+        currentUserSourceProvider = singleton(new app.di2.SchedulerProvider(authUserRepositoryProvider, 1));
+        userInserterProvider = singleton(() -> new app.user.source.UserInserterImpl(authUserRepositoryProvider.get()));
         km.a_2<Object> remoteUserStatus = singleton(new app.di2.ExercisesApiFactory(userSettingsApi, preferencesProvider, contextProvider));
         statusFetcherProvider = singleton(() -> new source.RepositoryItemFetcher(cast(remoteUserStatus).get()));
         authRepositoryProvider = singleton(() -> new app.auth4.AuthRepositoryImpl(onboardingApiProvider.get(),
@@ -177,9 +187,12 @@ public final class AppComponent implements ApplicationComponent {
                 cast(progressDao), cast(progressCalculator), preferencesProvider, dateFormatterProvider, analyticsTrackerProvider));
 
         // lessons, tutors, exercises and skill exercises
+        km.a_2<app.model.LocaleConfigurer> localeConfigurer = () -> new app.model.LocaleConfigurer(contextProvider.get(), preferencesProvider.get());
         lessonRepositoryProvider = singleton(new app.lessons3.LessonsRepositoryFactory(holder(contextProvider),
-                holder(() -> null), holder(() -> null), holder(lessonApiProvider), holder(preferencesProvider),
-                holder(lessonDaoProvider), holder(() -> null), holder(remoteConfigProvider)));
+                holder(() -> new app.lesson.LessonRepositoryImpl(lessonDaoProvider.get())), holder(() -> new app.exercises2.LessonMapper()),
+                holder(lessonApiProvider), holder(preferencesProvider), holder(lessonDaoProvider), holder(localeConfigurer),
+                holder(remoteConfigProvider)));
+        lessonDataSourceProvider = singleton(() -> new app.lessons4.LessonDataSourceImpl(lessonRepositoryProvider.get()));
         km.a_2<Object> tutorSource = singleton(() -> new tutor.TutorRepository(contextProvider.get(), cast(tutorDao).get(), preferencesProvider.get()));
         skillExerciseRepositoryProvider = singleton(() -> new app.garrenix.SkillExerciseRepositoryImpl(skillExerciseDaoProvider.get(), contextProvider.get()));
         exerciseRepositoryImplProvider = singleton(new app.exercise.SessionFactory(preferencesProvider, exerciseApiProvider,
@@ -188,39 +201,84 @@ public final class AppComponent implements ApplicationComponent {
         exercisesRepositoryProvider = cast(exerciseRepositoryImplProvider);
 
         // billing
+        km.a_2<api.PurchaseApi> purchaseApiProvider = singleton(new app.di2.ApiServiceFactory(networkModule, retrofitProvider, contextProvider, 1));
+        productRepositoryProvider = singleton(() -> new app.network.ProductRepositoryImpl(new app.exercises2.ProductMapper(),
+                new app.productinfo.ProductInfoRepository(appDatabaseProvider.get().getProductInfoDao()), purchaseApiProvider.get()));
         billingManagerProvider = singleton(new app.billing.BillingManagerFactory(holder(raltefenApplicationProvider),
-                holder(schedulerProvider), holder(dispatcherProvider), holder(() -> null), holder(() -> null),
-                holder(analyticsTrackerProvider), holder(() -> null), holder(() -> null), holder(() -> null), holder(() -> null)));
+                holder(schedulerProvider), holder(dispatcherProvider),
+                holder(() -> new app.products.ProductSaverImpl(productRepositoryProvider.get())),
+                holder(() -> new app.pricing.SubProductMapper(contextProvider.get())), holder(analyticsTrackerProvider),
+                holder(preferencesProvider), holder(() -> com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(contextProvider.get(),
+                        contextProvider.get().getString(com.raltefen.kaizenlanguages.R.string.mixpanelAppToken))),
+                holder(productRepositoryProvider), holder(() -> raltefenApplicationProvider.get().getUserDataSyncer())));
+        adManagerProvider = singleton(() -> new ads.RaltefenAdsManager(contextProvider.get(), analyticsTrackerProvider.get()));
+
+        km.a_2<Object> placementFeedbackApi = singleton(new app.di2.RetrofitProvider(networkModule, retrofitProvider, contextProvider));
+        feedbackServiceProvider = singleton(() -> new app.feedback.FeedbackServiceImpl(feedbackApiProvider.get(),
+                preferencesProvider.get(), cast(placementFeedbackApi).get(), contextProvider.get()));
 
         // the screens' view models
         routingViewModelProvider = () -> new routing.RoutingViewModel(
                 new app.userstatus.UserStatusSourceImpl(new auth.AuthStateProvider(firebaseAuthProvider.get())), schedulerProvider.get());
         homeViewModelProvider = new app.di.screens.ScreenDependenciesFactory(holder(schedulerProvider), holder(dispatcherProvider),
-                holder(preferencesProvider), holder(lessonRepositoryProvider), holder(userRepositoryProvider),
+                holder(preferencesProvider), holder(lessonRepositoryProvider), holder(authUserRepositoryProvider),
                 holder(userProgressRepositoryProvider), holder(authRepositoryProvider), holder(dateFormatterProvider),
-                holder(() -> null), holder(() -> new app.exercises2.LessonMapper()), holder(cast(new app.progress2.ServiceProvider(progressDao, preferencesProvider, 1))),
+                holder(lessonDataSourceProvider), holder(() -> new app.exercises2.LessonMapper()), holder(cast(new app.progress2.ServiceProvider(progressDao, preferencesProvider, 1))),
                 holder(exercisesRepositoryProvider), holder(cast(new app.products.SwitchingProvider(preferencesProvider, 1))),
-                holder(() -> null), holder(() -> null));
+                holder(feedbackServiceProvider));
         lessonsViewModelProvider = () -> new app.lessons.viewmodel.LessonsViewModel(skillExerciseRepositoryProvider.get(),
-                schedulerProvider.get(), userRepositoryProvider.get(), userProgressRepositoryProvider.get());
+                schedulerProvider.get(), authUserRepositoryProvider.get(), userProgressRepositoryProvider.get());
         wordsViewModelProvider = new app.di2.TutorsDbFactory(exercisesRepositoryProvider, schedulerProvider);
         exercisesSessionViewModelProvider = () -> new ExercisesSessionViewModel(schedulerProvider.get(), dispatcherProvider.get(),
-                exercisesRepositoryProvider.get(), userRepositoryProvider.get(), userProgressRepositoryProvider.get(),
+                exercisesRepositoryProvider.get(), authUserRepositoryProvider.get(), userProgressRepositoryProvider.get(),
                 cast(progressCalculator).get(), networkMonitorProvider.get());
         Map<Class<? extends androidx.lifecycle.ViewModel>, inject.ProviderHolder<androidx.lifecycle.ViewModel>> viewModels = new LinkedHashMap<>();
         viewModels.put(routing.RoutingViewModel.class, holder(routingViewModelProvider));
         viewModels.put(app.landing.signin.LandingViewModel.class, holder(new app.landing.signin.AuthRepositoryFactory(
                 holder(schedulerProvider), holder(userInserterProvider), holder(statusFetcherProvider), holder(preferencesProvider),
                 holder(dispatcherProvider), holder(firebaseAuthProvider), holder(analyticsTrackerProvider),
-                holder(new app.provider.SwitchingProvider(tutorSource, 0)), holder(() -> null),
-                holder(new app.di2.ApplicationProvider(tutorSource, 2)), holder(() -> null),
+                holder(new app.provider.SwitchingProvider(tutorSource, 0)),
+                holder(() -> new app.lessons4.LessonListSourceImpl(lessonRepositoryProvider.get())),
+                holder(new app.di2.ApplicationProvider(tutorSource, 2)), holder(new app.di2.GsonProviderFactory(lessonRepositoryProvider, 1)),
                 holder(userProgressRepositoryProvider), holder(lessonRepositoryProvider), holder(resourcesProvider))));
         viewModels.put(app.di.screens.HomeViewModel.class, holder(homeViewModelProvider));
         viewModels.put(app.lessons.viewmodel.LessonsViewModel.class, holder(lessonsViewModelProvider));
         viewModels.put(app.exercises3.WordsViewModel.class, holder(wordsViewModelProvider));
         viewModels.put(ExercisesSessionViewModel.class, holder(exercisesSessionViewModelProvider));
+        viewModels.put(paymentviewmodel.PaymentViewModel.class, holder(() -> new paymentviewmodel.PaymentViewModel(
+                billingManagerProvider.get(), new app.products.ProductProviderImpl(productRepositoryProvider.get()),
+                appDatabaseProvider.get(), schedulerProvider.get())));
+        viewModels.put(sydefen.SydeFenViewModel.class, holder(() -> new sydefen.SydeFenViewModel(remoteConfigProvider.get(), preferencesProvider.get())));
+        viewModels.put(app.progress.update.UserProgressViewModel.class, holder(() -> new app.progress.update.UserProgressViewModel(
+                dispatcherProvider.get(), userProgressRepositoryProvider.get(), schedulerProvider.get())));
+        viewModels.put(app.referral2.ReferralViewModel.class, holder(() -> new app.referral2.ReferralViewModel(
+                schedulerProvider.get(), authRepositoryProvider.get())));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
+
+        // what the onboarding and language screens take
+        localeConfigurerProvider = holder(singleton(() -> new app.model.LocaleConfigurer(contextProvider.get(), preferencesProvider.get())));
+        alarmSchedulerProvider = singleton(() -> new notifications.AlarmScheduler(raltefenApplicationProvider.get(),
+                preferencesProvider.get(), dateFormatterProvider.get(), remoteConfigProvider.get()));
+        // the home screen's tabs, the settings screens and the reminders
+        settingsViewModelProvider = () -> new SettingsViewModel(authUserRepositoryProvider.get(), userProgressRepositoryProvider.get(),
+                new CompositeDisposable(), firebaseAuthProvider.get(), lessonRepositoryProvider.get(), preferencesProvider.get(),
+                com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(contextProvider.get(),
+                        contextProvider.get().getString(com.raltefen.kaizenlanguages.R.string.mixpanelAppToken)),
+                exercisesRepositoryProvider.get(), skillExerciseRepositoryProvider.get());
+        viewModels.put(SettingsViewModel.class, holder(settingsViewModelProvider));
+        viewModels.put(app.accountdetails.AccountDetailsViewModel.class, holder(() -> new app.accountdetails.AccountDetailsViewModel(
+                new app.auth.AuthProviderImpl(firebaseAuthProvider.get()), userProgressRepositoryProvider.get(), resourcesProvider.get(),
+                new CompositeDisposable(), schedulerProvider.get(), dateFormatterProvider.get())));
+        viewModels.put(app.licenses.LicensesViewModel.class, holder(new app.provider.SwitchingProvider(
+                () -> new app.attribution.AssetAttributionSource(contextProvider.get()), 1)));
+
+        // kana writing: the stroke data and the writing session api, and the exercise's view model
+        km.a_2<api.WritingSessionApi> writingSessionApi = singleton(new app.di2.BackendV1ServiceFactory(networkModule, retrofitProvider, contextProvider));
+        kanaWritingRepositoryProvider = singleton(() -> new kana.writing2.KanaWritingRepositoryImpl(contextProvider.get(), writingSessionApi.get()));
+        viewModels.put(app.exercise.content.SessionResultsViewModel.class, holder(new app.di2.BackendV1ApiFactory(
+                kanaWritingRepositoryProvider, schedulerProvider, () -> new CompositeDisposable())));
+        audioManager = singleton(() -> new media.AudioPlayer(contextProvider.get()));
     }
 
     /** One object per component: made on first use, then handed out again. */
@@ -347,4 +405,91 @@ public final class AppComponent implements ApplicationComponent {
     public final AppPreferences preferences() {
         return preferencesProvider.get();
     }
+
+    public km.a_2<notifications.AlarmScheduler> getAlarmSchedulerProvider() {
+        return alarmSchedulerProvider;
+    }
+
+    public km.a_2<notifications.AlarmScheduler> getReminderSchedulerProvider() {
+        return alarmSchedulerProvider;
+    }
+
+    public DateFormatter formatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public DateFormatter dateFormatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public DateFormatter createDateFormatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public AppPreferences createAppPreferences() {
+        return preferencesProvider.get();
+    }
+
+    public RaltefenRemoteSettings createRaltefenRemoteSettings() {
+        return remoteConfigProvider.get();
+    }
+
+    // the paywall, the subscribe preview, go ad-free, the ad screen and the free lesson limit screen
+    public void inject(com.raltefen.kaizenlanguages.ui.subscription.payment.controller.PaymentActivity activity) {
+        activity.setRemoteConfigManager(remoteConfigProvider.get());
+        activity.setSharedPrefs(preferencesProvider.get());
+        activity.setAnalytics(analyticsTrackerProvider.get());
+        activity.setMResources(resourcesProvider.get());
+        activity.setFactory(viewModelFactoryProvider.get());
+        activity.setBillingManager(billingManagerProvider.get());
+    }
+
+    public void inject(com.raltefen.kaizenlanguages.ui.freelessons.controller.FreeDailyLessonsActivity activity) {
+        activity.setRemoteConfigManager(remoteConfigProvider.get());
+        activity.setAnalytics(analyticsTrackerProvider.get());
+        activity.setFactory(viewModelFactoryProvider.get());
+        activity.setSharedPrefs(preferencesProvider.get());
+    }
+
+    public km.a_2<AnalyticsTracker> getAnalyticsRepository() {
+        return analyticsTrackerProvider;
+    }
+
+    public inject.ProviderHolder<app.model.LocaleConfigurer> localeConfigurerProvider;
+    public km.a_2<notifications.AlarmScheduler> alarmSchedulerProvider;
+
+    public inject.ProviderHolder<app.model.LocaleConfigurer> getResourcesWrapperProvider() {
+        return localeConfigurerProvider;
+    }
+
+    public inject.ProviderHolder<app.model.LocaleConfigurer> getResourcesWrapper() {
+        return localeConfigurerProvider;
+    }
+
+    public AppPreferences sharedPrefs() {
+        return preferencesProvider.get();
+    }
+
+    public AppPreferences provideSharedPrefs() {
+        return preferencesProvider.get();
+    }
+
+    public AppPreferences getNetworkMonitor() {
+        return preferencesProvider.get();
+    }
+
+    public RaltefenRemoteSettings remoteConfigManager() {
+        return remoteConfigProvider.get();
+    }
+
+    public AppPreferences networkMonitor() {
+        return preferencesProvider.get();
+    }
+
+    public km.a_2<ViewModelFactory> getProvideVMViewModelFactory() {
+        return viewModelFactoryProvider;
+    }
+
+    /** The audio player the word lists and word sheets play words and examples with. */
+    public km.a_2<media.AudioPlayer> audioManager;
 }
