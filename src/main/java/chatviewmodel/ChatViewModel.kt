@@ -64,7 +64,7 @@ class ChatViewModel(
     val connectionMutable = MutableLiveData<Signal>()
     var connectionState: LiveData<Signal> = connectionMutable
 
-    private val retryLimit: Long = 3
+    @JvmField val retryLimit: Long = 3
 
     /**
      * Disposes each subscription and drops its reference, so no callback writes LiveData after the

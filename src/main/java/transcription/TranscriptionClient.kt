@@ -24,7 +24,7 @@ class TranscriptionClient (
     /**
      * Measured in seconds, the unit awaitTermination uses in shutdownChannel.
      */
-    private val shutdownTimeout: Long = 3
+    @JvmField val shutdownTimeout: Long = 3
 
     fun shutdownChannel() {
         // Skips the call when there is no channel or it is already shut down, so calling this

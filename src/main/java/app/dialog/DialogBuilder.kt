@@ -19,7 +19,7 @@ class DialogBuilder @JvmOverloads constructor(
   var extraResId: Int? = null,
   @StyleRes themeResId: Int = R.style.MyThemeOverlay_MaterialComponents_MaterialAlertDialog
 ) {
-  val builder: MaterialAlertBuilder = MaterialAlertBuilder(context, themeResId)
+  @JvmField val builder: MaterialAlertBuilder = MaterialAlertBuilder(context, themeResId)
 
   init {
     // Only setters whose value is non-null run, so a null argument leaves that part of the dialog

@@ -8,18 +8,16 @@ import app.lesson.LessonDto;
 
 import analytics.AnalyticsEvent;
 
-import functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
 import pending.FailureListener;
 
-import reactive.RetryError;
-import reactive.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
 import retrofit2.HttpException;
-
-import singles.SingleFromEmitter;
 
 import transcription.TranscriptionClient;
 
@@ -47,16 +45,18 @@ public final class LessonErrorHandler implements Function, FailureListener {
                 return lessonRepositoryImpl.buildPreviewUiData(lessonDto, str);
             }
             default: {
-                RetryError retryError = (RetryError) first;
+                Observable retryError = (Observable) first;
                 TranscriptionClient transcriptionClient = (TranscriptionClient) second;
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(retryError, "$errors");
                 Intrinsics.checkNotNullParameter(transcriptionClient, "");
                 Intrinsics.checkNotNullParameter(error, "error");
+                // An HTTP failure is retried, up to the client's limit and half a second apart;
+                // any other error ends the stream.
                 if (error instanceof HttpException) {
-                    retryError.limit(transcriptionClient.shutdownTimeout).delay(500L, TimeUnit.MILLISECONDS);
+                    return retryError.take(transcriptionClient.shutdownTimeout).delay(500L, TimeUnit.MILLISECONDS);
                 }
-                return retryError;
+                return Observable.error(error);
             }
         }
     }
@@ -70,6 +70,6 @@ public final class LessonErrorHandler implements Function, FailureListener {
         Intrinsics.checkNotNullParameter(exc, "");
         AnalyticsTracker.logEvent$default(landingViewModel.analytics, AnalyticsEvent.appleSignInError, null, null, false, null, 30);
         Throwable th = new Throwable(exc.getMessage());
-        ((SingleFromEmitter.EmitterImpl) singleEmitter).tryOnError(th);
+        singleEmitter.tryOnError(th);
     }
 }

@@ -12,13 +12,13 @@ import app.tracking.AnalyticsTracker;
 
 import analytics.AnalyticsEvent;
 
-import auth.credential.AuthResult;
-import auth.credential.AuthUser;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.raltefen.kaizenlanguages.domain.models.SharedUserDTO;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import language.LanguageVariant;
 
@@ -26,9 +26,9 @@ import pending.SuccessListener;
 
 import progress.UserProgress;
 
-import reactive.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
-import singles.SingleFromEmitter;
+import kotlin.collections.CollectionsKt;
 
 public final class SignInProgressMapper implements Function, SuccessListener {
     public final int kind;
@@ -61,8 +61,8 @@ public final class SignInProgressMapper implements Function, SuccessListener {
                 Intrinsics.checkNotNullParameter(firebaseAuth, "");
                 Intrinsics.checkNotNullParameter(response, "progress");
                 if (Intrinsics.areEqual(response.getStatus(), "NO_USER_PROGRESS_EXISTS")) {
-                    String date = userProgressRepositoryImpl.formatter.formatCurrentDate();
-                    AuthUser currentUser = firebaseAuth.f;
+                    String date = userProgressRepositoryImpl.formatter.currentDate(0);
+                    FirebaseUser currentUser = firebaseAuth.getCurrentUser();
                     LessonTextHelper.TextHelpers textHelpers = LessonTextHelper.helpers;
                     String firstSubtitle = textHelpers.getFirstSubtitle(currentUser);
                     if (firstSubtitle != null) {
@@ -73,12 +73,12 @@ public final class SignInProgressMapper implements Function, SuccessListener {
                     if (uid != null) {
                         str = uid;
                     }
-                    String providerId = currentUser != null ? currentUser.getProviderId() : null;
-                    String str2 = textHelpers.getTargetLanguage(userProgressRepositoryImpl.sharedPrefs).code;
+                    String providerId = currentUser != null ? currentUser.getEmail() : null;
+                    String str2 = textHelpers.getTargetLanguage(userProgressRepositoryImpl.sharedPrefs).getValue();
                     LanguageVariant targetLanguageVariant = textHelpers.getTargetLanguageVariant(userProgressRepositoryImpl.sharedPrefs);
-                    String str3 = targetLanguageVariant != null ? targetLanguageVariant.value : null;
+                    String str3 = targetLanguageVariant != null ? targetLanguageVariant.getValue() : null;
                     String targetGender = textHelpers.getTargetGender(userProgressRepositoryImpl.sharedPrefs);
-                    return new UserProgress(str, providerId, 0, 0, 0, firstSubtitle, str2, null, null, null, date, date, date, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, null, str3, targetGender, null, false, 435413908, null);
+                    return new UserProgress(str, providerId, 0, 0, 20, firstSubtitle, str2, CollectionsKt.emptyList(), null, CollectionsKt.emptyList(), date, date, date, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, null, str3, targetGender, null, false);
                 }
                 UserProgress mapToEntity = userProgressRepositoryImpl.mapper.mapToEntity(response);
                 String displayName = mapToEntity.getDisplayName();
@@ -98,10 +98,10 @@ public final class SignInProgressMapper implements Function, SuccessListener {
         Intrinsics.checkNotNullParameter(landingViewModel, "");
         Intrinsics.checkNotNullParameter(singleEmitter, "$emitter");
         AnalyticsTracker.logEvent$default(landingViewModel.analytics, AnalyticsEvent.appleSignInSuccessful, null, null, false, null, 30);
-        AuthUser user = authResult.getUser();
+        FirebaseUser user = authResult.getUser();
         if (user != null) {
             String uid = user.getUid();
-            String providerId = user.getProviderId();
+            String providerId = user.getEmail();
             String displayName = user.getDisplayName();
             Intrinsics.checkNotNullExpressionValue(uid, "uid");
             SharedUserDTO sharedUserDTO = new SharedUserDTO(uid, displayName, providerId);
@@ -109,7 +109,7 @@ public final class SignInProgressMapper implements Function, SuccessListener {
             String uid2 = user.getUid();
             Intrinsics.checkNotNullExpressionValue(uid2, "user.uid");
             appPreferences.putString("FIREBASE_USER_UID", uid2);
-            ((SingleFromEmitter.EmitterImpl) singleEmitter).onSuccess(sharedUserDTO);
+            singleEmitter.onSuccess(sharedUserDTO);
         }
     }
 }

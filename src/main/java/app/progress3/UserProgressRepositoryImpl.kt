@@ -22,8 +22,8 @@ internal class UserProgressRepositoryImpl(
     private val api: UserProgressApi,
     @JvmField val dao: ProgressDao,
     private val calculator: ProgressCalculator,
-    private val sharedPrefs: AppPreferences,
-    private val formatter: DateFormatter,
+    @JvmField val sharedPrefs: AppPreferences,
+    @JvmField val formatter: DateFormatter,
     private val analytics: AnalyticsTracker
 ) : UserProgressRepository {
 

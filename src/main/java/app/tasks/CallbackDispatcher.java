@@ -149,15 +149,15 @@ public final class CallbackDispatcher
                 Observable retryError = (Observable) database;
                 z1_2.g(tc, "this$0");
                 z1_2.g(retryError, "errors");
-                return retryError.retryWhen(new LessonErrorHandler(retryError, tc, 2));
+                return retryError.flatMap(new LessonErrorHandler(retryError, tc, 2));
             }
             default: {
                 UserSessionSyncer uss = (UserSessionSyncer) captured;
                 Throwable error = (Throwable) database;
                 z1_2.g(uss, "this$0");
                 z1_2.g(error, "it");
-                // Any error clears the stored progress for the current auth. The error itself is
-                // never inspected.
+                // Any error brings the progress the server keeps for the signed-in user into the
+                // local store. The error itself is never inspected.
                 return uss.userProgressRepository.syncUserProgress(uss.auth);
             }
         }
@@ -278,8 +278,8 @@ public final class CallbackDispatcher
                     Integer errorRes = R.string.raltefen_feedback_error;
                     String string = ff.getString(R.string.raltefen_feedback_continue);
                     ConfirmDismissAction onConfirm = new ConfirmDismissAction(ff);
-                    DialogBuilder dialogBuilder = new DialogBuilder(context, null, errorRes, null, null, string, null, onConfirm, null, null, 0, 1024);
-                    androidx.appcompat.app.b_2 dialog = dialogBuilder.builder.a();
+                    DialogBuilder dialogBuilder = new DialogBuilder(context, null, errorRes, null, null, string, null, onConfirm, null, null);
+                    androidx.appcompat.app.AlertDialog dialog = dialogBuilder.builder.a();
                     androidx.compose.ui.platform.t_2.d(dialog, false, dialogBuilder, dialog);
                 } else if (result2 instanceof Result.Loading) {
                     return;

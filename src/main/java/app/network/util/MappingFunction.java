@@ -5,7 +5,7 @@ import android.util.JsonReader;
 
 import ads.z1_2;
 
-import do_.x_2;
+import retrofit2.Response;
 
 import hc.a0_2;
 
@@ -65,9 +65,9 @@ public final class MappingFunction implements y_2.b_2, ic.b_2.a_2, f_2 {
                 // Any throwable is discarded and the same t_2.D is returned.
                 return t_2.D;
             default: {
-                x_2 value = (x_2) obj;
+                Response value = (Response) obj;
                 z1_2.g(value, "it");
-                return value.a();
+                return value.isSuccessful();
             }
         }
     }

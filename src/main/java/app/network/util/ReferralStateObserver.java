@@ -289,7 +289,7 @@ public final class ReferralStateObserver implements f_2, w_2, r_2 {
                 z1_2.g(this$0, "this$0");
                 z1_2.g(body, "body");
                 // Kind 1 wraps the questionnaire send in l_2 with RESPONSE_BODY_READER, whose b
-                // calls a() on each emitted value.
+                // tells whether each response succeeded.
                 t_2 emptyResponseBodySingle =
                         this$0.api.sendQuestionnaireResponses(body);
                 MappingFunction responseBodyReader =
@@ -517,9 +517,8 @@ public final class ReferralStateObserver implements f_2, w_2, r_2 {
                         // takes a title and OpenPlanDialogAction.
                         DialogBuilder dialogBuilder = new DialogBuilder(this$0.requireActivity(), null, messageRes, null, null,
                                 this$0.getString(R.string.referral_continue_action),
-                                null, DismissDialogListener.INSTANCE, null, null, 0,
-                                1024);
-                        androidx.appcompat.app.b_2 dialog = dialogBuilder.alertBuilder.a();
+                                null, DismissDialogListener.INSTANCE, null, null);
+                        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.builder.a();
                         androidx.compose.ui.platform.t_2.d(dialog, false, dialogBuilder, dialog);
                         return;
                     }
@@ -550,8 +549,8 @@ public final class ReferralStateObserver implements f_2, w_2, r_2 {
                                 R.string.referral_success_title), Integer.valueOf(
                                 R.string.referral_success_message), null,
                                 this$0.getString(R.string.referral_continue_action), null,
-                                new OpenPlanDialogAction(this$0), null, null, null, 0, 1024);
-                        androidx.appcompat.app.b_2 dialog = dialogBuilder.alertBuilder.a();
+                                new OpenPlanDialogAction(this$0), null, null, null);
+                        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.builder.a();
                         androidx.compose.ui.platform.t_2.d(dialog, false, dialogBuilder, dialog);
                         return;
                     }
