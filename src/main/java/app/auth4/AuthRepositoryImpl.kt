@@ -5,39 +5,45 @@ import api.OnboardingApi
 import app.exercise.SessionCallbacks
 import app.lesson.text.AppPreferences
 import app.referral.ReferralResponse
-import app.tasks.LoginStateMapper
-import app.tasks.UserResponseMapper
-import app.callbacks2.MultiStepCallback
+import app.tasks.CallbackDispatcher
+import app.tasks.LiveDataObserver2
+import o7.n_2
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import com.google.firebase.auth.FirebaseAuth
-import observers.ReferralStateObserver
+import app.network.util.ReferralStateObserver
 import reactive.Single
-import singles.MappedSingle
-import singles.SourceSingle
+import xl.a_2 as SourceSingle
 import sources.EmailCheckSource
 
 class AuthRepositoryImpl(
-    private val api: OnboardingApi,
-    private val auth: FirebaseAuth,
+    @JvmField val api: OnboardingApi,
+    @JvmField val auth: FirebaseAuth,
     private val context: Context,
-    private val sharedPrefs: AppPreferences
+    @JvmField val sharedPrefs: AppPreferences
 ) : AuthRepository {
 
     /**
      * Each call builds a new chain. The source result is converted into a ReferralResponse by
-     * UserResponseMapper.
+     * the referral check (LiveDataObserver2 kind 3).
      */
     override fun observeUser(userId: String?): Single<ReferralResponse> =
-        MappedSingle(SourceSingle(MultiStepCallback(this, userId, 3)), UserResponseMapper(this, 3))
+        Single(SourceSingle(n_2(this, userId, 3) as SingleOnSubscribe<Any>)
+            .flatMap(LiveDataObserver2(this, 3) as Function<Any, SingleSource<ReferralResponse>>))
 
     /**
-     * The boolean from SessionCallbacks is then handed to LoginStateMapper.
+     * The consent body from SessionCallbacks is then handed to the consent request
+     * (CallbackDispatcher kind 4).
      */
     override fun observeLoggedIn(): Single<Boolean> =
-        SourceSingle<Boolean>(SessionCallbacks(this, 3)).then(LoginStateMapper(this, 4))
+        Single(SourceSingle(SessionCallbacks(this, 3) as SingleOnSubscribe<Any>)
+            .flatMap(CallbackDispatcher(this, 4) as Function<Any, SingleSource<Boolean>>))
 
     /**
      * The email is passed through unchanged, including null.
      */
     override fun isEmailRegistered(email: String?): Single<Boolean> =
-        MappedSingle(SourceSingle(EmailCheckSource(this, email)), ReferralStateObserver(this, 1))
+        Single(SourceSingle(EmailCheckSource(this, email))
+            .flatMap(ReferralStateObserver(this, 1) as Function<Any, SingleSource<Boolean>>))
 }

@@ -28,7 +28,7 @@ import transcription.TranscriptionStreamObserver
  */
 class SpeechStreamTask(
     @JvmField val target: Any,
-    @JvmField val argument: Any,
+    @JvmField val argument: Any?,
     @JvmField val kind: Int
 ) :
     ol.f_2<Any?, Any?>, ll.w_2<Any>, ll.p_2<Any> {
@@ -36,14 +36,14 @@ class SpeechStreamTask(
     /**
      * Sign-in form: the view model becomes target and the token the argument, with kind 1.
      */
-    constructor(idToken: String, viewModel: LandingViewModel) : this(viewModel, idToken, 1)
+    constructor(idToken: String?, viewModel: LandingViewModel) : this(viewModel, idToken, 1)
 
     /**
      * Registers success, failure and completion callbacks on the same auth task, and each receives
      * the emitter or view model it reports to.
      */
     override fun a(emitter: ll.u_2<Any>) {
-        val idToken = argument as String
+        val idToken = argument as String?
         val viewModel = target as LandingViewModel
         val credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(idToken, null)
         val task = viewModel.auth.signInWithCredential(credential)

@@ -16,7 +16,7 @@ import app.lesson.text.AppPreferences
 import app.progress3.UserProgressRepository
 import app.provider.UserListSource
 import app.provider.UserListWriter
-import tasks.SignInMappingTask
+import app.tasks.CallbackDispatcher
 import app.tracking.AnalyticsTracker
 import app.user.source.UserInserter
 import source.ItemFetcher
@@ -67,7 +67,7 @@ class LandingViewModel(
      */
     fun signInWithGoogle(idToken: String?) {
         Single.create(SpeechStreamTask(idToken, this))
-            .flatMapCompletable(SignInMappingTask(this, 8))
+            .flatMapCompletable(CallbackDispatcher(this, 8) as io.reactivex.functions.Function<Any, io.reactivex.Completable>)
             .subscribeOn(ioScheduler)
             .subscribeBy(
                 onError = {
