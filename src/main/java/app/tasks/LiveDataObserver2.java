@@ -11,7 +11,6 @@ import com.raltefen.kaizenlanguages.ui.writing.kanawriting.controller.KanaWritin
 import app.analyticsevents.BlockingEventLogger;
 import app.analyticsproxy.AnalyticsListener;
 import app.analyticsproxy.AnalyticsProxy;
-import app.arch.ArchFunction;
 import app.auth4.AuthRepositoryImpl;
 import app.breadcrumbs.BreadcrumbHandler;
 import app.breadcrumbsource.BreadcrumbCollector;
@@ -27,18 +26,17 @@ import app.landing.signin.LandingViewModel;
 import app.landing.signin.PairCallable;
 import app.lesson.LessonDto;
 import app.lesson.completion.CompletionView;
-import app.logging.AppLog;
+import logging.AppLogger;
 import app.measurement.MeasurementConnector;
 import app.onboarding.LessonPreviewFragment;
 import app.origin.OriginEventLogger;
-import app.playtasks.PlayFailureListener;
+import app.gtask.FailureListener;
 import ui.profile.ProfileFragment;
 import app.profile.ProfileMvc;
 import app.progresssync.SessionProgressHandler;
 import app.referral.ReferralBody;
-import app.rx.completable.CompletableFromCallable;
-import app.rx.functions.RxFunction;
-import app.session.SessionProgress;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import progress.UserProgress;
 import kotlin.Pair;
 
 import java.util.Objects;
@@ -48,8 +46,8 @@ import java.util.concurrent.TimeUnit;
  * Multi-purpose callback: f$0 is the owner and kind selects the branch in apply and i, so kind and
  * owner type must match.
  */
-public final class LiveDataObserver2 implements ArchFunction, DeferredValue.Handler, RxFunction, PlayFailureListener,
-        androidx.lifecycle.r_2, androidx.activity.result.b_2 {
+public final class LiveDataObserver2 implements androidx.arch.core.util.Function, DeferredValue.Handler,
+        io.reactivex.functions.Function, FailureListener, androidx.lifecycle.r_2, androidx.activity.result.b_2 {
     public final Object f$0;
     public final int kind;
 
@@ -70,7 +68,7 @@ public final class LiveDataObserver2 implements ArchFunction, DeferredValue.Hand
             }
             case 6: {
                 SessionProgressHandler handler = (SessionProgressHandler) f$0;
-                SessionProgress progress = (SessionProgress) object;
+                UserProgress progress = (UserProgress) object;
                 Checks.checkParameter(handler, "this$0");
                 Checks.checkParameter(progress, "it");
                 return handler.progressUpdater.update(progress);
@@ -92,7 +90,6 @@ public final class LiveDataObserver2 implements ArchFunction, DeferredValue.Hand
     public void c(Object object) {
         ProfileFragment fragment = (ProfileFragment) f$0;
         Uri uri = (Uri) object;
-        int classInit = ProfileFragment.$r8$clinit;
         Checks.checkParameter(fragment, "this$0");
         // A null uri leaves the shown image unchanged.
         if (uri != null) {
@@ -158,7 +155,7 @@ public final class LiveDataObserver2 implements ArchFunction, DeferredValue.Hand
         LessonCompletionActivity activity = (LessonCompletionActivity) f$0;
         LessonCompletionActivity.Companion companion = LessonCompletionActivity.Companion;
         Checks.checkParameter(activity, "this$0");
-        AppLog.debug("In App Review Failed open Play Store: " + exception);
+        AppLogger.debug("In App Review Failed open Play Store: " + exception);
         CompletionView viewMvc = activity.viewMvc;
         if (viewMvc == null) {
             Checks.throwUninitialized("viewMvc");
@@ -175,7 +172,6 @@ public final class LiveDataObserver2 implements ArchFunction, DeferredValue.Hand
             case 5: {
                 ExercisesSessionActivity activity = (ExercisesSessionActivity) f$0;
                 Integer batchNumber = (Integer) object;
-                int classInit = ExercisesSessionActivity.$r8$clinit;
                 Checks.checkParameter(activity, "this$0");
                 ExerciseSession session = activity.session;
                 // Only a session known to be a review loads with false; a null session counts as
@@ -192,15 +188,13 @@ public final class LiveDataObserver2 implements ArchFunction, DeferredValue.Hand
             case 8: {
                 LessonPreviewFragment fragment = (LessonPreviewFragment) f$0;
                 LessonDto lesson = (LessonDto) object;
-                int classInit = LessonPreviewFragment.$r8$clinit;
                 Checks.checkParameter(fragment, "this$0");
                 fragment.lesson = lesson;
                 return;
             }
             case 10: {
                 SelectKanaActivity activity = (SelectKanaActivity) f$0;
-                SessionProgress progress = (SessionProgress) object;
-                int classInit = SelectKanaActivity.$r8$clinit;
+                UserProgress progress = (UserProgress) object;
                 Checks.checkParameter(activity, "this$0");
                 activity.sessionProgress = progress;
                 return;
@@ -208,7 +202,6 @@ public final class LiveDataObserver2 implements ArchFunction, DeferredValue.Hand
             default: {
                 KanaWritingActivity activity = (KanaWritingActivity) f$0;
                 KanaCharacter character = (KanaCharacter) object;
-                int classInit = KanaWritingActivity.$r8$clinit;
                 Checks.checkParameter(activity, "this$0");
                 // A null character, or a view not yet created, leaves the screen unchanged.
                 if (character != null) {

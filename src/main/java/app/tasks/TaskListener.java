@@ -1,17 +1,14 @@
 package app.tasks;
 
-import app.arch.ArchFunction;
-import app.auth.AuthUser;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseUser;
 import app.common.Checks;
-import app.data.SqliteDatabase;
-import app.gtask.CompleteListener;
-import app.gtask.Task;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.landing.signin.LandingViewModel;
 import app.lesson.LessonDto;
 import app.lessons3.LessonRepositoryImpl;
-import app.rx.SingleEmitter;
-import app.rx.functions.RxFunction;
-import app.rx.single.SingleFromEmitter;
+import io.reactivex.SingleEmitter;
 import app.utils.AppUtils;
 import app.lesson.text.AppPreferences;
 
@@ -21,7 +18,7 @@ import com.raltefen.kaizenlanguages.domain.models.SharedUserDTO;
  * kind 0 runs SQL with bound arguments, and kind 1 adds a subtitle to a lesson. onComplete expects
  * a view model in f$0 and an emitter in f$1.
  */
-public final class TaskListener implements ArchFunction, RxFunction, CompleteListener {
+public final class TaskListener implements androidx.arch.core.util.Function, io.reactivex.functions.Function, OnCompleteListener {
     public final Object f$0;
     public final Object f$1;
     public final int kind;
@@ -38,7 +35,7 @@ public final class TaskListener implements ArchFunction, RxFunction, CompleteLis
             case 0: {
                 String sql = (String) f$0;
                 Object[] bindArgs = (Object[]) f$1;
-                ((SqliteDatabase) object).execSql(sql, bindArgs);
+                ((SupportSQLiteDatabase) object).execSQL(sql, bindArgs);
                 return null;
             }
             default: {
@@ -48,7 +45,7 @@ public final class TaskListener implements ArchFunction, RxFunction, CompleteLis
                 Checks.checkParameter(lessonRepositoryImpl, "this$0");
                 Checks.checkParameter(subTitle, "$subTitle");
                 Checks.checkParameter(lesson, "lesson");
-                return lessonRepositoryImpl.withSubtitle(lesson, subTitle);
+                return lessonRepositoryImpl.buildPreviewUiData(lesson, subTitle);
             }
         }
     }
@@ -61,7 +58,7 @@ public final class TaskListener implements ArchFunction, RxFunction, CompleteLis
         Checks.checkParameter(emitter, "$emitter");
         Checks.checkParameter(task, "task");
         if (task.isSuccessful()) {
-            AuthUser user = viewModel.firebaseAuth.currentUser;
+            FirebaseUser user = viewModel.auth.getCurrentUser();
             String displayName = AppUtils.Companion.displayName(user);
             if (user != null) {
                 String uid = user.getUid();
@@ -74,8 +71,8 @@ public final class TaskListener implements ArchFunction, RxFunction, CompleteLis
                 // The uid is stored before analytics and the success signal, so listeners reacting
                 // to success can already read it.
                 sharedPrefs.putString("FIREBASE_USER_UID", userUid);
-                viewModel.analytics.setUser(user);
-                ((SingleFromEmitter.DefaultSingleEmitter) emitter).onSuccess(sharedUserDTO);
+                viewModel.analytics.aliasUser(user);
+                emitter.onSuccess(sharedUserDTO);
             }
         }
     }

@@ -22,9 +22,9 @@ import com.raltefen.kaizenlanguages.ui.signin.SignInActivity;
 import java.util.Collections;
 import java.util.List;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import lessons.LessonInfo;
+import app.model.IntentData;
 import extensions.ViewExtensions;
 
 /**
@@ -52,7 +52,7 @@ public final class UiTaskRunnable implements Runnable {
         case 1:
             LessonCompletionPresenter lessonCompletionPresenter = (LessonCompletionPresenter) this.target;
             Intrinsics.checkNotNullParameter(lessonCompletionPresenter, "this$0");
-            LessonInfo lessonInfo = lessonCompletionPresenter.lessonInfo;
+            IntentData lessonInfo = lessonCompletionPresenter.lessonInfo;
             if (Intrinsics.areEqual(lessonInfo != null ? lessonInfo.source : null, "ExercisesSession")) {
                 TextView textView = lessonCompletionPresenter.binding.completionContinue;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.completionContinue");
@@ -100,9 +100,9 @@ public final class UiTaskRunnable implements Runnable {
             view.postDelayed(animationRunnable, 200L);
             break;
         case 4:
-            b_2 selectLanguageFragment = (SelectLanguageFragment) this.target;
+            BottomSheetDialogFragment selectLanguageFragment = (SelectLanguageFragment) this.target;
             Intrinsics.checkNotNullParameter(selectLanguageFragment, "this$0");
-            selectLanguageFragment.S0();
+            selectLanguageFragment.dismiss();
             break;
         // Kind 5 moves the cursor to the end of the password text, or to 0 when the text is null.
         case 5:

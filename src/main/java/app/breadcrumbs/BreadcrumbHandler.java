@@ -1,0 +1,5 @@
+package app.breadcrumbs;
+
+/** Crashlytics' breadcrumb handler as the merged lambda classes name it. */
+public interface BreadcrumbHandler {
+}
