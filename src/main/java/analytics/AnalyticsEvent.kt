@@ -218,6 +218,7 @@ enum class AnalyticsEvent(
     // Social Sign-In Events
     facebookSignInPressed("facebook_sign_in_tap"),
     appleSignInPressed("apple_sign_in_tap"),
+    googleSignInPressed("ggl_sign_in_tap"),
     didExitAppleSignIn("did_exit_apple_sign_in"),
     didExitFacebookSignIn("did_exit_facebook_sign_in"),
     didExitGoogleSignIn("did_exit_ggl_sign_in"),
@@ -830,6 +831,7 @@ enum class AnalyticsEvent(
             // Social Sign-In Events
             facebookSignInPressed,
             appleSignInPressed,
+            googleSignInPressed,
             didExitAppleSignIn,
             didExitFacebookSignIn,
             didExitGoogleSignIn,

@@ -21,4 +21,7 @@ interface MainListener {
     fun showSupportLanguageFragment(source: String)
     fun onDismissed()
     fun openKanaPractice(kanaType: Script)
+
+    /** The refer-a-friend overlay, opened from the profile tab, was closed: the profile shows again, up to date. */
+    fun onOverlayClosed() = showProfileFragment()
 }

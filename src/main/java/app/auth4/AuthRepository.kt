@@ -12,4 +12,7 @@ interface AuthRepository {
     fun observeLoggedIn(): Single<Boolean>
 
     fun isEmailRegistered(email: String?): Single<Boolean>
+
+    /** Sends the signed-in user's consent to marketing e-mails. */
+    fun sendMailConsent(): Single<Boolean>
 }

@@ -40,4 +40,8 @@ class AuthRepositoryImpl(
      */
     override fun isEmailRegistered(email: String?): Single<Boolean> =
         MappedSingle(SourceSingle(EmailCheckSource(this, email)), ReferralStateObserver(this, 1))
+
+    /** The consent request is built with a fresh ID token (SessionCallbacks), then posted (CallbackDispatcher kind 4). */
+    override fun sendMailConsent(): Single<Boolean> =
+        SourceSingle<Any>(SessionCallbacks(this, 0)).flatMap(app.tasks.CallbackDispatcher(this, 4))
 }

@@ -24,6 +24,8 @@ import onboarding3.PreviewUIData
 import viewmodel.BaseViewModel
 import app.lesson.text.DateFormatter
 import app.lesson.text.AppPreferences
+import app.model.LessonFeedback
+import common.FlagResources
 import app.lesson.text.LessonTextHelper
 import logging.AppLogger
 import io.reactivex.Completable
@@ -283,4 +285,96 @@ internal constructor(
     /** The onboarding repository and the io scheduler, under the names the onboarding steps read. */
     val repository: AuthRepository get() = onBoardingRepository
     val scheduler: Scheduler get() = ioScheduler
+
+    // ---- what the home screen (MainActivity) reads ----
+
+    val userProgressData: LiveData<UserProgress> get() = userProgressLive
+    val sharedUserData: LiveData<SharedUser> get() = currentUserLive
+
+    private val languageFlagSource = MutableLiveData<Int>()
+
+    /** The flag of the course the user learns. */
+    val languageFlagData: LiveData<Int> = languageFlagSource
+
+    private val loadingSource = MutableLiveData<Boolean>()
+
+    /** True while the user's progress is first brought from the backend. */
+    val loadingData: LiveData<Boolean> = loadingSource
+
+    /** Brings the user's progress from the backend into the local store, with the loading cover shown meanwhile. */
+    fun initUserProgress() {
+        loadingSource.value = true
+        flagOf()?.let { languageFlagSource.value = it }
+        addDisposable(
+            userProgressRepository.getUserProgress()
+                .subscribeOn(ioScheduler)
+                .subscribeBy(
+                    onError = {
+                        AppLogger.log("initUserProgress Failed: $it")
+                        loadingSource.postValue(false)
+                    },
+                    onSuccess = {
+                        userProgressSource.postValue(it)
+                        loadingSource.postValue(false)
+                    }
+                )
+        )
+    }
+
+    /** The flag of the course of the stored target language and variant (Japanese has no variant). */
+    private fun flagOf(): Int? {
+        val language = LessonTextHelper.getTargetLanguage(sharedPrefs).value
+        val variant = LessonTextHelper.getTargetLanguageVariant(sharedPrefs)?.value
+        val course = if (variant.isNullOrEmpty() || language == "japanese") language else "${language}_$variant"
+        return FlagResources.ids().firstOrNull { FlagResources.code(it) == course }
+    }
+
+    fun loadUserProgress() = fetchUserProgress()
+
+    fun loadSharedUser() = getCurrentUser()
+
+    fun getCurrentUser() {
+        addDisposable(
+            sharedUserRepository.getSharedUser()
+                .subscribeOn(ioScheduler)
+                .subscribeBy(
+                    onError = { AppLogger.log("getCurrentUser Failed: $it") },
+                    onSuccess = { currentUserSource.postValue(it) }
+                )
+        )
+    }
+
+    fun enableVideoLessons(enabled: Boolean) {
+        sharedPrefs.putBoolean("VIDEO_LESSONS_ENABLED", enabled)
+    }
+
+    /** Remembers the day the placement feedback was asked, so that it is asked once a day. */
+    fun setPlacementFeedbackToday() {
+        if (sharedPrefs.getString("PLACEMENT_FEEDBACK_DAY") != formatter.currentDate()) {
+            sharedPrefs.putString("PLACEMENT_FEEDBACK_DAY", formatter.currentDate())
+        }
+    }
+
+    /** Whether the backend wants a review asked for now. */
+    fun getLessonFeedback() {
+        addDisposable(
+            feedbackRepository.getFeedbackStatus()
+                .subscribeOn(ioScheduler)
+                .subscribeBy(
+                    onError = { AppLogger.log("getLessonFeedback Failed: $it") },
+                    onSuccess = { sharedPrefs.putBoolean("CAN_REQUEST_REVIEW", it.can_request_review) }
+                )
+        )
+    }
+
+    fun savePlacementFeedback(email: String?, message: String?, feedback: LessonFeedback) {
+        addDisposable(
+            feedbackRepository.sendPlacementFeedback(email, message, feedback)
+                .subscribeOn(ioScheduler)
+                .subscribeBy(
+                    onError = { AppLogger.log("savePlacementFeedback Failed: $it") },
+                    onSuccess = { sharedPrefs.putBoolean("LESSON_FEEDBACK_SEEN", true) }
+                )
+        )
+    }
 }

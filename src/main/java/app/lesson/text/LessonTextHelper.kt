@@ -78,6 +78,9 @@ class LessonTextHelper {
         @JvmName("supportLanguageOf")
         fun getSupportLanguage(prefs: AppPreferences) = prefs.getSupportLanguage()
 
+        /** The language the app's texts are shown in (the support language). */
+        fun getLocalisedLanguage(prefs: AppPreferences) = prefs.getSupportLanguage()
+
         @JvmName("localeTagOf")
         fun getLocaleTag(prefs: AppPreferences) = prefs.getLocaleTag()
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import com.google.firebase.auth.FirebaseAuth
 import com.raltefen.kaizenlanguages.R
@@ -44,7 +45,7 @@ import mainview.MainViewMvcImpl
 import app.feedback2.OnBoardingNavigationListener
 import app.model.IntentData
 import app.model.LessonFeedback
-import model.Screen
+import app.model.Screen
 import app.model.Script
 import app.navigation.Navigator
 import onboarding3.Level2
@@ -214,7 +215,7 @@ class MainActivity : RaltefenBaseActivity(),
         feedback: LessonFeedback,
         language: String,
     ) {
-        FeedbackFragment.newInstance(lessonEndType = lessonEndType, language = language, feedback = feedback).show(supportFragmentManager, "TAG_FRAGMENT_RALTEFEN_FEEDBACK")
+        FeedbackFragment.newInstance(feedbackType = lessonEndType, difficultyLevel = feedback).show(supportFragmentManager, "TAG_FRAGMENT_RALTEFEN_FEEDBACK")
     }
 
     override fun onBackPressed2() {
@@ -262,7 +263,7 @@ class MainActivity : RaltefenBaseActivity(),
     override fun openUrl(link: String, redirectUrl: String) {
         // Explicit nulls are written for CHAT_LESSON and SUBSCRIPTION_STATUS, so each key is
         // present and holds null. The target reads null, not a stale or missing value.
-        val b_ = IntentData(source = link, isReview = false)
+        val b_ = IntentData(source = link)
         val intent = Intent(this, GoAdFreeActivity::class.java).let {
             it.putExtra("INTENT_DATA", b_)
             it.putExtra("SECTION", redirectUrl)
@@ -359,7 +360,7 @@ class MainActivity : RaltefenBaseActivity(),
     }
 
     override fun showExerciseSession() {
-        val b_ = IntentData(targetLanguage = null, languageVariant = null, source = null, isPractice = false)
+        val b_ = IntentData(source = null)
         val intent = Intent(this, ExercisesSessionActivity::class.java)
         intent.putExtra("INTENT_DATA", b_)
         startActivity(intent)
@@ -372,7 +373,7 @@ class MainActivity : RaltefenBaseActivity(),
         AppUtils.addFragment(HowToLearnFragment(), "TAG_FRAGMENT_HOW_TO_LEARN", this, R.id.main_secondary_container, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
     }
 
-    override fun onGoalSelected(lesson: LessonDto?, source: String) {
+    override fun onGoalSelected(lesson: LessonDto, source: String) {
         val lessonNumber = lesson?.lessonNumber
         val bundle = userProgress
         val b_ = IntentData(lessonId = null, source = source, lessonNumber = lessonNumber)
@@ -391,7 +392,7 @@ class MainActivity : RaltefenBaseActivity(),
         startActivity(intent)
     }
 
-    override fun onSelect(source: OnboardingScreen, level: Level2) {
+    override fun onSelect(source: OnboardingScreen, level: Level2?) {
         // A null subscription status is passed on when sharedUser has not loaded yet.
         onBoardingManager.showScreen(source, this, sharedUser?.allLanguagesSubStatus, level)
     }
@@ -443,4 +444,10 @@ class MainActivity : RaltefenBaseActivity(),
         }
     }
 
+    /** A chosen course (language and variant) for a screen: the voice is picked next. */
+    override fun onResult(code: Screen, data: String, status: String) = showSelectGenderFragment(code, data, status)
+
+    override fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
 }
