@@ -36,8 +36,8 @@ class ChatViewModel(
     val resources: Resources,
     auth: FirebaseAuth,
     private val progressRepository: UserProgressRepository,
-    private val userRepository: AuthUserRepository,
-    private val sharedPrefs: AppPreferences,
+    val userRepository: AuthUserRepository,
+    val sharedPrefs: AppPreferences,
     private val lessonRepository: LessonRepository
 ) : ViewModel() {
 

@@ -1,5 +1,6 @@
 package databinding;
 
+import android.widget.ProgressBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,14 +60,18 @@ public final class SignUpBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText passwordField;
 
+  @NonNull
+  public final ProgressBar signUpLoading;
+
   public SignUpBinding(@NonNull MotionLayout rootView, @NonNull MotionLayout loading,
       @NonNull ImageView back, @NonNull TextInputEditText nameEditText,
       @NonNull TextInputEditText emailEditText, @NonNull TextInputEditText passwordEditText,
       @NonNull ImageView hidePasswordIcon, @NonNull ImageView passwordVisibilityIcon,
       @NonNull TextView signUpActionText, @NonNull TextView signInPromptTextView,
       @NonNull TextInputEditText nameField, @NonNull TextInputEditText emailField,
-      @NonNull TextInputEditText passwordField) {
+      @NonNull TextInputEditText passwordField, @NonNull ProgressBar signUpLoading) {
     this.rootView = rootView;
+    this.signUpLoading = signUpLoading;
     this.loading = loading;
     this.back = back;
     this.nameEditText = nameEditText;
@@ -148,9 +153,14 @@ public final class SignUpBinding implements ViewBinding {
       if (signInPromptTextView == null) {
         break missingId;
       }
+      id = R.id.sign_up_progress;
+      ProgressBar signUpLoading = ViewBindings.findChildViewById(rootView, id);
+      if (signUpLoading == null) {
+        break missingId;
+      }
       return new SignUpBinding((MotionLayout) rootView, loading, back, nameEditText, emailEditText,
         passwordEditText, hidePasswordIcon, hidePasswordIcon, signUpActionText,
-        signInPromptTextView, nameEditText, emailEditText, passwordEditText);
+        signInPromptTextView, nameEditText, emailEditText, passwordEditText, signUpLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

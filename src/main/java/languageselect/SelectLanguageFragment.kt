@@ -105,7 +105,7 @@ class SelectLanguageFragment : BottomSheetDialogFragment() {
         binding.slSubtitleContainer.setOnSafeClickListener(action = ActivityCallbackAction(this))
   }
 
-  private fun setTitle() {
+  fun setTitle() {
     binding.slTitle.text = provider.get().getLocalizedResources().getString(
       R.string.select_language_main_title)
   }
@@ -117,7 +117,7 @@ class SelectLanguageFragment : BottomSheetDialogFragment() {
     viewModel.restoreSupportLanguage()
   }
 
-    private fun setSubtitleAndFlag() {
+    fun setSubtitleAndFlag() {
     binding.slSubtitle.text = provider.get().getLocalizedResources().getString(
       R.string.select_language_main_sub_title)
     // Only these four codes set a flag; any other code leaves the image from the layout unchanged.

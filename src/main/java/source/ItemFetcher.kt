@@ -9,6 +9,6 @@ import ll.t_2
  */
 interface ItemFetcher {
 
-    fun fetch(userId: String): t_2<StatusResponse>
+    fun fetch(userId: String?): t_2<StatusResponse>
 
 }

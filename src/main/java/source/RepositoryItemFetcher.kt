@@ -12,7 +12,7 @@ class RepositoryItemFetcher(
     /**
      * Delegates straight to the remote refresh, so each fetch goes to that source.
      */
-    override fun fetch(userId: String): t_2<StatusResponse> =
+    override fun fetch(userId: String?): t_2<StatusResponse> =
         repository.refreshUserStatus(
             userId = userId
         )

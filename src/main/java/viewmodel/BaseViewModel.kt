@@ -6,11 +6,16 @@ import app.callbacks.ProgressErrorHandler
 import app.callbacks3.DispatchingCallback
 import app.lessons3.LessonRepository
 import app.progress3.UserProgressRepository
-import app.referral.ReferralStateObserver
+import app.network.util.ReferralStateObserver
 import app.user.source.UserInserter
 import com.google.firebase.auth.FirebaseAuth
 import com.raltefen.kaizenlanguages.domain.models.SharedUserDTO
 import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import app.status.StatusResponse
+import app.user.SharedUser
+import progress.UserProgress
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import source.ItemFetcher
@@ -46,7 +51,7 @@ abstract class BaseViewModel : ViewModel() {
         // after sync or recovery completes.
         return userProgressRepository.syncUserProgress(auth)
             .onErrorResumeNext(ProgressErrorHandler(userProgressRepository, 3))
-            .andThen(DispatchingHandler(userProgressRepository, 2))
+            .flatMapCompletable(DispatchingHandler(userProgressRepository, 2) as Function<UserProgress, Completable>)
     }
 
     fun insertUser(
@@ -58,7 +63,7 @@ abstract class BaseViewModel : ViewModel() {
         // final completable.
         return statusCase
             .fetch(userDTO.displayName)
-            .flatMap(DispatchingCallback(userDTO, 5))
-            .flatMapCompletable(ReferralStateObserver(insertUserUseCase, 3))
+            .flatMap(DispatchingCallback(userDTO, 5) as Function<StatusResponse, Single<SharedUser>>)
+            .flatMapCompletable(ReferralStateObserver(insertUserUseCase, 3) as Function<SharedUser, Completable>)
     }
 }

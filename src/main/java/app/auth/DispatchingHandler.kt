@@ -2,18 +2,17 @@ package app.auth
 
 import androidx.lifecycle.Observer
 import ui.exercises.ExercisesFragment
-import app.exercises.view.ExercisesViewMvcImpl
-import app.languages.LanguageData
-import app.languages.TargetLanguage
+import app.languages.HeaderUiData as LanguageData
+import language.Language as TargetLanguage
+import language.LanguageVariant
 import app.lesson.text.LessonTextHelper
 import app.lessons.LessonsFragment
-import app.lessons.view.LessonsViewMvcImpl
 import app.model.Result
 import app.progress3.UserProgressRepository
 import tutor.TutorRepository
 import app.user.SharedUser
 import app.util.AppLogger
-import app.util.ChatLesson
+import app.lesson.LessonDto as ChatLesson
 import chatviewmodel.ChatViewModel
 import progress.UserProgress
 import com.android.billingclient.api.BillingClient
@@ -33,7 +32,7 @@ import io.reactivex.functions.Function
  * branch casts to, or the cast throws ClassCastException.
  */
 class DispatchingHandler(val target: Any, val kind: Int) :
-    SingleOnSubscribe<Any>, Function<Any, Any>, Observer<Any>, OnCompleteListener<Any> {
+    SingleOnSubscribe<Any>, Function<Any, Any>, Observer<Any?>, OnCompleteListener<Any> {
 
     /**
      * Kind 1 reads the Mexican Spanish tutor file; any other kind queries subscription purchases
@@ -45,7 +44,7 @@ class DispatchingHandler(val target: Any, val kind: Int) :
                 val self = target as TutorRepository
                 try {
                     val filename = self.context.getString(R.string.spanish_mexican_tutors)
-                    val tutorsSpanishMexican = self.readTutorCsv(filename, tutorsLanguage = "mexican")
+                    val tutorsSpanishMexican = self.readTutorCsv(filename, variant = "mexican")
                     emitter.onSuccess(tutorsSpanishMexican)
                 } catch (error: IndexOutOfBoundsException) {
                     AppLogger.error("Could not read Spanish mexican Tutors file${error.message}")
@@ -90,17 +89,17 @@ class DispatchingHandler(val target: Any, val kind: Int) :
             // lesson or sharedUser is used.
             val (lesson, sharedUser) = value as Pair<ChatLesson, SharedUser>
             // Remember the lesson under the key of the current course
-            val sharedUserPair = when (LessonTextHelper.getLanguage(self.sharedPrefs)) {
-                LessonTextHelper.Language.EN -> {
-                    sharedUser.copy(characterKey = lesson.lessonId, lastPrimaryLessonNumber = lesson.lessonNumber)
+            val sharedUserPair = when (LessonTextHelper.getTargetLanguage(self.sharedPrefs)) {
+                TargetLanguage.Japanese -> {
+                    sharedUser.copy(lastJapaneseCompletedLessonId = lesson.lessonId, lastJapaneseCompletedLessonNumber = lesson.lessonNumber)
                 }
-                LessonTextHelper.Language.ES -> {
-                    when (LessonTextHelper.getTargetLanguage(self.sharedPrefs)) {
-                        TargetLanguage.SPANISH -> {
-                            sharedUser.copy(lastSpanishKey = lesson.lessonId, lastSpanishLessonNumber = lesson.lessonNumber)
+                TargetLanguage.Spanish -> {
+                    when (LessonTextHelper.getTargetLanguageVariant(self.sharedPrefs)) {
+                        LanguageVariant.Castilian -> {
+                            sharedUser.copy(lastSpanishCastilianCompletedLessonId = lesson.lessonId, lastSpanishCastilianCompletedLessonNumber = lesson.lessonNumber)
                         }
-                        TargetLanguage.SPANISH_MEXICAN -> {
-                            sharedUser.copy(lastSpanishMexicanKey = lesson.lessonId, lastSpanishMexicanLessonNumber = lesson.lessonNumber)
+                        LanguageVariant.Mexican -> {
+                            sharedUser.copy(lastSpanishMexicanCompletedLessonId = lesson.lessonId, lastSpanishMexicanCompletedLessonNumber = lesson.lessonNumber)
                         }
                         else -> {
                             // Target languages not handled here return the user unchanged rather
@@ -109,13 +108,13 @@ class DispatchingHandler(val target: Any, val kind: Int) :
                         }
                     }
                 }
-                LessonTextHelper.Language.NL -> {
-                    when (LessonTextHelper.getTargetLanguage(self.sharedPrefs)) {
-                        TargetLanguage.DUTCH -> {
-                            sharedUser.copy(lastDutchKey = lesson.lessonId, lastDutchLessonNumber = lesson.lessonNumber)
+                TargetLanguage.English -> {
+                    when (LessonTextHelper.getTargetLanguageVariant(self.sharedPrefs)) {
+                        LanguageVariant.British -> {
+                            sharedUser.copy(lastEnglishBritishCompletedLessonId = lesson.lessonId, lastEnglishBritishCompletedLessonNumber = lesson.lessonNumber)
                         }
-                        TargetLanguage.MANDARIN -> {
-                            sharedUser.copy(lastMandarinKey = lesson.lessonId, lastMandarinLessonNumber = lesson.lessonNumber)
+                        LanguageVariant.American -> {
+                            sharedUser.copy(lastEnglishAmericanCompletedLessonId = lesson.lessonId, lastEnglishAmericanCompletedLessonNumber = lesson.lessonNumber)
                         }
                         else -> {
                             sharedUser
@@ -132,7 +131,7 @@ class DispatchingHandler(val target: Any, val kind: Int) :
     }
 
     /**
-     * Kinds 4 and 5 forward LanguageData to the view listener; any other kind renders a payment
+     * Kinds 4 and 5 show the header data on the fragment's view; any other kind renders a payment
      * Result.
      */
     override fun onChanged(t: Any?) {
@@ -140,12 +139,12 @@ class DispatchingHandler(val target: Any, val kind: Int) :
             4 -> {
                 val self = target as ExercisesFragment
                 val data = t as LanguageData
-                (self.viewMvc as ExercisesViewMvcImpl).listener?.onDataLoaded(data)
+                self.viewMvc.showExerciseInfo(data)
             }
             5 -> {
                 val self = target as LessonsFragment
                 val data = t as LanguageData
-                (self.viewMvc as LessonsViewMvcImpl).listener?.onDataLoaded(data)
+                self.viewMvc.showHeader(data)
             }
             else -> {
                 val self = target as PaymentActivity

@@ -41,8 +41,8 @@ class CallbackDispatcher(
 
     fun emitResult(result: u5.c_2, purchases: List<*>) {
         val emitter = target as ll.u_2<u5.f_2>
-        if (!emitter.a())
-            emitter.c(u5.f_2(result, purchases))
+        if (!emitter.isDisposed)
+            emitter.onSuccess(u5.f_2(result, purchases))
     }
 
     /**
@@ -76,14 +76,14 @@ class CallbackDispatcher(
             // progress never has a new count paired with an old date.
             val updatedWithTodayCompletion =
                 updatedProgress.copy(
-                    lastCompletedDate = exerciseCompletionApplier.dateProvider.currentDate(),
+                    lastUpdated = exerciseCompletionApplier.dateProvider.currentDate(),
                     todayCompletionCount = today
                 )
             // The updated progress is published to the view model before the repository write, so
             // observers see it even if the insert has not finished.
             target.userProgress.j(updatedWithTodayCompletion)
 
-            target.userProgressRepository.insertUserProgress(updatedWithTodayCompletion).e(
+            target.userProgressRepository.insertUserProgress(updatedWithTodayCompletion).toSingleDefault(
                 target.userProgressRepository.toEntity(updatedWithTodayCompletion)
             )
 
@@ -96,13 +96,13 @@ class CallbackDispatcher(
             // The user is inserted first, then progress is synced and lessons are loaded, in that
             // order, through the chained d calls.
             target.insertUser(sharedUserDto, target.statusCase, target.insertUserUseCase)
-                .d(
+                .andThen(
                     target.syncUserProgress(
                         target.userProgressRepository,
-                        target.firebaseAuth
+                        target.auth
                     )
                 )
-                .d(target.loadLessons(target.lessonRepository))
+                .andThen(target.loadLessons(target.lessonRepository))
         }
     }
 

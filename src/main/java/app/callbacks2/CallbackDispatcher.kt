@@ -86,7 +86,7 @@ class CallbackDispatcher(
      * exercises.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(raw: Any?): Any? = when (kind) {
+    override fun apply(raw: Any): Any? = when (kind) {
         2 -> (owner as ExerciseRepositoryImpl).let { repo ->
             val response = raw as ExercisesWordsResponse
             // The response is mapped twice, once for the logged count and once for the returned
@@ -114,8 +114,8 @@ class CallbackDispatcher(
 
         else -> (owner as SkillExerciseRepositoryImpl).let { repo ->
             val exercises = raw as List<SkillExercise>
-            // Exercises are seeded with attempts reset to zero.
-            CompletableFromRunnable(SkillExerciseSeeder(repo, exercises.map { it.copy(attempts = 0) }))
+            // Exercises are seeded as not completed.
+            CompletableFromRunnable(SkillExerciseSeeder(repo, exercises.map { it.copy(isCompleted = 0) }))
         }
     }
 

@@ -37,13 +37,13 @@ import ui.writing.WritingFragment
 import app.writing.mvc.WritingPresenterImpl
 import app.landing.signin.LandingViewModel
 import ui.exercises.ExercisesFragment
-import app.chat2.mvc.ExercisesPresenterImpl
+import app.ui.clicks.ExercisesScreenHolder as ExercisesPresenterImpl
 import app.content.ExercisesProgressDto
 import app.content.ExercisesUiModel
 import purchase.PurchaseResponse
 import app.tutor.Tutor
 import tutor.TutorRepository
-import app.tasks.AcknowledgeAction
+import app.transcription.CleanupTask
 
 // One callback object for several call sites; `kind` selects the behaviour of apply and onChanged.
 class DispatchingCallback(val target: Any?, val kind: Int) :
@@ -55,7 +55,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) :
     OnFailureListener,
     OnCanceledListener {
 
-    override fun apply(t: Any?): Any? = when (kind) {
+    override fun apply(t: Any): Any? = when (kind) {
         // Clears the dropped-event log and then stamps the upload time with the store's metrics
         // clock, both on the database passed in, so the two statements share whatever transaction
         // that caller opened.
@@ -64,7 +64,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) :
         // Identity fields come from the shared user and subscription fields come from the status
         // response; any other SharedUser field keeps its default here.
         5 -> { val shared = target as SharedUserDTO; val status = t as StatusResponse; Single.just(SharedUser(uid = shared.uid, displayName = shared.displayName, email = shared.email, allLanguagesSubStatus = status.all_languages_sub_status, allLanguagesExpiresDate = status.all_languages_expires_date, inviteCode = status.invite_code)) }
-        7 -> (target as ChatViewModel).userRepository.updateUser(t as SharedUser)
+        7 -> (target as ChatViewModel).userRepository.saveUser(t as SharedUser)
         8 -> {
             val vm = target as LessonViewModel
             val pair = t as Pair<*, *>
@@ -72,15 +72,15 @@ class DispatchingCallback(val target: Any?, val kind: Int) :
             val user = pair.second as SharedUser
             // The lesson is stored on the user field that belongs to the target language and its variant.
             val updated = when (AppHelpers.getTargetLanguage(vm.sharedPrefs).ordinal) {
-                0 -> user.copy(defaultLessonId = lesson.lessonId, defaultLessonNumber = lesson.lessonNumber)
+                0 -> user.copy(lastJapaneseCompletedLessonId = lesson.lessonId, lastJapaneseCompletedLessonNumber = lesson.lessonNumber)
                 1 -> when (AppHelpers.getTargetLanguageVariant(vm.sharedPrefs)) {
-                    LanguageVariant.SPAIN -> user.copy(spainLessonId = lesson.lessonId, spainLessonNumber = lesson.lessonNumber)
-                    LanguageVariant.MEXICO -> user.copy(mexicoLessonId = lesson.lessonId, mexicoLessonNumber = lesson.lessonNumber)
+                    LanguageVariant.Castilian -> user.copy(lastSpanishCastilianCompletedLessonId = lesson.lessonId, lastSpanishCastilianCompletedLessonNumber = lesson.lessonNumber)
+                    LanguageVariant.Mexican -> user.copy(lastSpanishMexicanCompletedLessonId = lesson.lessonId, lastSpanishMexicanCompletedLessonNumber = lesson.lessonNumber)
                     else -> user
                 }
                 2 -> when (AppHelpers.getTargetLanguageVariant(vm.sharedPrefs)) {
-                    LanguageVariant.BRITISH -> user.copy(britishLessonId = lesson.lessonId, britishLessonNumber = lesson.lessonNumber)
-                    LanguageVariant.AMERICAN -> user.copy(americanLessonId = lesson.lessonId, americanLessonNumber = lesson.lessonNumber)
+                    LanguageVariant.British -> user.copy(lastEnglishBritishCompletedLessonId = lesson.lessonId, lastEnglishBritishCompletedLessonNumber = lesson.lessonNumber)
+                    LanguageVariant.American -> user.copy(lastEnglishAmericanCompletedLessonId = lesson.lessonId, lastEnglishAmericanCompletedLessonNumber = lesson.lessonNumber)
                     else -> user
                 }
                 else -> user
@@ -93,7 +93,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) :
             AppLogger.log("serverAcknowledgePurchase: Successful transaction : " + response.status)
             // Only the log line runs now; the acknowledge action runs when the returned
             // Completable is subscribed.
-            Completable.fromAction(AcknowledgeAction(impl, 1))
+            Completable.fromCallable(CleanupTask(impl, 1))
         }
     }
 
@@ -122,7 +122,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) :
         // The result is read as a Boolean, as from a single-permission request contract.
         if (success) {
             activity.analytics.logEvent(AnalyticsEvent.recordPermissionGranted)
-            activity.chatBoxView.animateMicTransition()
+            activity.chatBoxView.showMicScene()
             AppUtils.vibrate(activity, 150L)
             activity.speechManager.startListening()
             activity.isListening = true
@@ -132,7 +132,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) :
             activity.analytics.logEvent(AnalyticsEvent.recordPermissionDenied)
             // logOnce = false records this event on every denial, while recordPermissionDenied
             // uses the default logging.
-            activity.analytics.logEvent(AnalyticsEvent.userDidNotPermitMic, logOnce = false)
+            activity.analytics.logEvent(AnalyticsEvent.userDidNotPermitMic, logToMixpanelAsWell = false)
             AppUtils.showToast(activity, activity.getString(R.string.chat_audio_permission_toast))
         }
     }
@@ -145,9 +145,9 @@ class DispatchingCallback(val target: Any?, val kind: Int) :
                 // Takes the first entry whose current level name equals its level name; with no
                 // match exerciseCounts becomes null and no progress is shown.
                 fragment.exerciseCounts = progress.find { it.currentExerciseLevelName == it.levelName }
-                val presenter = fragment.getPresenterMvc() as ExercisesPresenterImpl
+                val presenter = fragment.presenterMvc as ExercisesPresenterImpl
                 fragment.exerciseCounts?.let { dto ->
-                    presenter.view?.showProgress(ExercisesUiModel(wordsEncountered = dto.wordsEncountered, grammarEncountered = dto.grammarEncountered, currentExerciseLevel = dto.currentExerciseLevel, currentExerciseLevelName = dto.currentExerciseLevelName, percentageProgress = dto.percentageProgress.toString()))
+                    presenter.view?.showProgress(ExercisesUiModel(wordsEncountered = dto.wordsEncountered, grammarEncountered = dto.grammarEncountered, currentExerciseLevel = dto.currentExerciseLevel, currentExerciseLevelName = dto.currentExerciseLevelName, currentExercisesPercentage = dto.percentageProgress.toString()))
                 }
             }
             11 -> {
@@ -155,7 +155,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) :
                 // This kind accepts a null progress value, while kind 12 casts to a non-null
                 // UserProgress and fails on null.
                 val progress = value as UserProgress?
-                fragment.lessonProgress = progress
+                fragment.lessonsProgress = progress
             }
             12 -> {
                 val fragment = target as ProgressFragment
@@ -179,7 +179,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) :
             else -> {
                 val fragment = target as WritingFragment
                 val user = value as SharedUser
-                val presenter = fragment.getPresenterMvc()
+                val presenter = fragment.presenterMvc
                 val isFree = AppHelpers.isFreeUser(user)
                 (presenter as WritingPresenterImpl).view?.setFreeUser(isFree)
             }

@@ -10,7 +10,7 @@ import app.model.Result
 import app.model.Signal
 import app.progress3.UserProgressRepository
 import app.user.SharedUser
-import calculation.ProgressCalculator
+import app.calculators.ProgressCalculator
 import constants.AppConstants
 import ll.s_2
 import nl.b_2
@@ -22,8 +22,8 @@ class ExercisesSessionViewModel(
     private val disposable: b_2,
     private var repository: ExercisesRepository,
     private val userRepository: AuthUserRepository,
-    private val userProgressRepository: UserProgressRepository,
-    private val userProgressCalculator: ProgressCalculator,
+    val userProgressRepository: UserProgressRepository,
+    val userProgressCalculator: ProgressCalculator,
     private val networkStateManager: NetworkMonitor
 ) : BaseViewModel() {
 

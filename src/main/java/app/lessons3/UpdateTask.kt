@@ -11,7 +11,9 @@ class UpdateTask(
     @JvmField val argument: Any,
     @JvmField val kind: Int
 ) :
-    Callable<Any> {
+    Callable<Any>, io.reactivex.functions.Action {
+    override fun run() { call() }
+
     /**
      * Dispatches on kind: 0 expects a LessonRepositoryImpl target with a LessonDto argument, and
      * anything else expects a SkillExerciseRepositoryImpl with a SkillExercise. Any other pairing

@@ -16,6 +16,7 @@ sealed class Result<out T> {
     data class Success<out T>(val data: T) : Result<T>()
 
     data class Error<out T>(val formattedError: String?, val cachedData: T? = null) : Result<T>() {
+        val message: String? get() = formattedError
         // Two errors are equal when their messages match; cached data is ignored.
         override fun equals(other: Any?): Boolean = other is Error<*> && formattedError == other.formattedError
         override fun hashCode(): Int = arrayOf(formattedError).contentHashCode()

@@ -29,9 +29,12 @@ class SetDailyGoalFragment : Fragment() {
      * Scoped to the activity, so the progress fetched here is shared with other fragments of the
      * same activity.
      */
-    private val viewModel: HomeViewModel by activityViewModels { viewModelFactory }
+    val viewModel: HomeViewModel by activityViewModels { viewModelFactory }
 
     var selectedGoal = 20
+
+    /** The stored progress, once it has come. */
+    val user: UserProgress? get() = if (::preferences.isInitialized) preferences else null
     companion object {
         /**
          * Stored as the daily goal when the user postpones choosing one.

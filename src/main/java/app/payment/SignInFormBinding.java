@@ -101,4 +101,30 @@ public final class SignInFormBinding {
     this.labelText = labelText;
     this.characterSetView = characterSetView;
   }
+
+  /** The sign-in layout (activity_sign_in.xml) behind the first constructor, under the names its screen uses. */
+  public static SignInFormBinding inflate(android.view.LayoutInflater inflater) {
+    return bind(inflater.inflate(com.raltefen.kaizenlanguages.R.layout.activity_sign_in, null, false));
+  }
+
+  public static SignInFormBinding bind(android.view.View root) {
+    return new SignInFormBinding((MotionLayout) root, root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_back_btn),
+        root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_email_edt), root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_forgot_password),
+        root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_logo), root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_pass_icon),
+        root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_password_edt), root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_progress_bar),
+        root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_title), root.findViewById(com.raltefen.kaizenlanguages.R.id.signin_btn),
+        root.findViewById(com.raltefen.kaizenlanguages.R.id.signin_motion_layout), root.findViewById(com.raltefen.kaizenlanguages.R.id.signin_sign_up_tv),
+        root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_top_image));
+  }
+
+  public android.view.ViewGroup getRoot() { return (android.view.ViewGroup) rootView; }
+  public ImageView getSignInBackBtn() { return (ImageView) topImage; }
+  public TextInputEditText getSignInEmailEdt() { return (TextInputEditText) inputOne; }
+  public TextView getSignInForgotPassword() { return (TextView) subtitleText; }
+  public ImageView getSignInPassIcon() { return (ImageView) rightButton; }
+  public TextInputEditText getSignInPasswordEdt() { return (TextInputEditText) inputTwo; }
+  public ProgressBar getSignInProgressBar() { return (ProgressBar) characterSetView; }
+  public TextView getSigninBtn() { return (TextView) iconTwo; }
+  public MotionLayout getSigninMotionLayout() { return (MotionLayout) primaryButton; }
+  public TextView getSigninSignUpTv() { return (TextView) labelText; }
 }

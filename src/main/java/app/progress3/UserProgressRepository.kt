@@ -29,4 +29,7 @@ interface UserProgressRepository {
      */
     fun syncUserProgress(auth: FirebaseAuth): Single<UserProgress>
 
+    /** The stored form of the progress: the progress is its own row. */
+    fun toEntity(progress: UserProgress): UserProgress = progress
+
 }

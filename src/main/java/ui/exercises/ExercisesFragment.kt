@@ -29,13 +29,13 @@ import com.raltefen.kaizenlanguages.R
 
 class ExercisesFragment : Fragment(), ExercisesListener {
 
-    private lateinit var viewMvc: ExercisesView
+    lateinit var viewMvc: ExercisesView
 
     private var currentUser: SharedUser? = null
 
-    private var currentProgress: UserProgress? = null
+    var currentProgress: UserProgress? = null
 
-    private var exerciseCounts: ExercisesProgressDto? = null
+    var exerciseCounts: ExercisesProgressDto? = null
 
     private lateinit var binding: ExercisesBinding
 
@@ -43,7 +43,7 @@ class ExercisesFragment : Fragment(), ExercisesListener {
 
     private lateinit var remoteConfigManager: RaltefenRemoteSettings
 
-    private lateinit var presenterMvc: ExercisesScreen
+    lateinit var presenterMvc: ExercisesScreen
 
     private lateinit var analytics: AnalyticsTracker
 

@@ -38,19 +38,19 @@ import logging.AppLogger
 
 class LandingViewModel(
     private val ioScheduler: Scheduler,
-    private val insertUserUseCase: UserInserter,
-    private val statusCase: ItemFetcher,
-    private val sharedPrefs: AppPreferences,
+    @JvmField val insertUserUseCase: UserInserter,
+    @JvmField val statusCase: ItemFetcher,
+    @JvmField val sharedPrefs: AppPreferences,
     val disposable: CompositeDisposable,
-    private val auth: FirebaseAuth,
-    private val analytics: AnalyticsTracker,
+    @JvmField val auth: FirebaseAuth,
+    @JvmField val analytics: AnalyticsTracker,
     private val getFileTutorsUseCase: UserListSource,
     private val getFileLessonsUseCase: LessonListSource,
     private val saveTutorsUseCase: UserListWriter,
     private val saveLessonsUseCase: LessonMapper,
-    private val userProgressRepository: UserProgressRepository,
-    private val lessonRepository: LessonRepository,
-    private val resources: Resources
+    @JvmField val userProgressRepository: UserProgressRepository,
+    @JvmField val lessonRepository: LessonRepository,
+    @JvmField val resources: Resources
 ) :
     BaseViewModel() {
     /**

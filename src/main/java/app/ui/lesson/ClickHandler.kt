@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
 import analytics.AnalyticsEvent
-import app.feedback2.FeedbackController
-import app.feedback2.FeedbackDismissAction
+import app.feedback2.HomePresenterImpl as FeedbackController
+import app.feedback2.FadeOutAction as FeedbackDismissAction
 import app.onboarding.SetDailyGoalFragment
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.ui.passwordreset.PasswordResetActivity
@@ -49,35 +49,35 @@ class ClickHandler(target: Any?, id: Int) : View.OnClickListener {
             2 -> {
                 val fragment = target as SetDailyGoalFragment
                 val listener = fragment.activity as? ScreenListener
-                listener?.openScreen(Screen.ABOUT_US, null)
+                listener?.onSelect(Screen.ABOUT_US, null)
                 val user = fragment.user
                 if (user != null) {
-                    fragment.viewModel.updateUser(user.copy(dailyGoal = fragment.selectedGoal))
+                    fragment.viewModel.updateUserProgress(user.copy(dailyGoal = fragment.selectedGoal))
                     // The same selected goal feeds the saved user, the event map and the formatted
                     // message, so all three agree.
                     val map = mapOf("goal" to fragment.selectedGoal, "flow" to "progress")
-                    fragment.tracker.logEvent(AnalyticsEvent.didSetDailyGoal, map = map)
-                    fragment.tracker.logEvent(AnalyticsEvent.didSetDailyGoalDuringOnboarding, force = false)
-                    fragment.tracker.logEvent(AnalyticsEvent.dailyTargetSetPressed)
+                    fragment.analytics.logEvent(AnalyticsEvent.didSetDailyGoal, trackMap = map)
+                    fragment.analytics.logEvent(AnalyticsEvent.didSetDailyGoalDuringOnboarding, logToMixpanelAsWell = false)
+                    fragment.analytics.logEvent(AnalyticsEvent.dailyTargetSetPressed)
                     val message = String.format(
                         fragment.resources.getString(R.string.daily_goal_set_xp),
                         fragment.selectedGoal
                     )
-                    fragment.tracker.logEvent(message = message)
+                    fragment.analytics.logEvent(event = message)
                 }
             }
             // The keyboard is hidden before going back so it does not stay open over the previous
             // screen.
             3 -> {
                 val activity = target as PasswordResetActivity
-                activity.tracker.logEvent(AnalyticsEvent.forgottenPasswordBackButtonPressed)
+                activity.analytics.logEvent(AnalyticsEvent.forgottenPasswordBackButtonPressed)
                 val root: MotionLayout = activity.binding.root
                 ViewUtils.hideKeyboard(root)
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             4 -> {
                 val activity = target as SignInActivity
-                activity.tracker.logEvent(AnalyticsEvent.emailSignInForgottenPasswordPressed)
+                activity.getAnalytics().logEvent(AnalyticsEvent.emailSignInForgottenPasswordPressed)
                 activity.startActivity(Intent(activity, PasswordResetActivity::class.java))
             }
             else -> {

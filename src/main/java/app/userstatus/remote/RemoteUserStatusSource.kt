@@ -7,5 +7,5 @@ import rx.Single
  * Asks the server to recompute and return the status for one user.
  */
 interface RemoteUserStatusSource {
-    fun refreshUserStatus(userId: String): Single<StatusResponse>
+    fun refreshUserStatus(userId: String?): Single<StatusResponse>
 }

@@ -16,7 +16,7 @@ class RemoteUserStatusSourceImpl(val api: UserSettingsApi,
                                  val sharedPrefs: AppPreferences,
                                  val context: Context) : RemoteUserStatusSource {
 
-    override fun refreshUserStatus(userId: String): Single<StatusResponse> {
+    override fun refreshUserStatus(userId: String?): Single<StatusResponse> {
         // Country, language and script are upper-cased with Locale.ROOT so the result does not
         // depend on the device locale; the variant is sent as-is.
         val countryCode = context.getLocale().country.uppercase(Locale.ROOT)

@@ -18,9 +18,9 @@ import common.hideKeyboard
 import app.di.AppComponent
 import app.lesson.text.LessonTextHelper
 import keyboard.KeyboardVisibilityEventListener
-import app.callbacks2.DispatchCallback
+import o7.l_2 as DispatchCallback
 import passwordflow.PasswordResetViewModel
-import passwordflow.TouchListener
+import app.auth6.TouchListener
 import support.appComponent
 import support.resolveTopInset
 import app.tracking.AnalyticsTracker
@@ -34,18 +34,18 @@ class PasswordResetActivity : RaltefenBaseActivity() {
      * earlier would hit an uninitialised lateinit.
      */
     private val viewModel: PasswordResetViewModel by viewModels { viewModelFactory }
-    private var topInset: Int = DEFAULT_ARG
-    private lateinit var handler: Handler
-    private lateinit var emailEdit: TextInputEditText
+    @JvmField var topInset: Int = DEFAULT_ARG
+    lateinit var handler: Handler
+    lateinit var emailEdit: TextInputEditText
 
 
-    private lateinit var binding: PasswordResetBinding
+    lateinit var binding: PasswordResetBinding
 
 
-    private var email: String = ""
+    @JvmField var email: String = ""
     private lateinit var bannerView: TextView
 
-    private var submitting: Boolean = false
+    @JvmField var submitting: Boolean = false
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -62,7 +62,7 @@ class PasswordResetActivity : RaltefenBaseActivity() {
             // Fields must be filled before anything below touches viewModel or analytics, since
             // both are lateinit.
             this@PasswordResetActivity.viewModelFactory = dependencies.viewModelFactory.get()
-            analytics = dependencies.userRepositoryProvider.get()
+            this@PasswordResetActivity.analytics = dependencies.analyticsTrackerProvider.get()
         }
 
 
@@ -91,7 +91,7 @@ class PasswordResetActivity : RaltefenBaseActivity() {
 
         // The end icon is sized with the same value that was read as the top inset.
         val endDrawableSizePx: Int = resolveTopInset(this)
-        LessonTextHelper.helpers.setEndDrawable(emailEdit, endDrawableResId, endDrawableSizePx)
+        LessonTextHelper.helpers.addTextSizeWatcher(emailEdit, endDrawableResId, endDrawableSizePx)
         emailEdit.setOnTouchListener(
             TouchListener(this, 0)
         )
@@ -130,19 +130,22 @@ class PasswordResetActivity : RaltefenBaseActivity() {
      */
     fun resetView() {
         // Moves the motion layout back to its starting progress of zero.
-        binding.motionLayout.u(0F)
+        binding.motionLayout.progress = 0F
         binding.passwordBackBtn.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.back_icon_black))
         resetMotionLayout()
 
 
     }
 
+    /** The e-mail field was tapped: the screen is laid out again for the keyboard. */
+    fun onEmailFieldTouched() = notifyLayoutChanged()
+
     companion object {
 
         /**
          * Zero is the top inset until resolveTopInset replaces it in onCreate.
          */
-        private const val DEFAULT_ARG = 0
+        const val DEFAULT_ARG = 0
     }
 
 }

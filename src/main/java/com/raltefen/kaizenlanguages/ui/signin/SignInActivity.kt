@@ -25,9 +25,9 @@ import app.di.AppComponent
 import extensions.applyWindowInsets
 import helpers.ContextUtils
 import keyboard.KeyboardVisibilityListener
-import kotlin.jvm.internal.Ref
+import state.ToggleState
 import app.ui.lesson.ClickHandler
-import observers.StateObserver
+import app.callbacks.CallbackDispatcher as StateObserver
 import exercises.tester.ClickListener
 import app.lesson.text.LegalLinkSpan
 import app.lesson.text.LessonTextHelper
@@ -38,13 +38,13 @@ import app.tracking.AnalyticsTracker
  */
 class SignInActivity : RaltefenBaseActivity() {
 
-  private lateinit var binding: SignInFormBinding
+  lateinit var binding: SignInFormBinding
 
-  private var screenSize: Int = 0
+  @JvmField var screenSize: Int = 0
   private var savedPassword: String = ""
-  private lateinit var passwordEdt: TextInputEditText
+  lateinit var passwordEdt: TextInputEditText
   private var savedEmail: String = ""
-  private lateinit var emailEdit: TextInputEditText
+  lateinit var emailEdit: TextInputEditText
   private var autofillPending: Boolean = false
   private lateinit var viewModelFactory: ViewModelProvider.Factory
   private val viewModel by viewModels<SignInViewModel> { viewModelFactory }
@@ -59,8 +59,8 @@ class SignInActivity : RaltefenBaseActivity() {
     // Both dependencies must be set before the viewModel is first read, because its factory is the
     // lateinit viewModelFactory.
     with(ContextUtils.getAppComponent(this) as AppComponent) {
-      viewModelFactory = viewModelFactoryProvider.get()
-      analytics = tracker.get()
+      this@SignInActivity.viewModelFactory = viewModelFactoryProvider.get()
+      this@SignInActivity.analytics = analyticsTrackerProvider.get()
     }
     // setContentView must run before any binding view is reached, since the listeners and spans
     // below attach to them.
@@ -74,7 +74,7 @@ class SignInActivity : RaltefenBaseActivity() {
     emailEdit = binding.signInEmailEdt
     passwordEdt = binding.signInPasswordEdt
     viewModel.signInState.observe(this, StateObserver(this, 9))
-    val textHelper = LessonTextHelper.Companion
+    val textHelper = LessonTextHelper.helpers
     textHelper.addTextSizeWatcher(
         emailEdit, R.drawable.email_icon,
         screenSize
@@ -139,7 +139,7 @@ class SignInActivity : RaltefenBaseActivity() {
       .text = fSpannable
     val passwordEdit = binding.signInPasswordEdt
     // Whether the password is currently shown, shared with the toggle listener
-    val passwordVisible = Ref.BooleanRef()
+    val passwordVisible = ToggleState()
     binding.signInPassIcon
       .setOnClickListener(PasswordToggleClickListener(passwordEdit, passwordVisible, this))
     KeyboardVisibilityEvent.observeKeyboardVisibility(
@@ -150,7 +150,7 @@ class SignInActivity : RaltefenBaseActivity() {
         if (!it) {
           // Reset the animation once the keyboard is hidden
           binding.signinMotionLayout
-            .u(0.0F)
+            .progress = 0.0F
           binding.signInBackBtn
             .setImageDrawable(
               ContextCompat.getDrawable(
@@ -177,7 +177,7 @@ class SignInActivity : RaltefenBaseActivity() {
    * hints with their icons when nothing was saved.
    */
   fun restoreSavedFields() {
-    val textHelper = LessonTextHelper.Companion
+    val textHelper = LessonTextHelper.helpers
     val emailHint = getString(R.string.signin_email_hint)
     if (savedEmail.isNotEmpty()) {
       // Clearing and then appending leaves the cursor after the restored text rather than at the
@@ -223,7 +223,7 @@ class SignInActivity : RaltefenBaseActivity() {
   fun resetLayout() {
     // Restores the back icon to the white variant, the opposite of the black one set when the
     // keyboard hides.
-    binding.signinMotionLayout.I()
+    binding.signinMotionLayout.transitionToEnd()
     binding.signInBackBtn.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.back_icon_white_no_stroke))
     binding.root.resumeLayout()
     notifyLayoutChanged()

@@ -17,6 +17,7 @@ import com.raltefen.kaizenlanguages.utils.keyboard.KeyboardVisibilityEvent
 import app.callbacks.CallbackDispatcher
 import exercises.tester.ClickListener
 import app.lesson.completion.ViewClickListener
+import app.lesson.completion.LessonClickListener
 import app.onboarding.ClickHandler
 import app.auth3.EmailFieldTouchListener
 import app.auth3.PasswordFieldTouchListener
@@ -40,7 +41,7 @@ class SignUpActivity : RaltefenBaseActivity() {
     lateinit var emailEdit: TextInputEditText
     lateinit var passwordEdit: TextInputEditText
     lateinit var nameEdit: TextInputEditText
-    var handler: Handler? = null
+    lateinit var handler: Handler
     var needsFieldRestore = false
     var isSubmitting = false
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -68,7 +69,7 @@ class SignUpActivity : RaltefenBaseActivity() {
 
         val appComponent = AppUtils.getAppComponent(this) as AppComponent
         viewModelFactory = appComponent.viewModelFactory.get()
-        analytics = appComponent.userRepository.get()
+        analytics = appComponent.analyticsTrackerProvider.get()
 
         // XML-ONLY INFLATE – no ViewBinding.inflate()
         val root = layoutInflater.inflate(R.layout.activity_sign_up, null, false)
@@ -96,8 +97,8 @@ class SignUpActivity : RaltefenBaseActivity() {
         InputFieldUtils.setupInputField(nameEdit, R.drawable.person_icon, screenSize)
 
         binding.back.setOnClickListener(ClickListener(this, 6))
-        binding.signInPromptTextView.setOnClickListener(ViewClickListener(this, 10))
-        binding.signUpActionText.setOnClickListener(ClickHandler(this, 10))
+        binding.signInPromptTextView.setOnClickListener(LessonClickListener(this, 10))
+        binding.signUpActionText.setOnClickListener(ViewClickListener(this, 10))
 
         emailEdit.setOnTouchListener(EmailFieldTouchListener(this, 1))
         passwordEdit.setOnTouchListener(PasswordFieldTouchListener(this, 1))
@@ -128,7 +129,7 @@ class SignUpActivity : RaltefenBaseActivity() {
         binding.signInPromptTextView.setText(promptSpannable)
 
         val editText = binding.passwordEditText
-        binding.hidePasswordIcon.setOnClickListener(LessonTextHelper(editText, this, 1))
+        binding.hidePasswordIcon.setOnClickListener(ClickHandler(editText, this, 1))
 
         KeyboardVisibilityEvent.observeKeyboardVisibility(
             this,
@@ -159,7 +160,7 @@ class SignUpActivity : RaltefenBaseActivity() {
      */
     fun resetToInitialState() {
         // Move the motion layout back to its start state
-        binding.loading.u(0.0f)
+        binding.loading.progress = 0.0f
         val backIcon: ImageView = binding.back
         backIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.back_icon_black))
         setLightStatusBar()
@@ -204,7 +205,7 @@ class SignUpActivity : RaltefenBaseActivity() {
 
     fun setLightBackIcons() {
         // Move the motion layout to its end state
-        binding.loading.I()
+        binding.loading.transitionToEnd()
         val backIcon: ImageView = binding.back
         backIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.back_icon_white_no_stroke))
         // The keyboard is shown here, and its later hiding triggers resetToInitialState through
@@ -212,6 +213,9 @@ class SignUpActivity : RaltefenBaseActivity() {
         ViewUtils.showKeyboard(binding.root)
         setDarkStatusBar()
     }
+
+    /** Signed up: the home screen, as the only screen of a new task. */
+    fun navigateToHome() = launchApp()
 
     companion object {
         const val INITIAL_STATE = 0

@@ -114,7 +114,7 @@ class ChatActivity :
 
     lateinit var formatter: DateFormatter
 
-    private lateinit var chatBoxView: ChatBoxView
+    lateinit var chatBoxView: ChatBoxView
     private lateinit var audioPermission: ActivityResultLauncher<String>
 
 
@@ -132,7 +132,7 @@ class ChatActivity :
 
     private var textSubmitted: Boolean = false
     private lateinit var chatMvc: ChatMvc
-    private lateinit var sharedPrefs: AppPreferences
+    lateinit var sharedPrefs: AppPreferences
     private lateinit var remoteConfigManager: RaltefenRemoteSettings
     private lateinit var presenter: Presenter
     private var keyboardVisible: Boolean = false
@@ -140,8 +140,8 @@ class ChatActivity :
     private lateinit var channelID: String
     private var sourceScreen: String? = null
 
-    private var isListening: Boolean = false
-    private lateinit var speechManager: SpeechSession
+    var isListening: Boolean = false
+    lateinit var speechManager: SpeechSession
 
     /**
      * This flag is declared but never read or written in this class.

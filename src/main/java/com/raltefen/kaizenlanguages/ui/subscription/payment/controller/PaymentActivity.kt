@@ -77,7 +77,7 @@ class PaymentActivity : RaltefenBaseActivity(), PurchaseCallbacks, PaymentPresen
 
     private var chatLesson: LessonDto? = null
     private var skillExercise: SkillExercise? = null
-    private var userProgress: UserProgress? = null
+    var userProgress: UserProgress? = null
 
     private var intentData: IntentData? = null
     // Remote-config variant of the payment page
@@ -257,7 +257,7 @@ class PaymentActivity : RaltefenBaseActivity(), PurchaseCallbacks, PaymentPresen
      * LessonPreviewFragment or ChatActivity source that has a chat lesson never reaches the later
      * cases.
      */
-    private fun navigateAfterPurchase() {
+    fun navigateAfterPurchase() {
         when {
             intentData?.source == "LessonPreviewFragment" &&
             chatLesson != null -> {
