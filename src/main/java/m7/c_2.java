@@ -7,6 +7,7 @@ public final class c_2 {
 
     public enum a_2 {
         MESSAGE_TOO_OLD,
+        MAX_RETRIES_REACHED,
         INVALID_PAYLOD
     }
 }

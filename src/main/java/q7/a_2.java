@@ -6,6 +6,9 @@ package q7;
  * runs one.
  */
 public interface a_2 {
+    /** Runs the section under the guard (runCriticalSection). */
+    <T> T h(a_3<T> section);
+
     interface a_3<T> {
         T d();
     }

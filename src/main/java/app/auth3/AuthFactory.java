@@ -8,23 +8,24 @@ import app.progress3.UserProgressRepository;
 import app.tracking.AnalyticsTracker;
 import app.user.source.UserInserter;
 import com.google.firebase.auth.FirebaseAuth;
-import disposables.DisposableBag;
-import providers.ProviderHolder;
-import reactive.UserService;
+import io.reactivex.disposables.CompositeDisposable;
+import inject.ProviderHolder;
+import io.reactivex.Scheduler;
+import auth.SignInViewModel;
 import source.ItemFetcher;
 
 /**
- * Provider for AuthManager; each get() builds a new instance from the current provider values.
+ * Provider for the e-mail sign-in view model; each get() builds a new instance from the current provider values.
  */
 public final class AuthFactory implements ProviderHolder {
-    public final ProviderHolder<UserService> userServiceProvider;
+    public final ProviderHolder<Scheduler> userServiceProvider;
     public final ProviderHolder<UserInserter> configProvider;
     public final ProviderHolder<ItemFetcher> storageProvider;
     public final ProviderHolder<AppPreferences> preferencesProvider;
     public final ProviderHolder<FirebaseAuth> firebaseAuthProvider;
     public final ProviderHolder<AnalyticsTracker> analyticsProvider;
     public final ProviderHolder<UserProgressRepository> sessionProvider;
-    public final ProviderHolder<DisposableBag> eventBusProvider;
+    public final ProviderHolder<CompositeDisposable> eventBusProvider;
     public final ProviderHolder<LessonRepository> navigatorProvider;
     public final ProviderHolder<Resources> resourcesProvider;
 
@@ -32,10 +33,10 @@ public final class AuthFactory implements ProviderHolder {
      * Argument order matches the AuthManager constructor; the providers are of distinct types, but
      * reordering them here or in get() must be mirrored in both places.
      */
-    public AuthFactory(ProviderHolder<UserService> provider1, ProviderHolder<UserInserter> provider2,
+    public AuthFactory(ProviderHolder<Scheduler> provider1, ProviderHolder<UserInserter> provider2,
                        ProviderHolder<ItemFetcher> provider3, ProviderHolder<AppPreferences> provider4,
                        ProviderHolder<FirebaseAuth> provider5, ProviderHolder<AnalyticsTracker> provider6,
-                       ProviderHolder<UserProgressRepository> provider7, ProviderHolder<DisposableBag> provider8,
+                       ProviderHolder<UserProgressRepository> provider7, ProviderHolder<CompositeDisposable> provider8,
                        ProviderHolder<LessonRepository> provider9, ProviderHolder<Resources> provider10) {
         this.userServiceProvider = provider1;
         this.configProvider = provider2;
@@ -53,17 +54,17 @@ public final class AuthFactory implements ProviderHolder {
     public Object get() {
         // Every dependency is fetched anew on each call, so the scoping of each provider decides
         // whether instances are shared.
-        UserService userService = this.userServiceProvider.get();
+        Scheduler userService = this.userServiceProvider.get();
         UserInserter userInserter = this.configProvider.get();
         ItemFetcher storage = this.storageProvider.get();
         AppPreferences appPreferences = this.preferencesProvider.get();
         FirebaseAuth firebaseAuth = this.firebaseAuthProvider.get();
         AnalyticsTracker analyticsTracker = this.analyticsProvider.get();
         UserProgressRepository userProgressRepository = this.sessionProvider.get();
-        DisposableBag disposableBag = this.eventBusProvider.get();
+        CompositeDisposable disposableBag = this.eventBusProvider.get();
         LessonRepository lessonRepository = this.navigatorProvider.get();
         Resources resources = this.resourcesProvider.get();
-        return new AuthManager(userService, userInserter, storage, appPreferences,
+        return new SignInViewModel(userService, userInserter, storage, appPreferences,
                 firebaseAuth, analyticsTracker, userProgressRepository, disposableBag,
                 lessonRepository, resources);
     }

@@ -8,13 +8,13 @@ import app.lesson.text.LessonTextHelper;
 import app.signup.EmailSignUpListener;
 import app.signup.SignUpViewModel;
 import app.tracking.AnalyticsTracker;
-import auth.credential.FirebaseUser;
-import auth.credential.ProfileUpdateRequest;
+import auth.SignInViewModel;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
 import com.raltefen.kaizenlanguages.domain.models.SharedUserDTO;
 import logging.AppLogger;
 import maps.MapUtils;
-import reactive.SingleEmitter;
-import single.SingleCreate;
+import io.reactivex.SingleEmitter;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import kotlin.Pair;
@@ -43,7 +43,7 @@ public final class FirebaseAuthTaskListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (kind) {
             case 0: {
-                AuthManager authManager = (AuthManager) owner;
+                SignInViewModel authManager = (SignInViewModel) owner;
                 // In the sign-in case the string field holds the email and callback holds the
                 // emitter.
                 String email = fullName;
@@ -55,7 +55,7 @@ public final class FirebaseAuthTaskListener implements OnCompleteListener {
                 // A failed task, or success with no current user, returns without calling the
                 // emitter.
                 if (task.isSuccessful()) {
-                    FirebaseUser user = authManager.auth.currentUser;
+                    FirebaseUser user = authManager.auth.getCurrentUser();
                     AppLogger.log("Firebase: sign in with email Success");
                     String firstSubtitle = LessonTextHelper.helpers.getFirstSubtitle(user);
                     if (user != null) {
@@ -72,7 +72,7 @@ public final class FirebaseAuthTaskListener implements OnCompleteListener {
                         Map map = MapUtils.mapOf(new Pair("method", "email"));
                         AnalyticsTracker.logEvent(authManager.analytics, AnalyticsEvent.userSignedIn, null, null, false, map, 14);
                         AnalyticsTracker.logEvent(authManager.analytics, AnalyticsEvent.emailSignInDidSignIn, null, null, false, null, 30);
-                        ((SingleCreate.Emitter) emitter).onSuccess(sharedUserDTO);
+                        emitter.onSuccess(sharedUserDTO);
                         return;
                     }
                     return;
@@ -90,10 +90,10 @@ public final class FirebaseAuthTaskListener implements OnCompleteListener {
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     AppLogger.log("Firebase: User created successfully ");
-                    FirebaseUser user = signUpViewModel.auth.currentUser;
+                    FirebaseUser user = signUpViewModel.auth.getCurrentUser();
                     // After creation the display name is set to fullName; the next step continues
                     // in EmailSignUpListener once that update completes.
-                    ProfileUpdateRequest profileUpdate = new ProfileUpdateRequest(fullName, null, false, false);
+                    UserProfileChangeRequest profileUpdate = new UserProfileChangeRequest.Builder().setDisplayName(fullName).build();
                     if (user != null) {
                         Task updateProfile = user.updateProfile(profileUpdate);
                         if (updateProfile != null) {

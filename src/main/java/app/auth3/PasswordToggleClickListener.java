@@ -16,7 +16,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.raltefen.kaizenlanguages.R;
 import com.raltefen.kaizenlanguages.ui.signin.SignInActivity;
 
-import content.ContextResources;
 import maps.MapUtils;
 import state.ToggleState;
 import kotlin.Pair;
@@ -59,8 +58,7 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Object obj = ContextResources.instance;
-            ((ImageView) signInFormBinding.rightButton).setImageDrawable(ContextResources.drawables.getDrawable(this$0, R.drawable.eye_icon_hide));
+            ((ImageView) signInFormBinding.rightButton).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this$0, R.drawable.eye_icon_hide));
             EditText editText = this$0.passwordEdt;
             if (editText == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("passwordEdt");
@@ -82,8 +80,7 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Object obj2 = ContextResources.instance;
-            ((ImageView) signInFormBinding2.rightButton).setImageDrawable(ContextResources.drawables.getDrawable(this$0, R.drawable.eye_icon));
+            ((ImageView) signInFormBinding2.rightButton).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this$0, R.drawable.eye_icon));
             EditText editText2 = this$0.passwordEdt;
             if (editText2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("passwordEdt");

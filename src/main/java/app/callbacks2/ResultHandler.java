@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import analytics.AnalyticsEvent;
 import app.ads.AdManager;
-import app.auth6.AuthViewModel;
+import app.accountdetails.AccountDetailsViewModel;
 import app.content.ExercisesProgressDto;
 import app.exercise.ExerciseRepositoryImpl;
 import app.feedback2.HomePresenter;
 import app.languages.HeaderUiData;
 import app.landing.signin.LandingViewModel;
-import app.languages.AppConstants;
+import app.constants.AppConstants;
 import app.lesson.Lesson;
 import app.lesson.text.LessonTextHelper;
 import app.lessons3.LessonRepositoryImpl;
@@ -23,7 +23,7 @@ import app.shared.StringHelpers;
 import app.signup.SignUpViewModel;
 import landara.UserSessionSyncer;
 import app.tracking.AnalyticsTracker;
-import app.tracking.LogEventsUploader;
+import app.tracking.TrackingRepository;
 import app.user.SharedUser;
 
 import ads.z1_2;
@@ -68,7 +68,7 @@ public final class ResultHandler implements q7.a_2.a_3, y_2.b_2, ol.f_2, ll.w_2,
                 LessonCompletionActivity.Companion companion = LessonCompletionActivity.Companion;
                 z1_2.g(this$0, "this$0");
                 this$0.sharedUser = sharedUser;
-                LessonTextHelper.Companion helpers = LessonTextHelper.Companion;
+                LessonTextHelper.TextHelpers helpers = LessonTextHelper.helpers;
                 if (helpers.shouldShowAds(sharedUser) && helpers.isAdAllowed(this$0.getAdContext())) {
                     AdManager adManager = this$0.adManager;
                     String str = null;
@@ -139,7 +139,7 @@ public final class ResultHandler implements q7.a_2.a_3, y_2.b_2, ol.f_2, ll.w_2,
                 AppConstants.exercisesProgress = mm.r_2.q0(mapToDto);
                 return mapToDto;
             case 10:
-                LogEventsUploader uploader = (LogEventsUploader) this.target;
+                TrackingRepository uploader = (TrackingRepository) this.target;
                 List list4 = (List) obj;
                 z1_2.g(uploader, "this$0");
                 z1_2.g(list4, "list");
@@ -148,7 +148,7 @@ public final class ResultHandler implements q7.a_2.a_3, y_2.b_2, ol.f_2, ll.w_2,
                 Objects.requireNonNull(single);
                 // An rl.c_2 single yields its a() result directly. Any other single is wrapped in
                 // xl.q_2.
-                return single instanceof rl.c_2 ? ((rl.c_2) single).a() : new xl.q_2<>(single);
+                return single instanceof io.reactivex.internal.fuseable.FuseToObservable ? ((io.reactivex.internal.fuseable.FuseToObservable) single).fuseToObservable() : new io.reactivex.internal.operators.single.SingleToObservable<>(single);
             // Any variant other than 1, 2 and 10 lands here, so target must be a
             // UserSessionSyncer.
             default:
@@ -168,51 +168,51 @@ public final class ResultHandler implements q7.a_2.a_3, y_2.b_2, ol.f_2, ll.w_2,
         // A collision whose code matches none of the three checks posts no status event and tracks
         // nothing.
         if (exception instanceof FirebaseAuthUserCollisionException) {
-            String errorCode = ((FirebaseAuthUserCollisionException) exception).D;
+            String errorCode = ((FirebaseAuthUserCollisionException) exception).getErrorCode();
             if (z1_2.b(errorCode, "ERROR_EMAIL_ALREADY_IN_USE")) {
                 AnalyticsTracker.track$default(this$0.analytics, AnalyticsEvent.createEmailErrorEmailAlreadyInUse, null, null, false, null, 30);
                 String string = this$0.resources.getString(R.string.firebase_error_already_in_use);
                 z1_2.f(string, "resources.getString(R.st…ase_error_already_in_use)");
-                this$0.statusEvents.j(new Result.Error<>(string, null));
+                this$0.statusEvents.postValue(new Result.Error<>(string, null));
             } else if (z1_2.b(errorCode, "ERROR_CREDENTIAL_ALREADY_IN_USE")) {
                 AnalyticsTracker.track$default(this$0.analytics, AnalyticsEvent.createEmailErrorCredsAlreadyInUse, null, null, false, null, 30);
                 String string2 = this$0.resources.getString(R.string.firebase_error_credentials_in_use);
                 z1_2.f(string2, "resources.getString(R.st…error_credentials_in_use)");
-                this$0.statusEvents.j(new Result.Error<>(string2, null));
+                this$0.statusEvents.postValue(new Result.Error<>(string2, null));
             } else if (z1_2.b(errorCode, "ERROR_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIAL")) {
                 AnalyticsTracker.track$default(this$0.analytics, AnalyticsEvent.createEmailErrorDiffCredsUsed, null, null, false, null, 30);
                 String string3 = this$0.resources.getString(R.string.firebase_error_exists_with_diff_credentials);
                 z1_2.f(string3, "resources.getString(R.st…ts_with_diff_credentials)");
-                this$0.statusEvents.j(new Result.Error<>(string3, null));
+                this$0.statusEvents.postValue(new Result.Error<>(string3, null));
             }
         } else if (exception instanceof FirebaseAuthInvalidCredentialsException) {
             AnalyticsTracker.track$default(this$0.analytics, AnalyticsEvent.createEmailAlreadySignedUp, null, null, false, null, 30);
             String string4 = this$0.resources.getString(R.string.firebase_error_invalid_email);
             z1_2.f(string4, "resources.getString(R.st…base_error_invalid_email)");
-            this$0.statusEvents.j(new Result.Error<>(string4, null));
+            this$0.statusEvents.postValue(new Result.Error<>(string4, null));
         } else if (exception instanceof FirebaseAuthWeakPasswordException) {
             String string5 = this$0.resources.getString(R.string.firebase_error_weak_password);
             z1_2.f(string5, "resources.getString(R.st…base_error_weak_password)");
-            this$0.statusEvents.j(new Result.Error<>(string5, null));
+            this$0.statusEvents.postValue(new Result.Error<>(string5, null));
         } else {
             // In the generic case the exception is logged, the error is posted, and only then is
             // analytics tracked.
             AppLogger.logException(exception, "Firebase: createUserWithEmail:failure");
             String string6 = this$0.resources.getString(R.string.firebase_generic_error);
             z1_2.f(string6, "resources.getString(R.st…g.firebase_generic_error)");
-            this$0.statusEvents.j(new Result.Error<>(string6, null));
+            this$0.statusEvents.postValue(new Result.Error<>(string6, null));
             AnalyticsTracker.track$default(this$0.analytics, AnalyticsEvent.createEmailGenericError, null, null, false, null, 30);
         }
     }
 
     @Override
-    public final void v(r9.g gVar) {
-        AuthViewModel this$0 = (AuthViewModel) this.target;
+    public final void v(com.google.android.gms.tasks.Task gVar) {
+        AccountDetailsViewModel this$0 = (AccountDetailsViewModel) this.target;
         z1_2.g(this$0, "this$0");
         z1_2.g(gVar, "task");
         // Only a successful task posts a result. A failed one leaves resultLiveData untouched.
-        if (gVar.r()) {
-            this$0.resultLiveData.j(new Result.Success<>(Boolean.TRUE));
+        if (gVar.isSuccessful()) {
+            this$0.resultLiveData.postValue(new Result.Success<>(Boolean.TRUE));
         }
     }
 
@@ -235,7 +235,7 @@ public final class ResultHandler implements q7.a_2.a_3, y_2.b_2, ol.f_2, ll.w_2,
             if (!((xl.a_2.a_3) emitter).d(th)) {
                 em.a_2.b(th);
             }
-            AppLogger.logError(StringHelpers.appendThrowable(e, android.support.v4.media.a_2.c("Could not read spanish_mexican_lessons.csv file: ")));
+            AppLogger.logError(StringHelpers.appendThrowable(e, new StringBuilder("Could not read spanish_mexican_lessons.csv file: ")));
         }
     }
 

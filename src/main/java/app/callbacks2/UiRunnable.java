@@ -41,7 +41,7 @@ public final class UiRunnable implements Runnable {
                 z1_2.g(this$02, "this$0");
                 TextView textView = this$02.binding.chatMessageBanner;
                 z1_2.f(textView, "binding.chatMessageBanner");
-                ViewExtensions.show(textView, 0, 1);
+                ViewExtensions.show(textView);
                 // The banner is shown first. The ViewRunnable is posted to mainHandler to run 2000
                 // ms later.
                 this$02.mainHandler.postDelayed(new ViewRunnable(this$02, 0), 2000);
@@ -55,7 +55,7 @@ public final class UiRunnable implements Runnable {
                 PasswordResetActivity this$03 = (PasswordResetActivity) this.target;
                 int i4 = PasswordResetActivity.$stable;
                 z1_2.g(this$03, "this$0");
-                TextView textView2 = this$03.banner;
+                TextView textView2 = this$03.bannerView;
                 // An unset banner ends in an exception, and hide is never reached.
                 if (textView2 == null) {
                     z1_2.o("banner");
@@ -63,7 +63,7 @@ public final class UiRunnable implements Runnable {
                 }
                 // PasswordResetRunnable is handed to hide along with 500 and does not run here
                 // directly.
-                ViewExtensions.hide(textView2, 500, new PasswordResetRunnable(this$03));
+                ViewExtensions.hideAnimated(textView2, 500, new PasswordResetRunnable(this$03));
                 return;
         }
     }

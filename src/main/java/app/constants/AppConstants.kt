@@ -27,6 +27,10 @@ object AppConstants {
     var exerciseCount = 0
     var platformCode = 0
 
+    /** The exercise progress of every level, as last fetched. */
+    @JvmField
+    var exercisesProgress: List<app.content.ExercisesProgressDto> = emptyList()
+
     /** The cards of the session, kept for the screens that show them. */
     var exercises: List<ExerciseCard> = emptyList()
 

@@ -33,7 +33,7 @@ import app.tuple.Tuple5
 import app.languages.Language as Tutor
 
 internal class LessonRepositoryImpl(
-    private val context: Context,
+    @JvmField val context: Context,
     private val lessonDataSourceDb: LessonDataSource,
     val lessonsMapper: LessonMapper,
     private val api: LessonApi,

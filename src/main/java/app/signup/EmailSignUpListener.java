@@ -9,12 +9,12 @@ import analytics.AnalyticsEvent;
 
 import app.format.EnumStrings;
 
-import auth.credential.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Map;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Handles the result of the profile update that follows an email sign-up.

@@ -2,26 +2,26 @@ package app.signup;
 
 import ads.NullChecks;
 
-import auth.credential.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.raltefen.kaizenlanguages.domain.models.SharedUserDTO;
 
-import subscribers.RxUtils;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 import java.util.Objects;
 
 import logging.AppLogger;
 
-import reactive.Completable;
-import reactive.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import completable.CompletableObserveOn;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
 
 /**
  * Runs when the ID token request finishes. A failed token task does nothing at all, not even
@@ -63,7 +63,7 @@ public final class SharedUserSaveTask implements OnCompleteListener {
             Objects.requireNonNull(subIOThread, "scheduler is null");
             // observeOn only moves the result callbacks onto the IO scheduler. The step that runs
             // the chain is not changed here.
-            Disposable subLocalProxy = RxUtils.subscribeTo(new CompletableObserveOn(subLocalProxyAdd, subIOThread), new UserStatusErrorHandler(viewModel), new UserStatusSuccessHandler(viewModel));
+            Disposable subLocalProxy = SubscribersKt.subscribeBy(new CompletableObserveOn(subLocalProxyAdd, subIOThread), new UserStatusErrorHandler(viewModel), new UserStatusSuccessHandler(viewModel));
             CompositeDisposable compositeDisposable = viewModel.disposable;
             NullChecks.checkNotNull(compositeDisposable, "compositeDisposable");
             // Adding the subscription to the view model's composite lets it be disposed together

@@ -12,9 +12,9 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import inject.ProviderHolder;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import source.ItemFetcher;
 

@@ -13,7 +13,7 @@ private class UserStatusErrorHandler(
         // event.
         if (error is HttpException) {
             AppLogger.info(" fetchUserStatus Failed: ${errorDescription(error)}")
-            viewModel.statusEvents.value = Result.Error("Sign up failed please try again")
+            viewModel.statusEvents.postValue(Result.Error("Sign up failed please try again"))
         }
     }
 }

@@ -10,7 +10,7 @@ private class UserStatusSuccessHandler(
     private val viewModel: SignUpViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.statusEvents.value = Result.Success(true)
+        viewModel.statusEvents.postValue(Result.Success(true))
         AppLogger.info("fetchUserStatus Success")
     }
 }

@@ -16,7 +16,7 @@ typealias RaltefenAnalyticsWrapper = TrackingRepository
 class TrackingRepository(
     private val ioScheduler: Scheduler,
     private val disposable: CompositeDisposable,
-    private val api: EventsApi,
+    @JvmField val api: EventsApi,
 ) {
     /**
      * Once the cache holds at least [frequency] events they are sent in one request; the ones sent

@@ -43,7 +43,7 @@ class PasswordResetActivity : RaltefenBaseActivity() {
 
 
     @JvmField var email: String = ""
-    private lateinit var bannerView: TextView
+    lateinit var bannerView: TextView
 
     @JvmField var submitting: Boolean = false
 
