@@ -199,8 +199,8 @@ class CallbackDispatcher(
                     }
                     is Result.Success -> {
                         AppUtils.showToast(target, "Saved")
-                        // The toast is shown before J.b() is called, with the fixed text "Saved".
-                        target.J.b()
+                        // The toast is shown before the screen goes back, with the fixed text "Saved".
+                        target.onBackPressedDispatcher.onBackPressed()
                     }
                     is Result.Error -> {
                         val message = R.string.account_details_updated_profile_error

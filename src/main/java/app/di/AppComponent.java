@@ -219,6 +219,15 @@ public final class AppComponent implements ApplicationComponent {
         viewModels.put(app.lessons.viewmodel.LessonsViewModel.class, holder(lessonsViewModelProvider));
         viewModels.put(app.exercises3.WordsViewModel.class, holder(wordsViewModelProvider));
         viewModels.put(ExercisesSessionViewModel.class, holder(exercisesSessionViewModelProvider));
+        viewModels.put(auth.SignInViewModel.class, holder(new app.auth3.AuthFactory(holder(schedulerProvider), holder(userInserterProvider),
+                holder(statusFetcherProvider), holder(preferencesProvider), holder(firebaseAuthProvider), holder(analyticsTrackerProvider),
+                holder(userProgressRepositoryProvider), holder(dispatcherProvider), holder(lessonRepositoryProvider), holder(resourcesProvider))));
+        viewModels.put(app.signup.SignUpViewModel.class, holder(new app.signup.SignUpPresenterFactory(holder(statusFetcherProvider),
+                holder(schedulerProvider), holder(userInserterProvider), holder(dispatcherProvider), holder(firebaseAuthProvider),
+                holder(analyticsTrackerProvider), holder(userProgressRepositoryProvider), holder(preferencesProvider),
+                holder(lessonRepositoryProvider), holder(resourcesProvider))));
+        viewModels.put(passwordflow.PasswordResetViewModel.class, holder(() -> new passwordflow.PasswordResetViewModel(
+                firebaseAuthProvider.get(), resourcesProvider.get())));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
     }

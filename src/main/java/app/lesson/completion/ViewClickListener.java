@@ -10,7 +10,6 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import ads.xj0;
 import ads.z1_2;
 
-import actions.SignInAction;
 import analytics.AnalyticsEvent;
 import app.payment.OnboardingAboutUsBinding;
 import app.payment.SignInFormBinding;
@@ -37,7 +36,6 @@ import app.landing.signin.LandingViewModel;
 import lesson.LessonEndType;
 import app.ui.lesson.FreeLessonLimitView;
 import app.ui.lesson.LessonLimitCallback;
-import listeners.SignUpFailureListener;
 import app.model.Result;
 import app.onboarding.OnboardingAboutUsFragment;
 import app.onboarding.ReferralFragment;
@@ -47,11 +45,8 @@ import onboarding3.Screen;
 import onboarding3.ScreenListener;
 import app.exercise.session.ExercisesSessionPresenter;
 import app.auth3.FirebaseAuthTaskListener;
-import signin.SignInFailureHandler;
-import signin.SignInSuccessHandler;
-import signin.SignInViewModel;
+import auth.SignInViewModel;
 import app.signup.SignUpViewModel;
-import tasks.SignInDoOnNext;
 import app.tracking.AnalyticsTracker;
 import app.lesson.text.LessonTextHelper;
 
@@ -246,21 +241,14 @@ public final class ViewClickListener implements View.OnClickListener {
                         AnalyticsTracker.logEvent(signInActivity.getAnalytics(), AnalyticsEvent.emailSignInPasswordError, null, null, z2, null, 30);
                     }
                     if (textHelpers.isValidEmail(signInActivity.savedEmail) && textHelpers.isValidPassword(signInActivity.savedPassword)) {
-                        SignInViewModel value = (SignInViewModel) signInActivity.viewModel.getValue();
+                        SignInViewModel value = signInActivity.getViewModel();
                         String str = signInActivity.savedEmail;
                         String str2 = signInActivity.savedPassword;
                         Objects.requireNonNull(value);
                         z1_2.g(str, "email");
                         z1_2.g(str2, "password");
-                        // Loading is posted before the request starts, so observers show progress
-                        // at once; success and failure handlers then replace that state.
-                        value.loginState.j(new Result.Loading(null, 1));
-                        final SignInViewModel signInViewModel = value;
-                        final String str3 = str;
-                        final String str4 = str2;
-                        nl.b_2 signInDisposables = value.compositeDisposable;
-                        z1_2.h(signInDisposables, "compositeDisposable");
-                        signInDisposables.a(RxUtils.subscribeSafely(new xl.h_2<>(new xl.a_2<>(new SignInAction(signInViewModel, str3, str4)), new SignInDoOnNext(signInViewModel, 13)).j(value.ioScheduler), new SignInSuccessHandler(value), new SignInFailureHandler(value)));
+                        // The view model posts Loading, signs in through FirebaseAuth and posts the outcome.
+                        value.signIn(str, str2);
                     }
                     // This is set on every tap, including one that failed validation.
                     signInActivity.autofillPending = true;
@@ -347,7 +335,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         z2 = true;
                     }
                     if (z2) {
-                        SignUpViewModel viewModel2 = (SignUpViewModel) this$0.viewModel.getValue();
+                        SignUpViewModel viewModel2 = this$0.getViewModel();
                         String str8 = this$0.savedEmail;
                         String str9 = this$0.savedName;
                         String str10 = this$0.savedPassword;
@@ -355,28 +343,9 @@ public final class ViewClickListener implements View.OnClickListener {
                         z1_2.g(str8, "email");
                         z1_2.g(str9, "fullName");
                         z1_2.g(str10, "password");
-                        // z is true here, so the second Loading argument is 1, the same value the
-                        // sign-in path uses.
-                        viewModel2.statusEvents.j(new Result.Loading(null, z ? 1 : 0));
-                        FirebaseAuth firebaseAuth = viewModel2.auth;
-                        Objects.requireNonNull(firebaseAuth);
-                        s8.q_2.e(str8);
-                        s8.q_2.e(str10);
-                        i9.lb_2 authApi = firebaseAuth.e;
-                        qb.d_2 authApp = firebaseAuth.a;
-                        String authValue = firebaseAuth.i;
-                        xb.h0_2 authCallback = new xb.h0_2(firebaseAuth);
-                        Objects.requireNonNull(authApi);
-                        // The account is created with email and password only. The full name is
-                        // handed to the completion listener, which gets it together with the email
-                        // once the task finishes; failures go to a separate listener.
-                        i9.id_2 signUpRequest = new i9.mb_2(str8, str10, authValue);
-                        signUpRequest.c(authApp);
-                        signUpRequest.e(authCallback);
-                        r9.g signUpTask = authApi.b(signUpRequest);
-                        signUpTask.d(new FirebaseAuthTaskListener(viewModel2, str9, str8, 1));
-                        SignUpFailureListener signUpFailureListener = new SignUpFailureListener(viewModel2, 9);
-                        ((r9.w_2) signUpTask).e(r9.i.a, signUpFailureListener);
+                        // The view model posts Loading and creates the FirebaseAuth account; its listeners
+                        // set the name, store the user and post the outcome.
+                        viewModel2.signUp(str8, str9, str10);
                         return;
                     }
                     return;

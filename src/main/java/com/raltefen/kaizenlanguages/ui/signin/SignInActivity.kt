@@ -41,13 +41,13 @@ class SignInActivity : RaltefenBaseActivity() {
   lateinit var binding: SignInFormBinding
 
   @JvmField var screenSize: Int = 0
-  private var savedPassword: String = ""
+  @JvmField var savedPassword: String = ""
   lateinit var passwordEdt: TextInputEditText
-  private var savedEmail: String = ""
+  @JvmField var savedEmail: String = ""
   lateinit var emailEdit: TextInputEditText
-  private var autofillPending: Boolean = false
+  @JvmField var autofillPending: Boolean = false
   private lateinit var viewModelFactory: ViewModelProvider.Factory
-  private val viewModel by viewModels<SignInViewModel> { viewModelFactory }
+  val viewModel by viewModels<SignInViewModel> { viewModelFactory }
   private lateinit var analytics: AnalyticsTracker
 
   fun getAnalytics(): AnalyticsTracker {

@@ -37,22 +37,26 @@ import keyboard.KeyboardVisibilityEventListener
 class SignUpActivity : RaltefenBaseActivity() {
 
     lateinit var binding: SignUpBinding
-    var screenSize = 0
+    @JvmField var screenSize = 0
     lateinit var emailEdit: TextInputEditText
     lateinit var passwordEdit: TextInputEditText
     lateinit var nameEdit: TextInputEditText
     lateinit var handler: Handler
-    var needsFieldRestore = false
+    @JvmField var needsFieldRestore = false
     var isSubmitting = false
     lateinit var viewModelFactory: ViewModelProvider.Factory
     val viewModel: SignUpViewModel by viewModels { viewModelFactory }
     lateinit var analytics: AnalyticsTracker
+    val tracker: AnalyticsTracker get() = analytics
 
-    var savedEmail = ""
-    var savedPassword = ""
-    var savedName = ""
+    /** Whether the password shows as plain text; the eye icon flips it. */
+    @JvmField var passwordVisible = false
 
-    var backPressEnabled = true
+    @JvmField var savedEmail = ""
+    @JvmField var savedPassword = ""
+    @JvmField var savedName = ""
+
+    @JvmField var backPressEnabled = true
 
     /**
      * While backPressEnabled is false, back presses are swallowed and never reach the dispatcher,
