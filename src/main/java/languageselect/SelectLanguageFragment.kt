@@ -106,7 +106,7 @@ class SelectLanguageFragment : BottomSheetDialogFragment() {
         binding.slSubtitleContainer.setOnSafeClickListener(action = ActivityCallbackAction(this))
   }
 
-  private fun setTitle() {
+  fun setTitle() {
     binding.slTitle.text = provider.get().getLocalizedResources().getString(
       R.string.select_language_main_title)
   }
@@ -118,7 +118,7 @@ class SelectLanguageFragment : BottomSheetDialogFragment() {
     viewModel.restoreSupportLanguage()
   }
 
-    private fun setSubtitleAndFlag() {
+    fun setSubtitleAndFlag() {
     binding.slSubtitle.text = provider.get().getLocalizedResources().getString(
       R.string.select_language_main_sub_title)
     // Only these four codes set a flag; any other code leaves the image from the layout unchanged.

@@ -46,4 +46,9 @@ class AuthRepositoryImpl(
     override fun isEmailRegistered(email: String?): Single<Boolean> =
         Single(SourceSingle(EmailCheckSource(this, email))
             .flatMap(ReferralStateObserver(this, 1) as Function<Any, SingleSource<Boolean>>))
+
+    /** The consent request is built with a fresh ID token (SessionCallbacks), then posted (CallbackDispatcher kind 4). */
+    override fun sendMailConsent(): Single<Boolean> =
+        Single(SourceSingle(SessionCallbacks(this, 0) as SingleOnSubscribe<Any>)
+            .flatMap(CallbackDispatcher(this, 4) as Function<Any, SingleSource<Boolean>>))
 }

@@ -253,6 +253,15 @@ public final class AppComponent implements ApplicationComponent {
                 dispatcherProvider.get(), userProgressRepositoryProvider.get(), schedulerProvider.get())));
         viewModels.put(app.referral2.ReferralViewModel.class, holder(() -> new app.referral2.ReferralViewModel(
                 schedulerProvider.get(), authRepositoryProvider.get())));
+        viewModels.put(auth.SignInViewModel.class, holder(new app.auth3.AuthFactory(holder(schedulerProvider), holder(userInserterProvider),
+                holder(statusFetcherProvider), holder(preferencesProvider), holder(firebaseAuthProvider), holder(analyticsTrackerProvider),
+                holder(userProgressRepositoryProvider), holder(dispatcherProvider), holder(lessonRepositoryProvider), holder(resourcesProvider))));
+        viewModels.put(app.signup.SignUpViewModel.class, holder(new app.signup.SignUpPresenterFactory(holder(statusFetcherProvider),
+                holder(schedulerProvider), holder(userInserterProvider), holder(dispatcherProvider), holder(firebaseAuthProvider),
+                holder(analyticsTrackerProvider), holder(userProgressRepositoryProvider), holder(preferencesProvider),
+                holder(lessonRepositoryProvider), holder(resourcesProvider))));
+        viewModels.put(passwordflow.PasswordResetViewModel.class, holder(() -> new passwordflow.PasswordResetViewModel(
+                firebaseAuthProvider.get(), resourcesProvider.get())));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
 

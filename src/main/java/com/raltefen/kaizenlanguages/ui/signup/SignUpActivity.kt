@@ -17,6 +17,7 @@ import com.raltefen.kaizenlanguages.utils.keyboard.KeyboardVisibilityEvent
 import app.callbacks.CallbackDispatcher
 import exercises.tester.ClickListener
 import app.lesson.completion.ViewClickListener
+import app.lesson.completion.LessonClickListener
 import app.onboarding.ClickHandler
 import app.auth3.EmailFieldTouchListener
 import app.auth3.PasswordFieldTouchListener
@@ -36,22 +37,26 @@ import keyboard.KeyboardVisibilityEventListener
 class SignUpActivity : RaltefenBaseActivity() {
 
     lateinit var binding: SignUpBinding
-    var screenSize = 0
+    @JvmField var screenSize = 0
     lateinit var emailEdit: TextInputEditText
     lateinit var passwordEdit: TextInputEditText
     lateinit var nameEdit: TextInputEditText
-    var handler: Handler? = null
-    var needsFieldRestore = false
+    lateinit var handler: Handler
+    @JvmField var needsFieldRestore = false
     var isSubmitting = false
     lateinit var viewModelFactory: ViewModelProvider.Factory
     val viewModel: SignUpViewModel by viewModels { viewModelFactory }
     lateinit var analytics: AnalyticsTracker
+    val tracker: AnalyticsTracker get() = analytics
 
-    var savedEmail = ""
-    var savedPassword = ""
-    var savedName = ""
+    /** Whether the password shows as plain text; the eye icon flips it. */
+    @JvmField var passwordVisible = false
 
-    var backPressEnabled = true
+    @JvmField var savedEmail = ""
+    @JvmField var savedPassword = ""
+    @JvmField var savedName = ""
+
+    @JvmField var backPressEnabled = true
 
     /**
      * While backPressEnabled is false, back presses are swallowed and never reach the dispatcher,
@@ -68,7 +73,7 @@ class SignUpActivity : RaltefenBaseActivity() {
 
         val appComponent = AppUtils.getAppComponent(this) as AppComponent
         viewModelFactory = appComponent.viewModelFactory.get()
-        analytics = appComponent.userRepository.get()
+        analytics = appComponent.analyticsTrackerProvider.get()
 
         // XML-ONLY INFLATE – no ViewBinding.inflate()
         val root = layoutInflater.inflate(R.layout.activity_sign_up, null, false)
@@ -96,8 +101,8 @@ class SignUpActivity : RaltefenBaseActivity() {
         InputFieldUtils.setupInputField(nameEdit, R.drawable.person_icon, screenSize)
 
         binding.back.setOnClickListener(ClickListener(this, 6))
-        binding.signInPromptTextView.setOnClickListener(ViewClickListener(this, 10))
-        binding.signUpActionText.setOnClickListener(ClickHandler(this, 10))
+        binding.signInPromptTextView.setOnClickListener(LessonClickListener(this, 10))
+        binding.signUpActionText.setOnClickListener(ViewClickListener(this, 10))
 
         emailEdit.setOnTouchListener(EmailFieldTouchListener(this, 1))
         passwordEdit.setOnTouchListener(PasswordFieldTouchListener(this, 1))
@@ -128,7 +133,7 @@ class SignUpActivity : RaltefenBaseActivity() {
         binding.signInPromptTextView.setText(promptSpannable)
 
         val editText = binding.passwordEditText
-        binding.hidePasswordIcon.setOnClickListener(LessonTextHelper(editText, this, 1))
+        binding.hidePasswordIcon.setOnClickListener(ClickHandler(editText, this, 1))
 
         KeyboardVisibilityEvent.observeKeyboardVisibility(
             this,
@@ -159,7 +164,7 @@ class SignUpActivity : RaltefenBaseActivity() {
      */
     fun resetToInitialState() {
         // Move the motion layout back to its start state
-        binding.loading.u(0.0f)
+        binding.loading.progress = 0.0f
         val backIcon: ImageView = binding.back
         backIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.back_icon_black))
         setLightStatusBar()
@@ -204,7 +209,7 @@ class SignUpActivity : RaltefenBaseActivity() {
 
     fun setLightBackIcons() {
         // Move the motion layout to its end state
-        binding.loading.I()
+        binding.loading.transitionToEnd()
         val backIcon: ImageView = binding.back
         backIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.back_icon_white_no_stroke))
         // The keyboard is shown here, and its later hiding triggers resetToInitialState through
@@ -212,6 +217,9 @@ class SignUpActivity : RaltefenBaseActivity() {
         ViewUtils.showKeyboard(binding.root)
         setDarkStatusBar()
     }
+
+    /** Signed up: the home screen, as the only screen of a new task. */
+    fun navigateToHome() = launchApp()
 
     companion object {
         const val INITIAL_STATE = 0
