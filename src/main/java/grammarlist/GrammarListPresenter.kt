@@ -165,7 +165,7 @@ internal class GrammarListPresenter(
         }
     }
 
-    override fun getRoot() {
+    override fun removeListener() {
         listener = null
         scrollListener?.let { binding.grammarListRv.removeOnScrollListener(it) }
     }

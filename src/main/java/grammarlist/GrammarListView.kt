@@ -14,8 +14,7 @@ interface GrammarListView {
     fun updateSubtitle(total: Int?)
     fun setListener(listener: GrammarListListener)
     /**
-     * Besides its name, this detaches the listener and the scroll listener, so call it when the
-     * view is torn down.
+     * Detaches the listener and the scroll listener, so call it when the view is torn down.
      */
-    fun getRoot()
+    fun removeListener()
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.content.ParcelableResult
+import app.model.Result
 import app.lesson.text.AppPreferences
 import databinding.ActivityWordsEncounteredBinding
 import app.tracking.AnalyticsTracker
@@ -151,6 +152,26 @@ class WordsListPresenter(
 
     override fun hideEmptyState() {
         binding.wordsListEmptyScreen.hide()
+    }
+
+    /** A page load's state: the loading bar, the page's words, or the empty screen if no word came. */
+    override fun handleResult(result: Result<List<ParcelableResult>>) {
+        when (result) {
+            is Result.Loading -> showLoading()
+            is Result.Success -> {
+                hideLoading()
+                if (result.data.isEmpty() && words.isEmpty()) {
+                    showEmptyState()
+                } else {
+                    hideEmptyState()
+                    showWords(result.data)
+                }
+            }
+            is Result.Error -> {
+                hideLoading()
+                showEmptyState()
+            }
+        }
     }
 
     fun showWordsCount(count: Int?) {

@@ -1,6 +1,7 @@
 package wordslist
 
 import app.content.ParcelableResult
+import app.model.Result
 
 /**
  * Display operations the list screen drives.
@@ -13,4 +14,5 @@ interface WordsListView {
     fun setCallback(callback: WordsListCallback)
     fun showEmptyState()
     fun hideEmptyState()
+    fun handleResult(result: Result<List<ParcelableResult>>)
 }

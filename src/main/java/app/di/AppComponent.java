@@ -234,6 +234,7 @@ public final class AppComponent implements ApplicationComponent {
         viewModels.put(app.lessons.viewmodel.LessonsViewModel.class, holder(lessonsViewModelProvider));
         viewModels.put(app.exercises3.WordsViewModel.class, holder(wordsViewModelProvider));
         viewModels.put(ExercisesSessionViewModel.class, holder(exercisesSessionViewModelProvider));
+        viewModels.put(grammar.GrammarViewModel.class, holder(() -> new grammar.GrammarViewModel(exercisesRepositoryProvider.get(), schedulerProvider.get())));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
         audioManager = singleton(() -> new media.AudioPlayer(contextProvider.get()));

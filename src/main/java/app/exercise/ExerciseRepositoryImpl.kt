@@ -91,9 +91,9 @@ class ExerciseRepositoryImpl(
 
 
     override fun saveSettings(
-        userId: String,
-        lessonKey: String,
-        endReason: String
+        userId: String?,
+        lessonKey: String?,
+        endReason: String?
     ): ll.a_2 {
         val helpers = LessonTextHelper
 

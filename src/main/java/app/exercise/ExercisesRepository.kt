@@ -29,9 +29,9 @@ interface ExercisesRepository {
     fun fetchProfile(): Single<ExercisesProgressDto>
 
     fun saveSettings(
-            targetLanguage: String,
-            targetLanguageVariant: String,
-            supportLanguage: String,
+            targetLanguage: String?,
+            targetLanguageVariant: String?,
+            supportLanguage: String?,
     ): Completable
 
 

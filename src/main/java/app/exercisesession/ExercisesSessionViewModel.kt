@@ -10,7 +10,7 @@ import app.model.Result
 import app.model.Signal
 import app.progress3.UserProgressRepository
 import app.user.SharedUser
-import calculation.ProgressCalculator
+import app.calculators.ProgressCalculator
 import constants.AppConstants
 import ll.s_2
 import nl.b_2
@@ -18,19 +18,19 @@ import progress.UserProgress
 import viewmodel.BaseViewModel
 
 class ExercisesSessionViewModel(
-    private val ioScheduler: s_2,
-    private val disposable: b_2,
-    private var repository: ExercisesRepository,
-    private val userRepository: AuthUserRepository,
+    val ioScheduler: s_2,
+    val disposable: b_2,
+    var repository: ExercisesRepository,
+    val userRepository: AuthUserRepository,
     private val userProgressRepository: UserProgressRepository,
     private val userProgressCalculator: ProgressCalculator,
-    private val networkStateManager: NetworkMonitor
+    val networkStateManager: NetworkMonitor
 ) : BaseViewModel() {
 
     /**
      * Five seconds, expressed in milliseconds.
      */
-    private val timeoutMillis = 5000L
+    val timeoutMillis = 5000L
 
     /**
      * A shared object, so saved exercises outlive this ViewModel and are visible to other

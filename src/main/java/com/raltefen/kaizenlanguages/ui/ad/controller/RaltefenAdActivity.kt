@@ -93,4 +93,12 @@ class RaltefenAdActivity : RaltefenBaseActivity() {
             onBackPressed()
         }
     }
+
+    companion object {
+        /** The interstitial ad shown in [section] to a user of [subscriptionStatus]. */
+        fun newIntent(context: android.content.Context, section: String?, subscriptionStatus: String?) =
+            android.content.Intent(context, RaltefenAdActivity::class.java)
+                .putExtra("SECTION", section)
+                .putExtra("SUBSCRIPTION_STATUS", subscriptionStatus)
+    }
 }

@@ -44,7 +44,7 @@ class GrammarEncounteredActivity : RaltefenBaseActivity(), GrammarListListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = AppUtils.getComponent(this) as AppComponent
-        sharedPrefs = component.appPreferences()
+        sharedPrefs = component.preferences()
         analytics = component.analyticsProvider.get()
         factory = component.viewModelFactoryProvider.get()
         binding = ActivityGrammarEncounteredBinding.inflate(layoutInflater)
@@ -93,7 +93,7 @@ class GrammarEncounteredActivity : RaltefenBaseActivity(), GrammarListListener {
         super.onStop()
     }
 
-    override fun onBackClicked() {
+    override fun onRetry() {
         onBackPressedDispatcher.onBackPressed()
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.tasks.LiveDataObserver
 import app.tasks.LiveDataObserver2
-import callbacks.ResumeObserver
+import app.tasks.CallbackDispatcher as ResumeObserver
 
 import app.card.CardFragment
 
@@ -28,8 +28,7 @@ import connectivity.ConnectivityMonitor
 import app.lesson2.Card
 import databinding.ActivityExercisesSessionBinding
 import app.di.AppComponent
-import app.callbacks2.DispatchCallback
-import extensions.closeScreen
+import o7.l_2 as DispatchCallback
 import extensions.injector
 import app.exercise.SessionCallbacks
 import app.content.ExerciseCard
@@ -37,7 +36,7 @@ import app.content.WordDictionaryDto
 import app.model.IntentData
 import progress.UserProgress
 import pk.RaltefenRemoteSettings
-import reportissue.GrammarModuleReviewBundleKey
+import app.reportissue.ReportIssueBottomSheet
 import app.reportissue.ReportIssueCallback
 import app.exercise.session.AssetTextReader
 import session.ExercisesPresenter
@@ -49,6 +48,7 @@ import app.exercisesession.ConnectionStateHandler
 import app.exercisesession.ExerciseProgressObserverBinder
 import app.exercisesession.ExerciseSessionHandler
 import app.exercisesession.ExercisesResultHandler
+import app.exercisesession.SessionListHandler
 import app.exercisesession.ExercisesSessionViewModel
 import app.exercisesession.FetchExercisesErrorHandler
 import sessionmodel.PreviewOption
@@ -59,15 +59,15 @@ import app.exercisesession.SessionResultsCloseSuccessHandler
 import app.exercisesession.UpdateProgressErrorHandler
 import app.exercisesession.UpdateProgressSuccessHandler
 import app.exercisesession.UpdateSessionErrorHandler
-import app.exercisesession.UpdateSessionSuccessHandler
 import app.progress2.QueryTaskHandler
 import tracking.ExerciseProgressTracker
 import types.ExerciseTypes
 import views.prepareRootView
 import app.worddetail.WordEncounteredDetailFragment
 
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import java.util.concurrent.TimeUnit
 
@@ -86,16 +86,16 @@ class ExercisesSessionActivity : RaltefenBaseActivity(), ListView, ReportIssueCa
     val viewModel: ExercisesSessionViewModel by viewModels { viewModelFactory }
 
     private lateinit var binding: ActivityExercisesSessionBinding
-    private var sessionController: ListPresenter? = null
+    @JvmField var sessionController: ListPresenter? = null
     lateinit var presenter: ExercisesPresenter
 
     private var currentLessonId: String? = null
     private var intentData: IntentData? = null
 
-    private var subscriptionInfo: SharedUser? = null
-    private var freeLessonsConfig: UserProgress? = null
+    @JvmField var subscriptionInfo: SharedUser? = null
+    @JvmField var freeLessonsConfig: UserProgress? = null
 
-    private var showAds = false
+    @JvmField var showAds = false
     private var exitRequested = false
 
     lateinit var remoteConfigManager: RaltefenRemoteSettings
@@ -105,6 +105,9 @@ class ExercisesSessionActivity : RaltefenBaseActivity(), ListView, ReportIssueCa
     lateinit var connectivityMonitor: ConnectivityMonitor
 
     private val progressTracker = ExerciseProgressTracker
+
+    /** The connection's state comes from the network monitor's RxJava 3 stream. */
+    private val connectionSubscriptions = CompositeDisposable()
     private val destroyReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
@@ -124,10 +127,10 @@ class ExercisesSessionActivity : RaltefenBaseActivity(), ListView, ReportIssueCa
         viewModelFactory = appComponent.viewModelFactoryProvider.get()
         // This must be assigned before the cast below, which relies on presenter being an
         // AssetTextReader.
-        presenter = AssetTextReader(appComponent.getNetworkMonitor(), appComponent.getContext())
+        presenter = AssetTextReader(appComponent.preferences(), appComponent.context())
         remoteConfigManager = appComponent.createRemoteConfigClient()
-        analytics = appComponent.userRepositoryProvider.get()
-        connectivityMonitor = appComponent.themeProvider.get()
+        analytics = appComponent.analyticsTrackerProvider.get()
+        connectivityMonitor = appComponent.networkMonitorProvider.get()
         binding = ActivityExercisesSessionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.root.prepareRootView()
@@ -148,40 +151,41 @@ class ExercisesSessionActivity : RaltefenBaseActivity(), ListView, ReportIssueCa
         // controller. It stays null if onCreate has not run.
         this.sessionController = presenter
         presenter.setup()
-        viewModel.cardsState.observe(this, DispatchCallback(this, 8))
-        viewModel.progressState.observe(this, LiveDataObserver2(this, 5))
-        viewModel.xpState.observe(this, SessionCallbacks(this, 5))
-        viewModel.messageState.observe(this, QueryTaskHandler(this, 1))
-        viewModel.completionState.observe(this, LiveDataObserver(this, 7))
+        viewModel.exercisesResultLive.observe(this, DispatchCallback(this, 8))
+        viewModel.sessionProgressLive.observe(this, LiveDataObserver2(this, 5))
+        viewModel.exerciseProgressLive.observe(this, SessionCallbacks(this, 5))
+        viewModel.exerciseSessionLive.observe(this, QueryTaskHandler(this, 1))
+        viewModel.userProgressLive.observe(this, LiveDataObserver(this, 7))
         val viewModel = viewModel
         // Both values are null when the launching intent carries no INTENT_DATA extra. In that
         // case they are passed to loadExercises as null.
-        val langTo = this.intentData?.language
+        val langTo = this.intentData?.tutorId
         val langFrom = this.intentData?.lessonId
-        androidx.activity.e_2.b(null, 1, viewModel.loadState)
-        viewModel.repository.loadExercises(langTo, langFrom)
-            .d(ExerciseSessionHandler(viewModel))
-            .delay(viewModel.loadDelayMs, TimeUnit.MILLISECONDS)
-            .m(viewModel.scheduler)
+        androidx.activity.e_2.b(null, 1, viewModel.exercisesResult)
+        viewModel.addDisposable(viewModel.userRepository.getSharedUser().subscribeOn(viewModel.ioScheduler)
+            .subscribeBy(onError = FetchExercisesErrorHandler, onSuccess = ExerciseSessionHandler(viewModel)))
+        viewModel.repository.fetchLessonsSplit(langTo, langFrom)
+            .delay(viewModel.timeoutMillis, TimeUnit.MILLISECONDS)
+            .subscribeOn(viewModel.ioScheduler)
             .subscribeBy(onError = FetchExercisesErrorHandler, onSuccess = ExercisesResultHandler(viewModel))
-            .addTo(viewModel.disposables)
+            .addTo(viewModel.disposable)
         viewModel.addDisposable(
-            viewModel.progressTracker.sessionProgress.m(viewModel.scheduler)
+            progressTracker.sessionProgress.observeOn(viewModel.ioScheduler)
                 .subscribeBy(onNext = SessionProgressObserverBinder(viewModel))
         )
         viewModel.addDisposable(
-            viewModel.progressTracker.exerciseProgress.m(viewModel.scheduler)
+            progressTracker.exerciseProgress.observeOn(viewModel.ioScheduler)
                 .subscribeBy(onNext = ExerciseProgressObserverBinder(viewModel))
         )
-        viewModel.addDisposable(
-            viewModel.connectivity.observeState().k(viewModel.scheduler)
-                .subscribeBy(onNext = ConnectionStateHandler(viewModel))
+        connectionSubscriptions.add(
+            viewModel.networkStateManager.connectedState.subscribe(ConnectionStateHandler(viewModel))
         )
     }
 
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(destroyReceiver)
+        connectionSubscriptions.dispose()
     }
     /**
      * A new subscription and a new observer are added on every resume. Nothing in this class
@@ -189,10 +193,10 @@ class ExercisesSessionActivity : RaltefenBaseActivity(), ListView, ReportIssueCa
      */
     override fun onResume() {
         super.onResume()
-        viewModel.eventBus.events.m(viewModel.scheduler)
-            .subscribeBy(onNext = ResumeStateHandler(viewModel))
-            .addTo(viewModel.disposables)
-        viewModel.connectionState.observe(this, ResumeObserver(this, 6))
+        viewModel.networkStateManager.connectedState
+            .subscribe(ResumeStateHandler(viewModel))
+            .also { connectionSubscriptions.add(it) }
+        viewModel.connectionStateLive.observe(this, ResumeObserver(this, 6))
     }
     override fun onStart() {
         super.onStart()
@@ -246,8 +250,8 @@ class ExercisesSessionActivity : RaltefenBaseActivity(), ListView, ReportIssueCa
                 context = this,
                 section = intentData?.source ?: "ExercisesSession",
                 lessonId = intentData?.lessonId,
-                word = intentData?.language,
-                openChat = intentData?.openChat == true,
+                word = intentData?.tutorId,
+                openChat = intentData?.exercisesAfterLesson == true,
                 xpEarned = earnedXp,
                 showAd = showAds
             )
@@ -258,49 +262,49 @@ class ExercisesSessionActivity : RaltefenBaseActivity(), ListView, ReportIssueCa
         }
     }
     fun saveSessionProgress() {
-        viewModel.repository.saveSession(
+        viewModel.repository.saveSettings(
             ExerciseTypes.nameOf(if (intentData?.source == "ChatActivity") 1 else 2),
-            intentData?.language,
+            intentData?.tutorId,
             intentData?.lessonId
-        ).j(viewModel.scheduler)
-            .subscribe().addTo(viewModel.disposables)
+        ).subscribeOn(viewModel.ioScheduler)
+            .subscribe().addTo(viewModel.disposable)
     }
 
     fun loadSessionCards(becauseHasGraded: Boolean, numberExercises: Int) {
         // currentLessonId is only set by setItemSelected, so no session update is sent before a
         // card has been selected.
         currentLessonId?.let {
-            viewModel.repository.updateSession(numberExercises, becauseHasGraded, it)
+            viewModel.repository.fetchLessonsFiltered(numberExercises, becauseHasGraded, it)
                 .toObservable()
-                .m(viewModel.scheduler)
-                .subscribeBy(onError = UpdateSessionErrorHandler, onNext = UpdateSessionSuccessHandler(viewModel))
-                .addTo(viewModel.disposables)
+                .subscribeOn(viewModel.ioScheduler)
+                .subscribeBy(onError = UpdateSessionErrorHandler, onNext = SessionListHandler(viewModel))
+                .addTo(viewModel.disposable)
         }
     }
 
     override fun drawStats(correct: String?, common: Int, xpEarned: Int, invert: Int, attempts: Int) {
-        viewModel.repository.updateProgress(correct, common, xpEarned, invert, attempts)
-            .j(viewModel.scheduler)
+        viewModel.repository.saveLessonProgress(correct ?: return, common, xpEarned, invert, attempts)
+            .subscribeOn(viewModel.ioScheduler)
             .subscribeBy(onError = UpdateProgressErrorHandler, onComplete = UpdateProgressSuccessHandler)
-            .also { viewModel.subscriptions.add(it)
+            .also { viewModel.addDisposable(it)
         }
     }
     override fun setItemSelected(card: ExerciseCard?, graded: Boolean) {
         card?.let { selectedCard ->
-            currentLessonId = selectedCard.id
+            currentLessonId = selectedCard.level
             viewModel.addDisposable(
-                viewModel.repository.selectCard(selectedCard, graded)
-                    .j(viewModel.scheduler)
+                viewModel.repository.saveLesson(selectedCard, graded)
+                    .subscribeOn(viewModel.ioScheduler)
                     .subscribeBy(onError = SessionResultsCloseErrorHandler, onComplete = SessionResultsCloseSuccessHandler)
             )
         }
     }
     override fun showUserInfo(queryt: String?, ampd: String?, ampm: String?) {
-        GrammarModuleReviewBundleKey.newInstance(
-            source = "ExercisesSession",
-            reference = queryt,
-            content = ampd,
-            answer = ampm,
+        ReportIssueBottomSheet.newInstance(
+            cardSource = "ExercisesSession",
+            conceptId = queryt,
+            exercisesType = ampd,
+            exercisesSubType = ampm,
             section = "exercises"
         ).show(supportFragmentManager, "TAG_FRAGMENT_REPORT_ISSUE")
     }
@@ -312,10 +316,9 @@ class ExercisesSessionActivity : RaltefenBaseActivity(), ListView, ReportIssueCa
         startActivity(
             FreeDailyLessonsActivity.Companion.createIntent(
                 context = this,
-                section = "ExercisesSession",
+                source = "ExercisesSession",
                 userProgress = freeLessonsConfig,
-                xpEarned = progressTracker.earnedXp,
-                showAd = showAds
+                exercisesScore = progressTracker.earnedXp
             )
         )
         overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_hold)
@@ -337,7 +340,7 @@ class ExercisesSessionActivity : RaltefenBaseActivity(), ListView, ReportIssueCa
     override fun navigateBack() {
         // Two activities are started back to back, so RaltefenAdActivity ends up on top of
         // GoAdFreeActivity.
-        startActivity(GoAdFreeActivity.newIntent(this, "ExercisesSession", fromLesson = true, section = "exercises"))
+        startActivity(GoAdFreeActivity.createIntent(this, "ExercisesSession", section = "exercises", subscriptionStatus = subscriptionInfo?.allLanguagesSubStatus))
         startActivity(
             RaltefenAdActivity.newIntent(
                 this,
@@ -350,9 +353,9 @@ class ExercisesSessionActivity : RaltefenBaseActivity(), ListView, ReportIssueCa
 
     override fun hideLoading() {
         // completeSession runs right away and does not wait for this repository call to finish.
-        viewModel.repository.completeSession().j(viewModel.scheduler)
+        viewModel.repository.resetProgress().subscribeOn(viewModel.ioScheduler)
             .subscribeBy(onError = Chat, onComplete = PreviewOption)
-            .addTo(viewModel.disposables)
+            .addTo(viewModel.disposable)
         completeSession()
     }
     override fun onReportSent() { sessionController?.handleReportSent() }
