@@ -57,7 +57,7 @@ class ExerciseSessionTest {
 
         val cat = current[0] as ExerciseCard.Quiz.TextQuestion.TargetToTranslation
         assertEquals("vocab_neko", cat.conceptId)
-        assertEquals(setOf("cat", "dog", "water"), cat.options!!.map { it.text }.toSet())
+        assertEquals(setOf("cat", "dog", "water", "bread"), cat.options!!.map { it.text }.toSet())
         assertEquals("cat", cat.options!!.single { it.isCorrectAnswer }.text)
         assertEquals("ねこ", cat.dictionary!!.hiraganaKatakana)
 

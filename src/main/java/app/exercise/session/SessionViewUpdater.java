@@ -34,7 +34,7 @@ public final class SessionViewUpdater implements Runnable {
         this.fragment.exercisesContainer.removeView(this.view);
         // Attach the presenter as listener to the view now on top
         View topView = this.fragment.getTopView(this.fragment.exercisesContainer);
-        // Only these view types take a listener; for any other top view no listener is set.
+        // Only the answer cards take a listener; for any other top view no listener is set.
         if (topView instanceof SentenceBuilderView) {
             ((SentenceBuilderView) topView).setListener(this.fragment);
         } else if (topView instanceof FlashcardsView) {
@@ -45,6 +45,8 @@ public final class SessionViewUpdater implements Runnable {
             ((MotivationView) topView).setListener(this.fragment);
         } else if (topView instanceof TextMessageView) {
             ((TextMessageView) topView).setListener(this.fragment);
+        } else if (topView instanceof AudioToTargetView) {
+            ((AudioToTargetView) topView).setListener(this.fragment);
         }
         View listenTarget = this.fragment.getTopView(this.fragment.exercisesContainer);
         View listenButton = this.fragment.binding.exercisesSessionListenButton;
