@@ -80,6 +80,8 @@ public final class AppComponent implements ApplicationComponent {
     public km.a_2<ExerciseRepositoryImpl> exerciseRepositoryImplProvider;
     public km.a_2<AppDatabase> appDatabaseProvider;
     public km.a_2<app.billing.BillingManager> billingManagerProvider;
+    public km.a_2<app.network.ProductRepository> productRepositoryProvider;
+    public km.a_2<ads.RaltefenAdsManager> adManagerProvider;
     public km.a_2<AuthRepository> authRepositoryProvider;
     public km.a_2<AuthUserRepository> authUserRepositoryProvider;
     /** The analytics tracker, under the names the screens read it by. */
@@ -111,6 +113,7 @@ public final class AppComponent implements ApplicationComponent {
     public km.a_2<ExercisesRepository> exercisesRepositoryProvider;
     public km.a_2<Map<Class<? extends androidx.lifecycle.ViewModel>, inject.ProviderHolder<androidx.lifecycle.ViewModel>>> viewModelMapProvider;
     public km.a_2<ViewModelFactory> viewModelFactoryProvider;
+    public km.a_2<kana.writing2.KanaWritingRepository> kanaWritingRepositoryProvider;
 
     public AppComponent(ApplicationHolder appModule, platform.AndroidModule androidModule, data.DataModule databaseModule,
                         domain.DomainModule mapperModule, ads.NetworkModule networkModule) {
@@ -198,9 +201,17 @@ public final class AppComponent implements ApplicationComponent {
         exercisesRepositoryProvider = cast(exerciseRepositoryImplProvider);
 
         // billing
+        km.a_2<api.PurchaseApi> purchaseApiProvider = singleton(new app.di2.ApiServiceFactory(networkModule, retrofitProvider, contextProvider, 1));
+        productRepositoryProvider = singleton(() -> new app.network.ProductRepositoryImpl(new app.exercises2.ProductMapper(),
+                new app.productinfo.ProductInfoRepository(appDatabaseProvider.get().getProductInfoDao()), purchaseApiProvider.get()));
         billingManagerProvider = singleton(new app.billing.BillingManagerFactory(holder(raltefenApplicationProvider),
-                holder(schedulerProvider), holder(dispatcherProvider), holder(() -> null), holder(() -> null),
-                holder(analyticsTrackerProvider), holder(() -> null), holder(() -> null), holder(() -> null), holder(() -> null)));
+                holder(schedulerProvider), holder(dispatcherProvider),
+                holder(() -> new app.products.ProductSaverImpl(productRepositoryProvider.get())),
+                holder(() -> new app.pricing.SubProductMapper(contextProvider.get())), holder(analyticsTrackerProvider),
+                holder(preferencesProvider), holder(() -> com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(contextProvider.get(),
+                        contextProvider.get().getString(com.raltefen.kaizenlanguages.R.string.mixpanelAppToken))),
+                holder(productRepositoryProvider), holder(() -> raltefenApplicationProvider.get().getUserDataSyncer())));
+        adManagerProvider = singleton(() -> new ads.RaltefenAdsManager(contextProvider.get(), analyticsTrackerProvider.get()));
 
         km.a_2<Object> placementFeedbackApi = singleton(new app.di2.RetrofitProvider(networkModule, retrofitProvider, contextProvider));
         feedbackServiceProvider = singleton(() -> new app.feedback.FeedbackServiceImpl(feedbackApiProvider.get(),
@@ -234,9 +245,49 @@ public final class AppComponent implements ApplicationComponent {
         viewModels.put(app.lessons.viewmodel.LessonsViewModel.class, holder(lessonsViewModelProvider));
         viewModels.put(app.exercises3.WordsViewModel.class, holder(wordsViewModelProvider));
         viewModels.put(ExercisesSessionViewModel.class, holder(exercisesSessionViewModelProvider));
+        viewModels.put(paymentviewmodel.PaymentViewModel.class, holder(() -> new paymentviewmodel.PaymentViewModel(
+                billingManagerProvider.get(), new app.products.ProductProviderImpl(productRepositoryProvider.get()),
+                appDatabaseProvider.get(), schedulerProvider.get())));
+        viewModels.put(sydefen.SydeFenViewModel.class, holder(() -> new sydefen.SydeFenViewModel(remoteConfigProvider.get(), preferencesProvider.get())));
+        viewModels.put(app.progress.update.UserProgressViewModel.class, holder(() -> new app.progress.update.UserProgressViewModel(
+                dispatcherProvider.get(), userProgressRepositoryProvider.get(), schedulerProvider.get())));
+        viewModels.put(app.referral2.ReferralViewModel.class, holder(() -> new app.referral2.ReferralViewModel(
+                schedulerProvider.get(), authRepositoryProvider.get())));
+        viewModels.put(auth.SignInViewModel.class, holder(new app.auth3.AuthFactory(holder(schedulerProvider), holder(userInserterProvider),
+                holder(statusFetcherProvider), holder(preferencesProvider), holder(firebaseAuthProvider), holder(analyticsTrackerProvider),
+                holder(userProgressRepositoryProvider), holder(dispatcherProvider), holder(lessonRepositoryProvider), holder(resourcesProvider))));
+        viewModels.put(app.signup.SignUpViewModel.class, holder(new app.signup.SignUpPresenterFactory(holder(statusFetcherProvider),
+                holder(schedulerProvider), holder(userInserterProvider), holder(dispatcherProvider), holder(firebaseAuthProvider),
+                holder(analyticsTrackerProvider), holder(userProgressRepositoryProvider), holder(preferencesProvider),
+                holder(lessonRepositoryProvider), holder(resourcesProvider))));
+        viewModels.put(passwordflow.PasswordResetViewModel.class, holder(() -> new passwordflow.PasswordResetViewModel(
+                firebaseAuthProvider.get(), resourcesProvider.get())));
         viewModels.put(grammar.GrammarViewModel.class, holder(() -> new grammar.GrammarViewModel(exercisesRepositoryProvider.get(), schedulerProvider.get())));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
+
+        // what the onboarding and language screens take
+        localeConfigurerProvider = holder(singleton(() -> new app.model.LocaleConfigurer(contextProvider.get(), preferencesProvider.get())));
+        alarmSchedulerProvider = singleton(() -> new notifications.AlarmScheduler(raltefenApplicationProvider.get(),
+                preferencesProvider.get(), dateFormatterProvider.get(), remoteConfigProvider.get()));
+        // the home screen's tabs, the settings screens and the reminders
+        settingsViewModelProvider = () -> new SettingsViewModel(authUserRepositoryProvider.get(), userProgressRepositoryProvider.get(),
+                new CompositeDisposable(), firebaseAuthProvider.get(), lessonRepositoryProvider.get(), preferencesProvider.get(),
+                com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(contextProvider.get(),
+                        contextProvider.get().getString(com.raltefen.kaizenlanguages.R.string.mixpanelAppToken)),
+                exercisesRepositoryProvider.get(), skillExerciseRepositoryProvider.get());
+        viewModels.put(SettingsViewModel.class, holder(settingsViewModelProvider));
+        viewModels.put(app.accountdetails.AccountDetailsViewModel.class, holder(() -> new app.accountdetails.AccountDetailsViewModel(
+                new app.auth.AuthProviderImpl(firebaseAuthProvider.get()), userProgressRepositoryProvider.get(), resourcesProvider.get(),
+                new CompositeDisposable(), schedulerProvider.get(), dateFormatterProvider.get())));
+        viewModels.put(app.licenses.LicensesViewModel.class, holder(new app.provider.SwitchingProvider(
+                () -> new app.attribution.AssetAttributionSource(contextProvider.get()), 1)));
+
+        // kana writing: the stroke data and the writing session api, and the exercise's view model
+        km.a_2<api.WritingSessionApi> writingSessionApi = singleton(new app.di2.BackendV1ServiceFactory(networkModule, retrofitProvider, contextProvider));
+        kanaWritingRepositoryProvider = singleton(() -> new kana.writing2.KanaWritingRepositoryImpl(contextProvider.get(), writingSessionApi.get()));
+        viewModels.put(app.exercise.content.SessionResultsViewModel.class, holder(new app.di2.BackendV1ApiFactory(
+                kanaWritingRepositoryProvider, schedulerProvider, () -> new CompositeDisposable())));
         audioManager = singleton(() -> new media.AudioPlayer(contextProvider.get()));
     }
 
@@ -363,6 +414,82 @@ public final class AppComponent implements ApplicationComponent {
 
     public final AppPreferences preferences() {
         return preferencesProvider.get();
+    }
+
+    public km.a_2<notifications.AlarmScheduler> getAlarmSchedulerProvider() {
+        return alarmSchedulerProvider;
+    }
+
+    public km.a_2<notifications.AlarmScheduler> getReminderSchedulerProvider() {
+        return alarmSchedulerProvider;
+    }
+
+    public DateFormatter formatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public DateFormatter dateFormatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public DateFormatter createDateFormatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public AppPreferences createAppPreferences() {
+        return preferencesProvider.get();
+    }
+
+    public RaltefenRemoteSettings createRaltefenRemoteSettings() {
+        return remoteConfigProvider.get();
+    }
+
+    // the paywall, the subscribe preview, go ad-free, the ad screen and the free lesson limit screen
+    public void inject(com.raltefen.kaizenlanguages.ui.subscription.payment.controller.PaymentActivity activity) {
+        activity.setRemoteConfigManager(remoteConfigProvider.get());
+        activity.setSharedPrefs(preferencesProvider.get());
+        activity.setAnalytics(analyticsTrackerProvider.get());
+        activity.setMResources(resourcesProvider.get());
+        activity.setFactory(viewModelFactoryProvider.get());
+        activity.setBillingManager(billingManagerProvider.get());
+    }
+
+    public void inject(com.raltefen.kaizenlanguages.ui.freelessons.controller.FreeDailyLessonsActivity activity) {
+        activity.setRemoteConfigManager(remoteConfigProvider.get());
+        activity.setAnalytics(analyticsTrackerProvider.get());
+        activity.setFactory(viewModelFactoryProvider.get());
+        activity.setSharedPrefs(preferencesProvider.get());
+    }
+
+    public km.a_2<AnalyticsTracker> getAnalyticsRepository() {
+        return analyticsTrackerProvider;
+    }
+
+    public inject.ProviderHolder<app.model.LocaleConfigurer> localeConfigurerProvider;
+    public km.a_2<notifications.AlarmScheduler> alarmSchedulerProvider;
+
+    public inject.ProviderHolder<app.model.LocaleConfigurer> getResourcesWrapperProvider() {
+        return localeConfigurerProvider;
+    }
+
+    public inject.ProviderHolder<app.model.LocaleConfigurer> getResourcesWrapper() {
+        return localeConfigurerProvider;
+    }
+
+    public AppPreferences sharedPrefs() {
+        return preferencesProvider.get();
+    }
+
+    public AppPreferences provideSharedPrefs() {
+        return preferencesProvider.get();
+    }
+
+    public AppPreferences getNetworkMonitor() {
+        return preferencesProvider.get();
+    }
+
+    public RaltefenRemoteSettings remoteConfigManager() {
+        return remoteConfigProvider.get();
     }
 
     public AppPreferences networkMonitor() {

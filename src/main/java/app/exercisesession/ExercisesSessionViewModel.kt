@@ -22,8 +22,8 @@ class ExercisesSessionViewModel(
     val disposable: b_2,
     var repository: ExercisesRepository,
     val userRepository: AuthUserRepository,
-    private val userProgressRepository: UserProgressRepository,
-    private val userProgressCalculator: ProgressCalculator,
+    val userProgressRepository: UserProgressRepository,
+    val userProgressCalculator: ProgressCalculator,
     val networkStateManager: NetworkMonitor
 ) : BaseViewModel() {
 
