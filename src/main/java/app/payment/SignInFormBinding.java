@@ -108,7 +108,7 @@ public final class SignInFormBinding {
   }
 
   public static SignInFormBinding bind(android.view.View root) {
-    return new SignInFormBinding((MotionLayout) root, root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_back_btn),
+    return new SignInFormBinding((MotionLayout) root, (ImageView) root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_back_btn),
         root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_email_edt), root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_forgot_password),
         root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_logo), root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_pass_icon),
         root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_password_edt), root.findViewById(com.raltefen.kaizenlanguages.R.id.sign_in_progress_bar),
