@@ -61,13 +61,13 @@ class GrammarAdapter(private val onItemClick: (String?, Card) -> Unit) :
                     items.addAll(inputItems)
                     // This notify is posted to the main looper instead of running straight away,
                     // so the appended rows stay unannounced until the next frame.
-                    Handler(Looper.getMainLooper()).post { notifyItemRangeInserted(startingLessonListSize, items.size) }
+                    Handler(Looper.getMainLooper()).post { notifyItemRangeChanged(startingLessonListSize, items.size) }
                 } else {
                     // Removing the trailing GrammarEmpty placeholder before appending keeps at
                     // most one loading row, and keeps it at the end if the page brings a new one.
                     items.remove(GrammarRequest.GrammarEmpty)
                     items.addAll(inputItems)
-                    notifyItemRangeInserted(startingLessonListSize, items.size)
+                    notifyItemRangeChanged(startingLessonListSize, items.size)
                 }
             } else {
                 // An empty page ends paging. The placeholder is dropped and the slot just after

@@ -10,7 +10,7 @@ public final class NotifyRangeRunnable implements Runnable {
         // are included.
         int size = adapter.getItemCount();
         // Notifies the adapter's observers about the range starting at startPosition
-        adapter.notifyItemRangeInserted(startPosition, size);
+        adapter.notifyItemRangeChanged(startPosition, size);
     }
 
     public NotifyRangeRunnable(GrammarAdapter adapter, int startPosition) {
