@@ -113,7 +113,7 @@ class WordEncounteredDetailFragment: BottomSheetDialogFragment(), DismissListene
         }
 
         // No cast is used here, so any View type is accepted for the background and the toolbar.
-        val wordDictionaryBackgroundView = ViewFinder.findChildView(view, R.id.word_dictionary_background_view) ?: run {
+        val wordDictionaryBackgroundView = ViewFinder.findChildView<View>(view, R.id.word_dictionary_background_view) ?: run {
             id = R.id.word_dictionary_background_view
             val resourceName = view.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -196,7 +196,7 @@ class WordEncounteredDetailFragment: BottomSheetDialogFragment(), DismissListene
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        val wordDictionaryToolbarView = ViewFinder.findChildView(view, R.id.word_dictionary_toolbar_view) ?: run {
+        val wordDictionaryToolbarView = ViewFinder.findChildView<View>(view, R.id.word_dictionary_toolbar_view) ?: run {
             id = R.id.word_dictionary_toolbar_view
             val resourceName = view.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + resourceName)
