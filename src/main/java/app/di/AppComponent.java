@@ -262,6 +262,7 @@ public final class AppComponent implements ApplicationComponent {
                 holder(lessonRepositoryProvider), holder(resourcesProvider))));
         viewModels.put(passwordflow.PasswordResetViewModel.class, holder(() -> new passwordflow.PasswordResetViewModel(
                 firebaseAuthProvider.get(), resourcesProvider.get())));
+        viewModels.put(grammar.GrammarViewModel.class, holder(() -> new grammar.GrammarViewModel(exercisesRepositoryProvider.get(), schedulerProvider.get())));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
 

@@ -18,19 +18,19 @@ import progress.UserProgress
 import viewmodel.BaseViewModel
 
 class ExercisesSessionViewModel(
-    private val ioScheduler: s_2,
-    private val disposable: b_2,
-    private var repository: ExercisesRepository,
-    private val userRepository: AuthUserRepository,
+    val ioScheduler: s_2,
+    val disposable: b_2,
+    var repository: ExercisesRepository,
+    val userRepository: AuthUserRepository,
     val userProgressRepository: UserProgressRepository,
     val userProgressCalculator: ProgressCalculator,
-    private val networkStateManager: NetworkMonitor
+    val networkStateManager: NetworkMonitor
 ) : BaseViewModel() {
 
     /**
      * Five seconds, expressed in milliseconds.
      */
-    private val timeoutMillis = 5000L
+    val timeoutMillis = 5000L
 
     /**
      * A shared object, so saved exercises outlive this ViewModel and are visible to other
