@@ -10,7 +10,7 @@ import ll.t_2
 import pritavan.PritaVan.ChatPritaVan
 import pritavan.PritaVan.ExercisesPritaVan
 import pritavan.PritaVanBody
-import utils.AppUtils
+import java.util.Locale
 
 class ReportIssueRepositoryImpl(
     private val reportIssueApi: IssueApi,
@@ -27,21 +27,21 @@ class ReportIssueRepositoryImpl(
         val language = LessonTextHelper.getTargetLanguage(sharedPrefs).value
 
         // Per-content fields
-        val exercisesPritaVan = ExercisesPritaVan(itemId, lessonId, exercise, env, comments)
+        val exercisesPritaVan = ExercisesPritaVan(itemId, lessonId, exercise, env, comments.orEmpty())
 
         // Envelope
         val osVersion = Build.VERSION.RELEASE
         // The version string is fixed here and not read from the package, so it must be updated
         // with each release.
         val appVersion = "2.7.0"
-        val deviceUUID = AppUtils.getDeviceId(context)
+        val locale = Locale.getDefault().toString()
         val pritaVanBody = PritaVanBody(
-            language, variant, sourceApp = sourceApp, osVersion = osVersion, appVersion = appVersion, deviceUUID = deviceUUID,
-            displayLang = displayLang, exerciseType = exerciseType, pritaVan = exercisesPritaVan
+            language, variant, app_environment = sourceApp, os_version = osVersion, app_version = appVersion, locale = locale,
+            support_language = displayLang, activity_type = exerciseType, payload = exercisesPritaVan
         )
         // The API result is turned into its string form, so callers see whatever toString yields
         // for that response type.
-        return reportIssueApi.sendPritaVan(pritaVanBody).map {
+        return reportIssueApi.sendPritaVan(pritaVanBody).h {
             it.toString()
         }
     }
@@ -64,19 +64,19 @@ class ReportIssueRepositoryImpl(
 
         // Per-content fields
         val chatPritaVan = ChatPritaVan(
-            exercise, comments, lessonId, itemId, conversationEnv, sourceApp, characterSet, gender,hintState
+            exercise, comments.orEmpty(), lessonId, itemId, conversationEnv, sourceApp, characterSet, gender,hintState
         )
 
         // Envelope
         val osVersion = Build.VERSION.RELEASE
         // Same fixed version string as reportIssue; the two must be changed together.
         val appVersion = "2.7.0"
-        val deviceUUID = AppUtils.getDeviceId(context)
+        val locale = Locale.getDefault().toString()
         val pritaVanBody = PritaVanBody(
-            language, variant, sourceApp = sourceApp, osVersion = osVersion, appVersion = appVersion, deviceUUID = deviceUUID,
-            displayLang = displayLang, exerciseType = exerciseType, pritaVan = chatPritaVan
+            language, variant, app_environment = sourceApp, os_version = osVersion, app_version = appVersion, locale = locale,
+            support_language = displayLang, activity_type = exerciseType, payload = chatPritaVan
         )
-        return reportIssueApi.sendPritaVan(pritaVanBody).map {
+        return reportIssueApi.sendPritaVan(pritaVanBody).h {
             it.toString()
         }
     }

@@ -7,8 +7,10 @@ import app.lesson.text.AppPreferences
 import app.lessons3.SpeechStreamTask
 import audio.AudioReadTask
 import audio.AudioRecorder
-import com.google.protobuf.h_2
-import functions.ClientFunction
+import com.google.protobuf.ByteString
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import nl.b
 import logging.AppLogger
 import transcription.ErrorForwarder
 import transcription.ResultForwarder
@@ -71,7 +73,7 @@ class SpeechService(
 
         streamClient.disposable?.b()
         streamClient.disposable = null
-        (streamClient.requestObserver as? il.c_2<*>)?.d("GRPC stream cancelled", null)
+        (streamClient.requestObserver as? io.grpc.stub.ClientCallStreamObserver<*>)?.cancel("GRPC stream cancelled", null)
         streamClient.requestObserver = null
         streamClient.resetResources()
         timeoutTimer = null
@@ -94,16 +96,11 @@ class SpeechService(
 
         // Each audio chunk is sent as its own task, and its subscription replaces
         // client.disposable.
-        val sendAudioFunc: (h_2) -> Unit = { chunk ->
+        val sendAudioFunc: (ByteString) -> Unit = { chunk ->
             val client = streamClient
             val task = SpeechStreamTask(client, chunk, 2)
-            client.disposable = gm.b_2.h(
-                wl.b_2(task).j(ClientFunction(client, 14)).m(hm.a_2.c).i(ml.a_2.a()),
-                ErrorForwarder(client),
-                null,
-                ResultForwarder(client),
-                2
-            )
+            client.disposable = wl.b_2<Any>(task).cast(String::class.java).subscribeOn(hm.a_2.c).observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = ErrorForwarder(client), onNext = ResultForwarder(client))
         }
 
         audioCapture.executor = Executors.newSingleThreadScheduledExecutor()

@@ -11,4 +11,11 @@ interface SpeechSession {
     fun stop()
 
     fun destroy()
+
+    /** setListener, start and stop under the names the chat screen calls. */
+    fun initialize(listener: RecognitionListener?) = setListener(listener)
+
+    fun startListening() = start()
+
+    fun stopListening() = stop()
 }

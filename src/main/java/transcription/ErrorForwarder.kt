@@ -3,7 +3,7 @@ package transcription
 /**
  * Passes stream errors on to the client's callback without changing them.
  */
-private class ErrorForwarder(
+class ErrorForwarder(
     private val client: TranscriptionClient
 ) : (Throwable) -> Unit {
     override fun invoke(exception: Throwable) {

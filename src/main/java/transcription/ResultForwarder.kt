@@ -3,7 +3,7 @@ package transcription
 /**
  * Passes each transcription string on to the client's callback unchanged.
  */
-private class ResultForwarder(
+class ResultForwarder(
     private val client: TranscriptionClient
 ) : (String) -> Unit {
     override fun invoke(result: String) {

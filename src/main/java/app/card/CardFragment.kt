@@ -53,15 +53,15 @@ class CardFragment : BottomSheetDialogFragment(), AudioPlayer.Listener,
 
     companion object {
         fun newInstance(
-            card_type: String?,
-            card_note: Card?,
+            cardType: String?,
+            cardData: Card?,
             cardSource: String?
         ) = CardFragment().apply {
             // Arguments are stored in a Bundle so the fragment can be recreated with the same
             // card.
             arguments = Bundle().apply {
-                putString("CARD_TYPE",      card_type)
-                putParcelable("CARD_NOTE",  card_note)
+                putString("CARD_TYPE",      cardType)
+                putParcelable("CARD_NOTE",  cardData)
                 putString("CARD_SOURCE",    cardSource)
             }
         }

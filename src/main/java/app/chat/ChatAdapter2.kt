@@ -187,34 +187,34 @@ class ChatAdapter2(
                             // Word taps report a copy of the correction with the active script's
                             // field replaced by the tapped word.
                             0 -> viewHolder.binding.chatCorrectionContent.text = LessonTextHelper.formatCardText(
-                                text = peek.correctionRomaji,
+                                cardText = peek.correctionRomaji,
                                 context = viewHolder.context,
-                                onWordClick = {
+                                showExplanation = {
                                     viewHolder.onCorrectionAction?.invoke("correction_word_tap", peek.copy(correctionRomaji = it))
                                 }
                             )
 
                             1 -> viewHolder.binding.chatCorrectionContent.text = LessonTextHelper.formatCardText(
-                                text = peek.correctionMixed,
+                                cardText = peek.correctionMixed,
                                 context = viewHolder.context,
-                                onWordClick = {
+                                showExplanation = {
                                     viewHolder.onCorrectionAction?.invoke("correction_word_tap", peek.copy(correctionMixed = it))
                                 }
                             )
 
                             2 -> viewHolder.binding.chatCorrectionContent.text = LessonTextHelper.formatCardText(
-                                text = peek.correctionHiraganaKatakana,
+                                cardText = peek.correctionHiraganaKatakana,
                                 context = viewHolder.context,
-                                onWordClick = {
+                                showExplanation = {
                                     viewHolder.onCorrectionAction?.invoke("correction_word_tap", peek.copy(correctionHiraganaKatakana = it))
                                 }
                             )
                         }
                     } else {
                         viewHolder.binding.chatCorrectionContent.text = LessonTextHelper.formatCardText(
-                            text = peek.text,
+                            cardText = peek.text,
                             context = viewHolder.context,
-                            onWordClick = {
+                            showExplanation = {
                                 viewHolder.onCorrectionAction?.invoke("correction_word_tap", peek.copy(text = it))
                             }
                         )
@@ -240,10 +240,10 @@ class ChatAdapter2(
         0 -> SuggestionViewHolder(
             binding = SuggestionItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.chat_suggestions, parent, false)),
             audioPlayer = audioPlayer,
-            onAutoPlayChanged = onAutoPlayChanged,
-            onBottomReached = onBottomReached,
-            onDismiss = onDismiss,
-            rw = recyclerView
+            speakerClickListener = onAutoPlayChanged,
+            onCompleteListener = onBottomReached,
+            onPreparedListener = onDismiss,
+            recyclerView = recyclerView
         )
 
         1 -> {

@@ -17,7 +17,6 @@ import ads.CharacterPic
 import app.chat.ui.BindingViewHolder
 import app.chat.ui.ChatAnimationListener
 import app.chat.ui.ChatMessageViewHolder
-import app.display.CallbackHolder
 import app.languages.Language
 import app.lesson.text.AppPreferences
 import app.lesson.text.LessonTextHelper
@@ -80,7 +79,7 @@ RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Match the response character against the CharacterPic uids; a match is used only
                 // when the character is neither a language uid nor "tutor".
                 val isLanguageCharacter = CharacterPic.all().any { CharacterPic.uidOf(it) == response.character }
-                val selectedLanguage = Language.fromUid(response.character)
+                val selectedLanguage = Language.fromKey(response.character)
 
                 // Avatar precedence: a language uid first, then "tutor" (flag from tutorId), then
                 // a CharacterPic, then a default chosen by locale tag and gender.
@@ -252,7 +251,7 @@ RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     missingId = R.id.chat_msg_sent_iv
                     val sentTail = ViewBindings.findChildViewById<ImageView>(view, R.id.chat_msg_sent_iv)
                     if (sentTail != null) {
-                        return BindingViewHolder(CallbackHolder(view as RelativeLayout, sentText, sentTail))
+                        return BindingViewHolder(ChatItemBinding(view as RelativeLayout, sentText, sentTail))
                     }
                 }
                 val resourceName = view.resources.getResourceName(missingId)
@@ -298,7 +297,7 @@ RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The handler is bound to the main looper, so the DiffTask can post its result back to the
         // UI thread while the diff itself runs on a plain background thread.
         val handler = Handler(Looper.getMainLooper())
-        val runnable = DiffTask(oldList, newList, handler, this)
+        val runnable = DiffRunnable(oldList, newList, handler, this)
         Thread(runnable).start()
     }
 

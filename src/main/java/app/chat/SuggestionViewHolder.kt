@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import media.AudioPlayer
 import com.raltefen.kaizenlanguages.R
 import app.payment.SuggestionItemBinding
+import app.lesson2.Response
 import util.setSpeakerIcon
 
 /**
@@ -50,5 +51,18 @@ class SuggestionViewHolder(
         if (audioUrl != null) {
             audioPlayer.load(audioUrl)
         }
+    }
+
+    /** A tap plays the suggestion at normal speed. */
+    fun onSuggestionClick(item: Response.Suggestion) {
+        speakerClickListener(false)
+        playAudio(false, item.suggestionAudio)
+    }
+
+    /** A long press plays it slowly. */
+    fun onSuggestionLongClick(item: Response.Suggestion): Boolean {
+        speakerClickListener(true)
+        playAudio(true, item.suggestionAudioSlow)
+        return true
     }
 }

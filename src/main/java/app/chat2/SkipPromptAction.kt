@@ -4,7 +4,7 @@ import app.lesson.text.LessonTextHelper
 import app.lesson2.Response
 import app.model.ChatInput
 import app.model.KanaInputMode
-import language.TargetLanguage
+import language.Language as TargetLanguage
 
 /**
  * Plays the audio of the latest suggestion in the form the user's input setting expects.
@@ -16,7 +16,7 @@ class SkipPromptAction(val host: ChatScreen) : () -> Unit {
         // Japanese learners get the spelling that matches their active character set; other
         // languages always use plain text.
         val answer: String? = when (LessonTextHelper.getTargetLanguage(host.userPrefs)) {
-            TargetLanguage.JAPANESE -> when (LessonTextHelper.getActiveCharSet(host.userPrefs)) {
+            TargetLanguage.Japanese -> when (LessonTextHelper.getActiveCharSet(host.userPrefs)) {
                 KanaInputMode.MIXED -> suggestion?.suggestionMixed
                 KanaInputMode.ROMAJI -> suggestion?.suggestionRomaji
                 KanaInputMode.HIRAGANA_KATAKANA -> suggestion?.suggestionHiraganaKatakana

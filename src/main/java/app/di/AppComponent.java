@@ -253,6 +253,21 @@ public final class AppComponent implements ApplicationComponent {
                 dispatcherProvider.get(), userProgressRepositoryProvider.get(), schedulerProvider.get())));
         viewModels.put(app.referral2.ReferralViewModel.class, holder(() -> new app.referral2.ReferralViewModel(
                 schedulerProvider.get(), authRepositoryProvider.get())));
+        // the chat lesson: its messages go out through the message api and come back in the realtime database
+        km.a_2<chat2.ChatRepository> chatRepository = singleton(() -> (chat2.ChatRepository) new chat2.DependencyFactory(holder(messageApiProvider),
+                holder(preferencesProvider), holder(contextProvider), holder(() -> new app.chat.feedback.ChatDbReferences(
+                        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(), new app.exercises2.ChatParser(
+                                preferencesProvider.get(), new app.exercises2.WordDtoMapper(preferencesProvider.get())))),
+                holder(remoteConfigProvider)).get());
+        viewModels.put(chatviewmodel.ChatViewModel.class, holder(new chatviewmodel.FeatureFactory(
+                holder(() -> new usecase.AccessChecker(chatRepository.get())), holder(schedulerProvider),
+                holder(() -> new usecase.ResultsFetcher(chatRepository.get())), holder(() -> new usecase.FlagSource(chatRepository.get())),
+                holder(networkMonitorProvider), holder(() -> new CompositeDisposable()), holder(analyticsTrackerProvider),
+                holder(resourcesProvider), holder(firebaseAuthProvider), holder(userProgressRepositoryProvider),
+                holder(authUserRepositoryProvider), holder(preferencesProvider), holder(lessonRepositoryProvider))));
+        viewModels.put(app.reportissue.viewmodel.ReportIssueViewModel.class, holder(() -> new app.reportissue.viewmodel.ReportIssueViewModel(
+                new reportissue.ReportIssueRepositoryImpl(issueApiProvider.get(), preferencesProvider.get(), contextProvider.get()),
+                schedulerProvider.get(), resourcesProvider.get())));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
 
@@ -492,4 +507,36 @@ public final class AppComponent implements ApplicationComponent {
 
     /** The audio player the word lists and word sheets play words and examples with. */
     public km.a_2<media.AudioPlayer> audioManager;
+
+    // the chat lesson, the report sheet and the lessons tab
+
+    /** A speech session of its own for each chat screen. */
+    public speech.SpeechSession getSpeechManager() {
+        return new speech.SpeechService(contextProvider.get(), preferencesProvider.get());
+    }
+
+    public AppPreferences getSharedPrefs() {
+        return preferencesProvider.get();
+    }
+
+    public RaltefenRemoteSettings getRemoteConfigManager() {
+        return remoteConfigProvider.get();
+    }
+
+    public media.AudioPlayer getAudioPlayer() {
+        return audioManager.get();
+    }
+
+    public DateFormatter getFormatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public Resources getResources() {
+        return resourcesProvider.get();
+    }
+
+    /** The analytics tracker, under the name the report sheet reads it by. */
+    public km.a_2<AnalyticsTracker> getAuthRepository() {
+        return analyticsTrackerProvider;
+    }
 }

@@ -34,4 +34,7 @@ class DialogBuilder @JvmOverloads constructor(
     positiveText?.also { builder.setPositiveButton(it, PositiveClickListener(this)) }
     negativeText?.also { builder.setNegativeButton(it, NegativeClickListener(this)) }
   }
+
+  /** Shows the dialog. */
+  fun show(): androidx.appcompat.app.AlertDialog = builder.show()
 }

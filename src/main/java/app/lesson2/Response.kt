@@ -8,9 +8,9 @@ import app.dictionary.model.CyclerMessage
  * Each subtype keeps its own private charactersToggle, so the abstract setter is the only way to
  * change it through a Response reference.
  */
-abstract class Response {
+sealed class Response {
 
-    data class Instruction(private var charactersToggle :Int = 0,
+    data class Instruction(@set:JvmName("updateCharactersToggle") var charactersToggle :Int = 0,
                            val messageType: String? = null,
                            var currentTargetLanguage:String = "",
                            var currentTargetLanguageVariant:String = "",
@@ -110,7 +110,7 @@ abstract class Response {
      * Unlike Instruction, this type is not Parcelable, so it cannot be put into a Parcel or Bundle
      * as it stands.
      */
-    data class Correction(private var charactersToggle :Int = 0,
+    data class Correction(@set:JvmName("updateCharactersToggle") var charactersToggle :Int = 0,
                           val messageType: String? = null,
                           var currentTargetLanguage:String = "",
                           var currentTargetLanguageVariant:String = "",
@@ -126,7 +126,7 @@ abstract class Response {
         }
     }
 
-    data class Suggestion(private var charactersToggle: Int = 0,
+    data class Suggestion(@set:JvmName("updateCharactersToggle") var charactersToggle: Int = 0,
                           val messageType: String? = null,
                           var currentTargetLanguage:String = "",
                           var currentTargetLanguageVariant:String = "",

@@ -153,7 +153,7 @@ class LessonsAdapter(private val sharedPrefs: AppPreferences, private val contex
 
                     // A tutorId with no matching Language uses Language.None for its background
                     // and title images.
-                    val lang = Language.fromId(item.tutorId) ?: Language.None
+                    val lang = Language.fromKey(item.tutorId) ?: Language.None
                     tutorHeaderBackground.setImageResource(lang.backgroundRes)
                     tutorHeaderBackground.scaleType = ImageView.ScaleType.FIT_XY
                     tutorAvatar.setImageDrawable(ContextCompat.getDrawable(context, lang.titleRes))

@@ -80,4 +80,42 @@ public final class CourseItemBinding {
         this.badgeView = badge;
         this.accentView = level;
     }
+
+    // The received chat message (second constructor) names its slots so.
+
+    public ImageView getBalloonTail() {
+        return (ImageView) iconView;
+    }
+
+    public LinearLayout getChatMsgReceiveContainer() {
+        return (LinearLayout) subtitleView;
+    }
+
+    public LinearLayout getFavoriteMsgLayout() {
+        return (LinearLayout) subtitleView;
+    }
+
+    public ImageView getChatMsgReceivedAudio() {
+        return (ImageView) chevronView;
+    }
+
+    public RaltefenTextView getMainTextView() {
+        return (RaltefenTextView) descriptionView;
+    }
+
+    public TextView getChatMsgReceivedTranslation() {
+        return badgeView;
+    }
+
+    public TextView getTranslatedText() {
+        return badgeView;
+    }
+
+    public LottieAnimationView getPendingAnimation() {
+        return (LottieAnimationView) accentView;
+    }
+
+    public LottieAnimationView getChatPendingAnimation() {
+        return (LottieAnimationView) accentView;
+    }
 }

@@ -1,5 +1,8 @@
 package app.payment;
 
+import androidx.annotation.NonNull;
+import com.raltefen.kaizenlanguages.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -43,5 +46,31 @@ public final class ListRowBinding {
     this.secondView = firstView;
     this.thirdView = secondView;
     this.textView = thirdView;
+  }
+
+  /** The chat's correction row (chat_correction.xml): the row, its content and its icon. */
+  @NonNull
+  public static ListRowBinding bind(@NonNull View rootView) {
+    LinearLayout row = (LinearLayout) rootView;
+    AppCompatImageView icon = rootView.findViewById(R.id.chat_correction_icon);
+    TextView content = rootView.findViewById(R.id.chat_correction_content);
+    if (icon == null || content == null) {
+      int id = icon == null ? R.id.chat_correction_icon : R.id.chat_correction_content;
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new ListRowBinding(row, content, row, icon, content);
+  }
+
+  @NonNull
+  public View getRoot() {
+    return (View) rootGroup;
+  }
+
+  public AppCompatImageView getChatCorrectionIcon() {
+    return (AppCompatImageView) secondView;
+  }
+
+  public TextView getChatCorrectionContent() {
+    return (TextView) textView;
   }
 }

@@ -9,4 +9,6 @@ object HintTracker {
 
     var trackedItems: MutableSet<GrammarRequest.GrammarData> = mutableSetOf()
 
+    /** The tracked items, under the name the chat screen clears them by. */
+    val items: MutableSet<GrammarRequest.GrammarData> get() = trackedItems
 }

@@ -10,9 +10,9 @@ import app.languages.Language
 import app.lesson.text.AppPreferences
 import app.lesson2.ChatMessage
 import app.payment.CourseItemBinding
-import app.util.AppUtilities
-import app.util.hide
-import app.util.show
+import android.view.View
+import extensions.hide
+import extensions.show
 import com.raltefen.kaizenlanguages.R
 
 class ChatMessageViewHolder(
@@ -25,9 +25,9 @@ class ChatMessageViewHolder(
     val onCompleteListener: () -> Unit,
     val onPreparedListener: () -> Unit,
     val positionListener: (Int) -> Unit,
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.root as View) {
 
-    val context = binding.root.context
+    val context = (binding.root as View).context
 
     fun bindMessage(
         message: ChatMessage.Response,
@@ -75,14 +75,14 @@ class ChatMessageViewHolder(
                 }
             }
 
-            root.setOnClickListener {
+            (root as View).setOnClickListener {
                 message.audio?.let {
                     playAudio(false, it, position)
                 }
             }
 
             // Returning true consumes the long press so no ordinary click follows it.
-            root.setOnLongClickListener {
+            (root as View).setOnLongClickListener {
                 if (!binding.chatMsgReceiveContainer.isVisible) {
                     message.translation?.let {
                         clickListener()
@@ -109,8 +109,8 @@ class ChatMessageViewHolder(
 
         // Hides the speaker icon on the holder that played last, if it is still attached to the
         // list.
-        AppUtilities.cachedValue
-            ?.let { id -> recyclerView?.G(id) }
+        playingPosition
+            ?.let { id -> recyclerView?.findViewHolderForAdapterPosition(id) }
             ?.let { vh ->
                 if (vh is ChatMessageViewHolder) {
                     vh.binding.chatMsgReceivedAudio.hide()
@@ -118,7 +118,7 @@ class ChatMessageViewHolder(
             }
 
         // The shared cached position marks this holder as the current player for the next call.
-        AppUtilities.cachedValue = position
+        playingPosition = position
         positionListener(position)
 
         // The player keeps one listener, so this replaces the one set by the previously playing
@@ -136,7 +136,7 @@ class ChatMessageViewHolder(
 
                         setImageDrawable(
                             ContextCompat.getDrawable(
-                                binding.root.context,
+                                context,
                                 R.drawable.chat_message_speaker_animation
                             )
                         )
@@ -154,5 +154,10 @@ class ChatMessageViewHolder(
         url?.let {
             audioPlayer.play(it)
         }
+    }
+
+    companion object {
+        /** The position of the message that played last, whose speaker icon the next one hides. */
+        var playingPosition: Int? = null
     }
 }

@@ -22,6 +22,9 @@ import app.lesson.text.LessonTextHelper
 import app.model.KanaInputMode
 import app.payment.KeypadBinding
 import app.ui.widgets.ChatBoxListener
+import app.ui.widgets.ChatBoxRefreshSetupAction
+import app.ui.widgets.ChatBoxSubmitAction
+import extensions.setDebouncedClickListener
 import app.ui.widgets.DrawableTouchListener
 import com.airbnb.lottie.LottieAnimationView
 import com.raltefen.kaizenlanguages.R
@@ -33,7 +36,8 @@ import transitions.goWithTransition
 
 class ChatBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0, 0) {
     lateinit var binding: KeypadBinding
-    var chatBoxListener: ChatBoxListener? = null
+    @JvmField
+    var bindingHelper: ChatBoxListener? = null
     lateinit var locale: String
     lateinit var mainHandler: Handler
     lateinit var preferences: AppPreferences
@@ -99,12 +103,12 @@ class ChatBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(context
             chatListeningAnimation
         );
         // The row was inflated with attachToRoot false, so it has to be added here.
-        addView(binding.root)
+        addView(binding.rootLayout)
 
         preferences = AppPreferences.getInstance(context)
         // Must precede setupListeners, which reads locale to choose icons; reading it later would
         // throw on the uninitialised lateinit.
-        this.locale = LessonTextHelper.helpers.getSupportLanguage(preferences)
+        this.locale = LessonTextHelper.helpers.getSupportLanguage(preferences) ?: "en-GB"
         binding.closeButton.isEnabled = false
         setupLanguageViews()
         setupListeners()
@@ -128,7 +132,7 @@ class ChatBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(context
 
     fun setupLanguageViews() {
         val editText = findViewById<EditText>(R.id.chat_box_edt)
-        editText?.let { with(LessonTextHelper.helpers) { it.setDrawableResources(right = 0) } }
+        editText?.let { LessonTextHelper.helpers.setDrawableResources(it, rightDrawableResourceId = 0) }
 
         val currentTargetLanguage = preferences.getString("CURRENT_TARGET_LANGUAGE")
 
@@ -146,16 +150,16 @@ class ChatBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(context
                 // With the characters button hidden, the translate and suggestion buttons are
                 // re-anchored to each other and to the input and mic.
                 val translateLayoutParams = translate?.layoutParams as? ConstraintLayout.LayoutParams
-                suggestion?.id?.let { translateLayoutParams?.u = it }
-                input?.id?.let { translateLayoutParams?.s = it }
+                suggestion?.id?.let { translateLayoutParams?.endToStart = it }
+                input?.id?.let { translateLayoutParams?.startToEnd = it }
                 translate?.requestLayout()
 
                 val suggestionLayoutParams = suggestion?.layoutParams as? ConstraintLayout.LayoutParams
                 translate?.id?.let {
-                    suggestionLayoutParams?.s = it
-                    suggestionLayoutParams?.l = it
+                    suggestionLayoutParams?.startToEnd = it
+                    suggestionLayoutParams?.bottomToBottom = it
                 }
-                mic?.id?.let { suggestionLayoutParams?.u = it }
+                mic?.id?.let { suggestionLayoutParams?.endToStart = it }
                 suggestion?.requestLayout()
 
                 updateTranslationIcon()
@@ -233,7 +237,7 @@ class ChatBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(context
             // The glow stays for 100 ms before the listener is told, so the tap is visible first.
             mainHandler.postDelayed({
                 hideSuggestionGlow()
-                chatBoxListener?.onSuggestionClicked()
+                bindingHelper?.onSpeakClicked()
             }, 100)
         }
 
@@ -256,7 +260,7 @@ class ChatBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(context
         }
         findViewById<ImageView>(R.id.chat_box_suggestion)?.setImageResource(suggestionIcon)
         findViewById<EditText>(R.id.chat_box_edt)?.let {
-            with(LessonTextHelper.helpers) { it.setDrawableResources(right = 0) }
+            LessonTextHelper.helpers.setDrawableResources(it, rightDrawableResourceId = 0)
         }
 
         // Runs last so the field starts empty with its hint.
@@ -295,8 +299,8 @@ class ChatBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(context
             val editText = findViewById<EditText>(R.id.chat_box_edt)
             editText?.let {
                 with(LessonTextHelper.helpers) {
-                    it.setDrawableResources(
-                        right = 2131166643
+                    setDrawableResources(it,
+                        rightDrawableResourceId = 2131166643
                     )
                 }
             }
@@ -319,15 +323,15 @@ class ChatBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(context
 
     fun setJapaneseActiveCharacterSet(characters: KanaInputMode) {
         when (characters) {
-            KanaInputMode.HIRAGANA -> {
+            KanaInputMode.ROMAJI -> {
                 val drawableResource = 2131166320
                 findViewById<ImageView>(R.id.chat_box_characters)?.setImageResource(drawableResource)
             }
-            KanaInputMode.KATAKANA -> {
+            KanaInputMode.MIXED -> {
                 val drawableResource = 2131166319
                 findViewById<ImageView>(R.id.chat_box_characters)?.setImageResource(drawableResource)
             }
-            KanaInputMode.KANJI -> {
+            KanaInputMode.HIRAGANA_KATAKANA -> {
                 val drawableResource = 2131166318
                 findViewById<ImageView>(R.id.chat_box_characters)?.setImageResource(drawableResource)
             }
@@ -341,6 +345,44 @@ class ChatBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(context
         editText?.text?.clear()
         val spannableText = SpannableStringBuilder(partialResults)
         editText?.setText(spannableText)
+    }
+
+    /** The host screen's listener, under the name the screens set it by. */
+    var listener: ChatBoxListener?
+        get() = bindingHelper
+        set(value) {
+            bindingHelper = value
+        }
+
+    /** The box's buttons set up again (a scene change replaces them), the send button included. */
+    fun setupClickListeners() {
+        setupListeners()
+        findViewById<ImageButton>(R.id.chat_box_send_btn)?.setDebouncedClickListener { ChatBoxSubmitAction(this)() }
+    }
+
+    fun applyUserInput(editable: Editable?) = setUserInput(editable)
+
+    /** The keyboard opened: the box shows the text input with its send button, keeping what was typed. */
+    fun showView() {
+        val typed = SpannableStringBuilder(findViewById<EditText>(R.id.chat_box_edt)?.text ?: "")
+        Scene.getSceneForLayout(binding.inputRow, R.layout.chat_box_default, context)
+            .goWithTransition(ChatBoxRefreshSetupAction(this, typed))
+    }
+
+    /** The keyboard closed: the box goes back to the microphone, keeping the text unless it was just sent. */
+    fun hideView(textSubmitted: Boolean) {
+        val typed = SpannableStringBuilder(if (textSubmitted) "" else findViewById<EditText>(R.id.chat_box_edt)?.text ?: "")
+        showMicScene()
+        if (typed.isNotEmpty()) applyUserInput(typed)
+    }
+
+    /** The microphone listens: its glow and the listening animation show. */
+    fun startListeningAnimation() {
+        findViewById<View>(R.id.chat_box_mic_glow)?.fadeIn()
+        findViewById<LottieAnimationView>(R.id.chat_listening_animation)?.let {
+            it.show()
+            it.playAnimation()
+        }
     }
 
     companion object {

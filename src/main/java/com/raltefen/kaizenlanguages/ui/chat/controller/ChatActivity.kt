@@ -38,6 +38,7 @@ import app.lesson.text.DateFormatter
 import common.KanaPreferences
 import app.lesson2.ChatLessonData
 import app.lesson2.Response
+import app.model.ChatInput
 
 import ads.ViewUtils
 import helpers.AppUtils
@@ -47,7 +48,7 @@ import logging.AppLogger
 import extensions.ViewExtensions
 import app.di.AppComponent
 import app.di.ViewModelFactory
-import dialogs.AlertDialogs
+import app.dialog.DialogBuilder as AlertDialogs
 import keyboardlistener.KeyboardListener
 import app.lesson.LessonDto
 import pk.RaltefenRemoteSettings
@@ -74,12 +75,12 @@ class ChatActivity :
         RaltefenBaseActivity(),
         ChatBoxListener,
         RecognitionListener,
-        ExerciseListener,
+        ChatMvc.Listener,
         ReportIssueCallback {
     companion object {
         /**
-         * channelId and sourceScreen are accepted but not written to the intent. mistakesCount is
-         * carried as IntentData.grammarTag. The extra keys here must match the ones read in
+         * channelId and mistakesCount are accepted but not written to the intent; the source screen
+         * and the lesson's number go in IntentData. The extra keys here must match the ones read in
          * onCreate.
          */
         fun createIntent(
@@ -92,9 +93,8 @@ class ChatActivity :
         ): Intent {
             val intentData =
                     IntentData(
-                            source = null,
-                            conceptTag = null,
-                            grammarTag = mistakesCount
+                            source = sourceScreen,
+                            lessonNumber = lesson?.lessonNumber
                     )
 
             val intent = Intent(context, ChatActivity::class.java)
@@ -157,13 +157,13 @@ class ChatActivity :
         // chatMvc is built below.
         val appComponent = AppUtils.getAppComponent(this) as AppComponent
         speechManager = appComponent.speechManager
-        factory = appComponent.viewModelFactory
+        factory = appComponent.viewModelFactory.get()
 
         sharedPrefs = appComponent.sharedPrefs
         remoteConfigManager = appComponent.remoteConfigManager
         audioPlayer = appComponent.audioPlayer
         formatter = appComponent.formatter
-        analytics = appComponent.analytics
+        analytics = appComponent.getAnalytics()
 
         presenter = ChatPresenter()
         mResources = appComponent.resources
@@ -291,7 +291,7 @@ class ChatActivity :
                 getString(R.string.chat_alert_cancel),
                 { d: DialogInterface ->
                     HintTracker.items.clear()
-                    analytics.track(AnalyticsEvent.chatConversationCompleted)
+                    analytics.logEvent(AnalyticsEvent.chatConversationCompleted)
                     // Opened from a lesson preview: go back to the main screen with the lesson
                     if (sourceScreen == "LessonPreviewFragment") {
                         d.dismiss()
@@ -377,7 +377,7 @@ class ChatActivity :
      */
     override fun onClose() {
         // Every (re)start of the chat runs on a fresh channel ID
-        channelID = formatter.formatNow()
+        channelID = formatter.currentDateTime()
         chatMvc.showMessage(channelID)
 
         // The image URL needs only the lesson. The ID is lowercased, as in the other lesson
@@ -676,7 +676,7 @@ class ChatActivity :
                         lesson?.lessonId,
                         channelID,
                         "ChatActivity",
-                        lessonLanguage = "lessons",
+                        section = "lessons",
                 )
         reportIssueDialog.show(supportFragmentManager, "TAG_FRAGMENT_REPORT_ISSUE")
 
@@ -699,4 +699,37 @@ class ChatActivity :
         textSubmitted = true
         ViewUtils.hideKeyboard(this.binding.root)
     }
+
+    override fun onChoiceSelected(data: ChatLessonData) = onLessonCompleted(data)
+
+    override fun onItemCompleted(instruction: Response.Instruction) = onInstructionShown(instruction)
+
+    override fun onBackRequested() = onBackPressed()
+
+    override fun onFinish() = finish()
+
+    override fun onStart2() = onStartListening()
+
+    /** The nudge was tapped: it goes, and the learner can answer. */
+    override fun onNextStep() {
+        chatMvc.hideNudge()
+        onChatAreaClicked()
+    }
+
+    /** The chat plays audio: the microphone stops, so that it doesn't hear it. */
+    override fun onAudioRequested(text: String, input: ChatInput) {
+        if (isListening) {
+            onChatBoxShown()
+        }
+    }
+
+    override fun onError() {
+        isListening = false
+    }
+
+    override fun onStopped() {
+        isListening = false
+    }
+
+    override fun onReportSent() = chatMvc.closeMenu()
 }
