@@ -71,6 +71,10 @@ class FeedbackFragment : BottomSheetDialogFragment() {
 
             return fragment
         }
+
+        /** After a lesson, from the main screen: the lesson's end and how the lesson was. */
+        fun newInstance(lessonEndType: LessonEndType, language: String, feedback: LessonFeedback): FeedbackFragment =
+            newInstance(feedbackType = lessonEndType, difficultyLevel = feedback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,13 +87,12 @@ class FeedbackFragment : BottomSheetDialogFragment() {
 
         // Uses the in-app review title only for InAppReview; every other type, including a null
         // feedbackType, gets the placement lesson title.
-        binding.titleText.text =
+        (binding.titleText as TextView).text =
               requireActivity().getString(R.string.raltefen_feedback_title).takeIf {feedbackType == LessonEndType.InAppReview}
             ?:requireActivity().getString(R.string.placement_lesson_feedback_tell_us_more_activity_title)
 
         binding.raltefenFeedbackEdt.addTextChangedListener(FeedbackTextWatcher(this@FeedbackFragment))
-        binding.imageView.setOnClickListener(ClickDispatcher (this@FeedbackFragment) {
-        })
+        binding.imageView.setOnClickListener(ClickDispatcher(this@FeedbackFragment, 5))
 
         // Debounced so rapid taps do not send duplicate requests.
         binding.raltefenSendFeedbackButton.setDebouncedClickListener {

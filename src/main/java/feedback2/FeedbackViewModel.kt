@@ -31,7 +31,7 @@ class FeedbackViewModel @Inject constructor(
     fun sendInAppFeedback(appReviewValue: String, message: String) {
         // request runs on the io scheduler, then subscribes with error and success callbacks
         val disposable = gm.b_2.e(
-            repository.sendAppReview(appReviewValue, message).m(ioScheduler),
+            repository.sendAppFeedback(appReviewValue, message).subscribeOn(ioScheduler),
             { error: Throwable ->
                 AppLogger.log("Failed to send user feedback")
                 // The error message may be null, so the posted Error can carry no text.
@@ -43,7 +43,7 @@ class FeedbackViewModel @Inject constructor(
             }
         )
         // kept so the subscription can be disposed later
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -52,7 +52,7 @@ class FeedbackViewModel @Inject constructor(
     fun sendLessonReviewFeedback(message: String, lessonId: String?, difficultyLevel: LessonFeedback?) {
         // request runs on the io scheduler, then subscribes with error and success callbacks
         val disposable = gm.b_2.e(
-            repository.sendLessonFeedback(message, lessonId, difficultyLevel).m(ioScheduler),
+            repository.sendPlacementFeedback(message, lessonId, difficultyLevel).subscribeOn(ioScheduler),
             { error: Throwable ->
                 AppLogger.log("Failed to send placement feedback")
                 resultLiveData.postValue(Result.Error(error.message))
@@ -63,7 +63,7 @@ class FeedbackViewModel @Inject constructor(
             }
         )
         // kept so the subscription can be disposed later
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
 }

@@ -33,6 +33,8 @@ class RaltefenRemoteSettings(
         const val LOGGING = "logging_frequency"
         const val RALTEFEN_LOGGING = "raltefen_logging_on"
         const val FREE_AND_PAID_MODE = "is_freemium_mode_enabled"
+        /** The points of an exercise session that count as one lesson completed. */
+        const val PERFECT_SCORE = "perfect_score"
 
         const val ONBOARDING_TITLE = "messaging_onboarding_title"
         const val ONBOARDING_TEXT = "messaging_onboarding_text"
@@ -436,6 +438,7 @@ class RaltefenRemoteSettings(
 
         defaults.apply {
             put(LOGGING, 30L)
+            put(PERFECT_SCORE, 100L)
             put(RALTEFEN_LOGGING, true)
             put(FREE_AND_PAID_MODE, true)
 
@@ -2176,6 +2179,8 @@ class RaltefenRemoteSettings(
     /**
      * The registered default is 2. No lower bound is applied here, unlike the exercise threshold.
      */
+    fun perfectScore(): Long = remoteConfig.b(PERFECT_SCORE)
+
     fun getFreeLessonLimit(): Long {
         return remoteConfig.b(FREE_LESSON_LIMIT)
     }

@@ -13,7 +13,7 @@ import progress.UserProgress
 class ProgressCalculator(
     val dateProvider: DateFormatter,
     private val analytics: AnalyticsTracker,
-    private val remoteSettings: RaltefenRemoteSettings,
+    val scoreSettings: RaltefenRemoteSettings,
 ) {
     fun calculate(progress: UserProgress): UserProgress {
         val today = dateProvider.currentDate()
@@ -27,4 +27,7 @@ class ProgressCalculator(
             lastUpdated = dateProvider.currentDateTime(),
         )
     }
+
+    /** [calculate], under the name the lesson result uses. */
+    fun refresh(progress: UserProgress): UserProgress = calculate(progress)
 }

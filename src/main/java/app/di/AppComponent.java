@@ -265,6 +265,8 @@ public final class AppComponent implements ApplicationComponent {
                 holder(networkMonitorProvider), holder(() -> new CompositeDisposable()), holder(analyticsTrackerProvider),
                 holder(resourcesProvider), holder(firebaseAuthProvider), holder(userProgressRepositoryProvider),
                 holder(authUserRepositoryProvider), holder(preferencesProvider), holder(lessonRepositoryProvider))));
+        viewModels.put(feedback2.FeedbackViewModel.class, holder(() -> new feedback2.FeedbackViewModel(schedulerProvider.get(),
+                new CompositeDisposable(), feedbackServiceProvider.get())));
         viewModels.put(app.reportissue.viewmodel.ReportIssueViewModel.class, holder(() -> new app.reportissue.viewmodel.ReportIssueViewModel(
                 new reportissue.ReportIssueRepositoryImpl(issueApiProvider.get(), preferencesProvider.get(), contextProvider.get()),
                 schedulerProvider.get(), resourcesProvider.get())));

@@ -37,4 +37,7 @@ class DialogBuilder @JvmOverloads constructor(
 
   /** Shows the dialog. */
   fun show(): androidx.appcompat.app.AlertDialog = builder.show()
+
+  /** The dialog, to be shown. */
+  fun build(): androidx.appcompat.app.AlertDialog = builder.create()
 }

@@ -48,8 +48,8 @@ class FeedbackServiceImpl(
             variant,
             supportLang,
             nativeLanguage,
-            charactersLevel = charactersLevel,
-            feedbackType = feedBackType
+            target_language_character_set = charactersLevel,
+            selected_response = feedBackType
         )
 
         // The raw response is mapped to a String by ResponseMappers.toStringResult before
@@ -71,14 +71,14 @@ class FeedbackServiceImpl(
         val time = System.currentTimeMillis().toString()
 
         val body = FeedbackBody(
-            targetLanguage = targetLang,
-            email = email,
-            message = message,
-            appVersion = "2.7.0",
-            osVersion = osVersion,
-            product = manufacturer,
-            brandingDisabled = hasEmail,
-            entryTime = time
+            target_language = targetLang,
+            star_rating = email,
+            text_feedback = message,
+            version = "2.7.0",
+            os = osVersion,
+            device = manufacturer,
+            did_leave_review = hasEmail,
+            time_milliseconds = time
         )
 
         // The response is mapped to a Boolean by BooleanMappers.toBooleanResult.

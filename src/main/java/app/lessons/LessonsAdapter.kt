@@ -72,7 +72,7 @@ class LessonsAdapter(private val sharedPrefs: AppPreferences, private val contex
                 with(holder.itemBinding.lessonTutorAvatar) {
                     // Clear any state left on the avatar by a previous lesson before applying this
                     // one.
-                    reset()
+                    resetProgress()
                     var isFirstLesson = false
                     if (item.lessonId.isNotEmpty()) {
                         // The lesson number is the first "_" segment of lessonId, so "1_intro"
@@ -105,7 +105,7 @@ class LessonsAdapter(private val sharedPrefs: AppPreferences, private val contex
                     holder.itemBinding.lessonTitle.text = String.format(holder.context.getString(R.string.lesson_number), item.lessonNumber)
                     // Only "es-ES" and "es-MX" have their own text; any other language shows the
                     // default description.
-                    holder.itemBinding.lessonSubtitle.text = when(LessonTextHelper.helpers.getCurrentLanguage(holder.sharedPrefs)) {
+                    holder.itemBinding.lessonSubtitle.text = when(LessonTextHelper.helpers.getSupportLanguage(holder.sharedPrefs)) {
                         "es-ES" -> item.lessonDescriptionEsEs
                         "es-MX" -> item.lessonDescriptionEsMx
                         else -> item.lessonDescription
@@ -133,7 +133,7 @@ class LessonsAdapter(private val sharedPrefs: AppPreferences, private val contex
                 holder as HeaderViewHolder
                 item as TutorItem.TutorHeader
                 with(holder.binding) {
-                    val currentLesson: String? = when(LessonTextHelper.helpers.getCurrentLanguage(holder.sharedPrefs)) {
+                    val currentLesson: String? = when(LessonTextHelper.helpers.getSupportLanguage(holder.sharedPrefs)) {
                         "es-ES" -> item.levelEsEs
                         "es-MX" -> item.levelEsMx
                         else    -> item.level
@@ -169,7 +169,7 @@ class LessonsAdapter(private val sharedPrefs: AppPreferences, private val contex
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is TutorItemViewHolder) {
             holder.itemBinding.lessonItemDivider.visible()
-            holder.itemBinding.lessonTutorAvatar.reset()
+            holder.itemBinding.lessonTutorAvatar.resetProgress()
         }
     }
 }

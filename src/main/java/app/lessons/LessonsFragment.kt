@@ -15,20 +15,20 @@ import com.raltefen.kaizenlanguages.ui.freelessons.controller.FreeDailyLessonsAc
 import com.raltefen.kaizenlanguages.ui.subscription.subpreview.SubscribePreviewActivity
 import config.RemoteConfigManager
 import app.lesson.text.AppPreferences
-import core.SubscriptionHelper
+import app.lesson.text.LessonTextHelper as SubscriptionHelper
 import databinding.LessonsFragmentBinding
 import app.di.AppComponent
-import app.feedback2.LanguageHost
+import mainview.MainListener
 import app.lesson.TutorItem
 import progress.UserProgress
 import app.model.Screen
 import app.tracking.AnalyticsTracker
 import app.lessons2.TutorListener
 import app.lessons2.TutorPanel
-import tutors.TutorPresenterImpl
-import tutors.TutorPresenterMvc
-import tutors.TutorViewMvc
-import user.User
+import app.lessons2.LessonCallbacksHolder as TutorPresenterImpl
+import app.lessons2.LessonCallbacks as TutorPresenterMvc
+import app.lessons2.TutorView as TutorViewMvc
+import app.user.SharedUser as User
 import utils.AppUtils
 import app.di.screens.HomeViewModel
 
@@ -88,12 +88,12 @@ class LessonsFragment : Fragment(), TutorListener {
             !SubscriptionHelper.isInAppAdsPlan(remoteConfigManager)
         ) {
             // logOnce is false, so this event is logged on every blocked selection.
-            analytics.logEvent(AnalyticsEvent.subscribePreviewOpenedFromConversationSelectionVC, logOnce = false)
+            analytics.logEvent(AnalyticsEvent.subscribePreviewOpenedFromConversationSelectionVC)
             val intent = FreeDailyLessonsActivity.createIntent(
                 context = requireActivity(),
-                screen = "LessonFragment",
-                lesson = savedLessonDto,
-                lessonProgress = lessonsProgress,
+                source = "LessonFragment",
+                chatLesson = savedLessonDto,
+                userProgress = lessonsProgress,
             )
             startActivity(intent)
             requireActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_hold)
@@ -101,9 +101,9 @@ class LessonsFragment : Fragment(), TutorListener {
         }
         val intent = ChatActivity.createIntent(
             context = requireActivity(),
-            lessonNumber = savedLessonDto.lessonNumber,
+            channelId = null, sourceScreen = null,
             lesson = savedLessonDto,
-            lessonProgress = lessonsProgress
+            userProgress = lessonsProgress
         )
         startActivity(intent)
     }
@@ -111,19 +111,19 @@ class LessonsFragment : Fragment(), TutorListener {
     override fun onLessonOpened(lesson: TutorItem.TutorLesson) {
         // The disposable joins the view model's composite, so it follows the view model's lifetime
         // rather than this fragment's view.
-        val disposable = viewModel.lessonRepository.h(lesson)
-            .j(viewModel.scheduler)
-            .h()
-        viewModel.compositeDisposable.a(disposable)
+        val disposable = viewModel.lessonRepository.updateLesson(lesson)
+            .subscribeOn(viewModel.scheduler)
+            .subscribe()
+        viewModel.compositeDisposable.add(disposable)
     }
 
     /**
      * Uses the same slide-up transition as the free lessons screen.
      */
     override fun onPremiumRequired() {
-        val intent = SubscribePreviewActivity.startWithDefaults(
+        val intent = SubscribePreviewActivity.createIntent(
             context = requireContext(),
-            screen = "LessonFragment"
+            bodyText = "LessonFragment"
         )
         requireActivity().startActivity(intent)
         requireActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_hold)
@@ -132,18 +132,18 @@ class LessonsFragment : Fragment(), TutorListener {
     override fun onPremiumUnlocked() {
         val intent = GoAdFreeActivity.createIntent(
             context = requireContext(),
-            screen = "LessonFragment",
-            source = "exercises"
+            source = "LessonFragment",
+            section = "exercises", subscriptionStatus = currentUser?.allLanguagesSubStatus
         )
         requireActivity().startActivity(intent)
         requireActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_hold)
     }
 
     /**
-     * Does nothing when the host activity is not a LanguageHost.
+     * Does nothing when the host activity is not the main screen.
      */
     override fun onLanguageSelectionRequested() {
-        (activity as? LanguageHost)?.showLanguageSelection(screen = "LessonFragment")
+        (activity as? MainListener)?.showSelectLanguageFragment("LessonFragment")
     }
 
     override fun onCreateView(
@@ -176,13 +176,13 @@ class LessonsFragment : Fragment(), TutorListener {
             currentUser = user
         }
         viewModel.tutors.observe(viewLifecycleOwner) { tutors ->
-            viewMvc.showTutors(tutors)
+            viewMvc.setLessons(tutors)
         }
         viewModel.lessonsProgress.observe(viewLifecycleOwner) { progress ->
             lessonsProgress = progress
         }
         viewModel.headers.observe(viewLifecycleOwner) { header ->
-            viewMvc.showHeader(header)
+            viewMvc.bindTutorInfo(header)
         }
         analytics.logScreenView(Screen.Tutors, Screen.MainActivity)
     }

@@ -15,4 +15,8 @@ class TutorItemViewHolder(
     val context: Context,
     val itemBinding: TutorItemBinding,
     val clickCallback: (TutorItem.TutorLesson) -> Unit, val animatedCallback: (TutorItem.TutorLesson) -> Unit
-) : RecyclerView.ViewHolder(itemBinding.root)
+) : RecyclerView.ViewHolder(itemBinding.root) {
+    fun onClick(lesson: TutorItem.TutorLesson) = clickCallback(lesson)
+
+    fun onItemAnimated(lesson: TutorItem.TutorLesson) = animatedCallback(lesson)
+}

@@ -12,7 +12,7 @@ import app.languages.HeaderUiData
 import app.lessons.LessonsAdapter
 import app.lesson.text.AppPreferences
 import app.lesson.text.LessonTextHelper
-import app.payment.LoadingListBinding
+import databinding.LessonsFragmentBinding as LoadingListBinding
 import app.tracking.AnalyticsTracker
 import app.user.SharedUser
 import language.LanguageVariant
@@ -28,9 +28,9 @@ import analytics.AnalyticsEvent
 
 class TutorPanel(
   private val analytics: AnalyticsTracker,
-  private val binding: LoadingListBinding,
+  val binding: LoadingListBinding,
   private val course: AppPreferences,
-  private val context: Context,
+  val context: Context,
   private val premiumState: RemoteSettings
 ) : TutorView {
 
@@ -68,12 +68,12 @@ class TutorPanel(
 
   override fun setLessons(items: List<TutorItem>) {
     adapter?.let { lessonsAdapter ->
-      lessonsAdapter.lessons = items.toMutableList()
+      lessonsAdapter.items = items.toMutableList()
       // Images are cleared before the new set is added, so a language with no image list ends up
       // with none rather than stale ones.
       lessonsAdapter.images.clear()
       // lesson images for the target language (selected by its ordinal) and variant
-      val images = when (LessonTextHelper.getTargetLanguage(lessonsAdapter.course).ordinal) {
+      val images = when (LessonTextHelper.getTargetLanguage(course).ordinal) {
         0 -> listOf(
           2131166834, 2131166845, 2131166856, 2131166867, 2131166878, 2131166889,
           2131166900, 2131166911, 2131166922, 2131166752, 2131166763, 2131166774, 2131166785, 2131166796,
@@ -85,8 +85,8 @@ class TutorPanel(
           2131166873, 2131166874, 2131166875, 2131166876, 2131166877, 2131166879, 2131166880
         )
         // A Spanish or English variant other than the listed ones gives an empty image list.
-        1 -> when (LessonTextHelper.getTargetLanguageVariant(lessonsAdapter.course)) {
-          LanguageVariant.CastilianSpanish -> listOf(
+        1 -> when (LessonTextHelper.getTargetLanguageVariant(course)) {
+          LanguageVariant.Castilian -> listOf(
             2131166881, 2131166882, 2131166883, 2131166884, 2131166885,
             2131166886, 2131166887, 2131166888, 2131166890, 2131166891, 2131166892,
             2131166893, 2131166894, 2131166895, 2131166896, 2131166897, 2131166898,
@@ -99,7 +99,7 @@ class TutorPanel(
             2131166758, 2131166759, 2131166760, 2131166761, 2131166762, 2131166764,
             2131166765
           )
-          LanguageVariant.MexicanSpanish -> listOf(
+          LanguageVariant.Mexican -> listOf(
             2131166766, 2131166767, 2131166768, 2131166769, 2131166770,
             2131166771, 2131166772, 2131166773, 2131166775, 2131166776, 2131166777,
             2131166778, 2131166779, 2131166780, 2131166781, 2131166782, 2131166783,
@@ -114,8 +114,8 @@ class TutorPanel(
           )
           else -> emptyList()
         }
-        2 -> when (LessonTextHelper.getTargetLanguageVariant(lessonsAdapter.course)) {
-          LanguageVariant.BritishEnglish -> listOf(
+        2 -> when (LessonTextHelper.getTargetLanguageVariant(course)) {
+          LanguageVariant.British -> listOf(
             2131166446, 2131166457, 2131166468, 2131166479, 2131166490,
             2131166496, 2131166497, 2131166498, 2131166499, 2131166436, 2131166437,
             2131166438, 2131166439, 2131166440, 2131166441, 2131166442, 2131166443,
@@ -128,7 +128,7 @@ class TutorPanel(
             2131166484, 2131166485, 2131166486, 2131166487, 2131166488, 2131166489,
             2131166491, 2131166492, 2131166493, 2131166494, 2131166495
           )
-          LanguageVariant.AmericanEnglish -> listOf(
+          LanguageVariant.American -> listOf(
             2131166528, 2131166539, 2131166550, 2131166561, 2131166572,
             2131166578, 2131166579, 2131166580, 2131166581, 2131166518, 2131166519,
             2131166520, 2131166521, 2131166522, 2131166523, 2131166524, 2131166525,
@@ -180,13 +180,13 @@ class TutorPanel(
       when (LessonTextHelper.getTargetLanguage(course).ordinal) {
         0 -> lastJapaneseCompletedLessonId to lastJapaneseCompletedLessonNumber
         1 -> when (LessonTextHelper.getTargetLanguageVariant(course)) {
-          LanguageVariant.CastilianSpanish -> lastSpanishCastilianCompletedLessonId to lastSpanishCastilianCompletedLessonNumber
-          LanguageVariant.MexicanSpanish -> lastSpanishMexicanCompletedLessonId to lastSpanishMexicanCompletedLessonNumber
+          LanguageVariant.Castilian -> lastSpanishCastilianCompletedLessonId to lastSpanishCastilianCompletedLessonNumber
+          LanguageVariant.Mexican -> lastSpanishMexicanCompletedLessonId to lastSpanishMexicanCompletedLessonNumber
           else -> null
         }
         2 -> when (LessonTextHelper.getTargetLanguageVariant(course)) {
-          LanguageVariant.BritishEnglish -> lastEnglishBritishCompletedLessonId to lastEnglishBritishCompletedLessonNumber
-          LanguageVariant.AmericanEnglish -> lastEnglishAmericanCompletedLessonId to lastEnglishAmericanCompletedLessonNumber
+          LanguageVariant.British -> lastEnglishBritishCompletedLessonId to lastEnglishBritishCompletedLessonNumber
+          LanguageVariant.American -> lastEnglishAmericanCompletedLessonId to lastEnglishAmericanCompletedLessonNumber
           else -> null
         }
         else -> null

@@ -3,7 +3,7 @@ package app.lessons3
 import app.di.session.LessonViewModel
 import app.lesson.LessonDto
 import app.model.IntentData
-import app.lessons3.UserProgressCalculator
+import app.calculators.ProgressCalculator as UserProgressCalculator
 import logging.AppLogger
 import progress.UserProgress
 
@@ -42,7 +42,7 @@ class LessonResultFunction(
                 var lessonsCompleted: Int = updatedProgress.lessonsCompleted
                 var newTodayScore: Int = updatedProgress.todayScore
                 var newCurrentStreak: Int = updatedProgress.currentStreak
-                var newLastUpdated: String = updatedProgress.streakLastUpdated
+                var newLastUpdated: String? = updatedProgress.streakLastUpdated
                 // A score of 0 marks a lesson rather than exercises and is worth a fixed 10
                 // points. For example, todayScore 40 becomes 50.
                 val scoreToAdd = if (exercisesScore == 0) 10 else exercisesScore
@@ -91,7 +91,7 @@ class LessonResultFunction(
                         currentStreak = newCurrentStreak,
                         bestStreak = currentStreak,
                         lessonsCompleted = lessonsCompleted,
-                        lastActiveDate = userProgressCalculator.dateProvider.currentDate(),
+                        lastOnline = userProgressCalculator.dateProvider.currentDate(),
                         streakLastUpdated = newLastUpdated
                     )
                 } else when (updatedProgress.targetLanguageVariant) {
@@ -103,7 +103,7 @@ class LessonResultFunction(
                             currentStreak = newCurrentStreak,
                             bestStreak = currentStreak,
                             lessonsCompleted = lessonsCompleted,
-                            lastActiveDate = userProgressCalculator.dateProvider.currentDate(),
+                            lastOnline = userProgressCalculator.dateProvider.currentDate(),
                             streakLastUpdated = newLastUpdated
                         )
 
@@ -115,7 +115,7 @@ class LessonResultFunction(
                             currentStreak = newCurrentStreak,
                             bestStreak = currentStreak,
                             lessonsCompleted = lessonsCompleted,
-                            lastActiveDate = userProgressCalculator.dateProvider.currentDate(),
+                            lastOnline = userProgressCalculator.dateProvider.currentDate(),
                             streakLastUpdated = newLastUpdated
                         )
 
@@ -127,7 +127,7 @@ class LessonResultFunction(
                             currentStreak = newCurrentStreak,
                             bestStreak = currentStreak,
                             lessonsCompleted = lessonsCompleted,
-                            lastActiveDate = userProgressCalculator.dateProvider.currentDate(),
+                            lastOnline = userProgressCalculator.dateProvider.currentDate(),
                             streakLastUpdated = newLastUpdated
                         )
 
@@ -139,7 +139,7 @@ class LessonResultFunction(
                             currentStreak = newCurrentStreak,
                             bestStreak = currentStreak,
                             lessonsCompleted = lessonsCompleted,
-                            lastActiveDate = userProgressCalculator.dateProvider.currentDate(),
+                            lastOnline = userProgressCalculator.dateProvider.currentDate(),
                             streakLastUpdated = newLastUpdated
                         )
 
@@ -156,7 +156,7 @@ class LessonResultFunction(
                 // The sync is built eagerly here, but it runs after the local insert in the
                 // returned chain.
                 return viewModel.userProgressRepository.insertUserProgress(updatedProgress)
-                    .e(viewModel.userProgressRepository.syncUserProgress(updatedProgress))
+                    .andThen(viewModel.userProgressRepository.updateUserProgress(updatedProgress))
             }
         }
     }

@@ -91,4 +91,14 @@ public final class AnimationCardBinding {
         (AppCompatImageView) views[1], (ConstraintLayout) views[2], (AppCompatTextView) views[3],
         (AppCompatTextView) views[4], (AppCompatTextView) views[5]);
   }
+
+  // The feedback sheet (fragment_raltefen_feedback.xml, first constructor) names its slots so.
+
+  public AppCompatEditText getRaltefenFeedbackEdt() {
+    return (AppCompatEditText) editField;
+  }
+
+  public TextView getRaltefenSendFeedbackButton() {
+    return (TextView) subtitleText;
+  }
 }

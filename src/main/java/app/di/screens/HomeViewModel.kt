@@ -2,6 +2,7 @@ package app.di.screens
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.user.SharedUser
 import app.lesson.Lesson
 import app.lesson.LessonDto
@@ -283,4 +284,11 @@ constructor(
     /** The onboarding repository and the io scheduler, under the names the onboarding steps read. */
     val repository: AuthRepository get() = onBoardingRepository
     val scheduler: Scheduler get() = ioScheduler
+
+    /** What the lessons tab reads: the tutors with their lessons (and which are completed), the user, progress and header. */
+    val compositeDisposable: CompositeDisposable get() = disposable
+    val currentUser: LiveData<SharedUser> get() = currentUserLive
+    val tutors: LiveData<List<TutorItem>> get() = previewLive.map { it.first }
+    val lessonsProgress: LiveData<UserProgress> get() = userProgressLive
+    val headers: LiveData<HeaderUiData> get() = headerLive
 }

@@ -1,6 +1,6 @@
 package app.di.session
 
-import app.lessons.model.ChatLesson
+import app.lessons.model.LessonCompletionResponse as ChatLesson
 import logging.AppLogger
 
 /**

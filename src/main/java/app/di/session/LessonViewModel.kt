@@ -2,6 +2,12 @@ package app.di.session
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.q_2
+import app.lesson2.ChatLessonData
+import app.lessons3.LessonResultFunction
+import app.model.IntentData
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.auth5.AuthUserRepository
 import app.content.ExercisesProgressDto
 import app.exercise.ExercisesRepository
@@ -15,7 +21,7 @@ import app.user.SharedUser
 import app.user.source.CurrentUserSource
 import progress.UserProgress
 import logging.AppLogger
-import calculation.ProgressCalculator
+import app.calculators.ProgressCalculator
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
@@ -42,8 +48,8 @@ class LessonViewModel(
     /**
      * The pair holds two progress snapshots, and either one may be null.
      */
-    val userProgressResult: MutableLiveData<Pair<UserProgress?, UserProgress?>> =
-        MutableLiveData()
+    val userProgressResult: q_2<Pair<UserProgress?, UserProgress?>> =
+        q_2()
 
     /**
      * This read-only view shares its instance with userProgressResult, so anything posted there
@@ -91,4 +97,34 @@ class LessonViewModel(
         compositeDisposable.add(disposable)
     }
 
+
+    /** The finished chat lesson's result goes to the backend (POST lessons/{language}/{tutor}/{lesson}). */
+    fun sendLessonCompletionResults(lessonId: String, tutorId: String, chat: ChatLessonData) = addDisposable(
+        lessonRepository.getExerciseDetails(lessonId, tutorId, chat).subscribeOn(ioScheduler)
+            .subscribeBy(onError = LessonResultsFailureHandler, onSuccess = LessonResultsSuccessHandler)
+    )
+
+    /** The lesson shows as completed in the lessons tab. */
+    fun updateLessonProgress(lessonId: String?) = addDisposable(
+        lessonRepository.markLessonCompleted(lessonId).subscribeOn(ioScheduler)
+            .subscribeBy(onError = LessonProgressFailureHandler, onComplete = LessonProgressSuccessHandler)
+    )
+
+    /**
+     * The lesson's points, completion and streak go into the learner's progress, which is stored and sent;
+     * [userProgress] gets the progress before and after.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updateUserProgress(intentData: IntentData?) = addDisposable(
+        userProgressRepository.getUserProgress()
+            .flatMap { LessonResultFunction(this, intentData, 1).b(it) as Single<UserProgress> }
+            .subscribeOn(ioScheduler)
+            .subscribeBy(onError = UserProgressFailureHandler, onSuccess = UserProgressSuccessHandler)
+    )
+
+    /** Whether the learner may be asked for a review now. */
+    fun getFeedbackStatus() = addDisposable(
+        feedbackRepository.getFeedbackStatus().subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = FeedbackStatusFailureHandler(this), onSuccess = FeedbackStatusSuccessHandler(this))
+    )
 }

@@ -14,8 +14,8 @@ public interface CompletionView
   fun startCountUp()
   fun startFireworks()
   fun showStreakChange(
-    oldProgress: UserProgress?,
-    progress: UserProgress?
+    oldProgress: UserProgress,
+    progress: UserProgress
   )
 
   fun showStreakCelebration()
@@ -25,7 +25,7 @@ public interface CompletionView
   fun hideCompletion()
   fun hideFeedback()
   fun playLightning()
-  fun setListener(screenListener: CompletionScreenListener)
+  fun setListener2(screenListener: CompletionScreenListener)
   fun dismiss()
 
   // Streak, completed count and total may be null; today's score is always supplied.

@@ -278,7 +278,7 @@ class LessonCompletionPresenter(
         val correctedPercent = if (percent >= 100) 0 else percent
         // progressIndex must stay within 0..6, because progressBars always holds exactly seven
         // entries.
-        progressBars[progressIndex].progressBar.progress = correctedPercent
+        progressBars[progressIndex].completionProgress.progress = correctedPercent
     }
 
     override fun setListener2(listener: CompletionScreenListener) {
@@ -290,7 +290,7 @@ class LessonCompletionPresenter(
             if (freeLessonLimit.freeLessonLimit.toInt() == previous.todayCompletionCount) {
                 analytics.logEvent(
                     AnalyticsEvent.userReachedFreeLessonLimit,
-                    params = mapOf(
+                    trackMap = mapOf(
                         "today_completion_count" to previousStats?.todayCompletionCount,
                         "free_lesson_limit" to freeLessonLimit.freeLessonLimit
                     )
@@ -400,7 +400,7 @@ class LessonCompletionPresenter(
         anim.startDelay = 200L
         anim.duration = 900L
         anim.addUpdateListener {
-            progressBars[index].progressBar.progress = anim.animatedValue as Int
+            progressBars[index].completionProgress.progress = anim.animatedValue as Int
         }
         anim.addListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
@@ -510,7 +510,7 @@ class LessonCompletionPresenter(
         binding.completionReview.reviewAnimation.setAnimation(animation)
         binding.completionReview.reviewAnimation.repeatCount = 0
         binding.completionReview.reviewAnimation.speed = 0.6f
-        binding.completionReview.reviewAnimation.g()
+        binding.completionReview.reviewAnimation.playAnimation()
     }
 
     fun showReviewTexts(titleRes: Int, subtitleRes: Int, buttonRes: Int?) {

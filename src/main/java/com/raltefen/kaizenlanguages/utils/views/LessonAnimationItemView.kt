@@ -1,6 +1,8 @@
 package com.raltefen.kaizenlanguages.utils.views
 
+import android.animation.ValueAnimator
 import android.content.Context
+import app.ui.widgets.AnimatorUpdateHandler
 import android.graphics.PorterDuff
 import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
@@ -43,6 +45,14 @@ class LessonAnimationItemView(context: Context, attrs: AttributeSet?) : Constrai
 
     fun setImage(imageRes: Int) {
         binding.lessonItemImage.setImageDrawable(ContextCompat.getDrawable(viewContext, imageRes))
+    }
+
+    /** The lesson was just completed: its progress fills up, in its tutor's colour. */
+    fun animateAvatar(tutorId: String?) {
+        setCompleted(tutorId)
+        val animator = ValueAnimator.ofInt(INITIAL_PROGRESS, 100).setDuration(900L)
+        animator.addUpdateListener(AnimatorUpdateHandler(this, animator, 0))
+        animator.start()
     }
 
     /**

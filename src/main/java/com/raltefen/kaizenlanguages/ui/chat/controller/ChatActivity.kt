@@ -607,11 +607,11 @@ class ChatActivity :
 
     override fun onGoAdFreeClicked() {
         startActivity(
-                GoAdFreeActivity.newIntent(
+                GoAdFreeActivity.createIntent(
                         this,
                         "ChatActivity",
                         lesson,
-                        feature = "lessons"
+                        section = "lessons", subscriptionStatus = null
                 )
         )
         overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_hold)
@@ -660,7 +660,7 @@ class ChatActivity :
     }
 
     override fun onSubscribeClicked() {
-        startActivity(SubscribePreviewActivity.newIntent(this, "ChatMenu"))
+        startActivity(SubscribePreviewActivity.createIntent(this, "ChatMenu"))
         overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_hold)
     }
 
