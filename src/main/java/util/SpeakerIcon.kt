@@ -1,3 +1,5 @@
+@file:JvmName("DecoderUtils")
+
 package util
 
 import android.content.Context
@@ -11,3 +13,6 @@ fun setSpeakerIcon(view: ImageView, context: Context) {
     view.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.chat_suggestion_speaker_animation))
     (view.drawable as? AnimationDrawable)?.start()
 }
+
+/** The example played slowly shows the same animated speaker. */
+fun showSlowSpeaker(view: ImageView, context: Context) = setSpeakerIcon(view, context)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
@@ -27,12 +28,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.utils.views.JapaneseCharactersSetView
 import language.Language
-import language.TargetLanguageVariant
+import language.LanguageVariant as TargetLanguageVariant
 import java.util.LinkedHashMap
 
 @Suppress("DEPRECATION")
 class CardFragment : BottomSheetDialogFragment(), AudioPlayer.Listener,
-    JapaneseCharactersSetView.Listener {
+    JapaneseCharactersSetView.OnCharacterSetChangedListener {
 
     private var cardNote: Card? = null
     private var cardType: String? = null
@@ -122,24 +123,24 @@ class CardFragment : BottomSheetDialogFragment(), AudioPlayer.Listener,
                 "GrammarEncounteredActivity" -> mapOf("source" to "grammar_encountered_list")
                 else                         -> LinkedHashMap<String, String>()
             }
-            analytics.logEvent(AnalyticsEvent.grammarCardTapped, properties = source)
+            analytics.logEvent(AnalyticsEvent.grammarCardTapped, trackMap = source)
 
-            binding.guideline.background = ContextCompat.getDrawable(
+            (binding.guideline as View).background = ContextCompat.getDrawable(
                 requireActivity(), R.drawable.rounded_corner_25_violet2
             )
-            binding.stackLayout.text = getString(R.string.card_grammar)
+            (binding.stackLayout as TextView).text = getString(R.string.card_grammar)
             setCardIcon(R.drawable.icon_white_grammar_book)
         } else {
             // Culture cards always report "chat_lesson" as their source, whatever cardSource is.
             analytics.logEvent(
                 AnalyticsEvent.cultureCardTapped,
-                properties = mapOf("source" to "chat_lesson")
+                trackMap = mapOf("source" to "chat_lesson")
             )
 
-            binding.guideline.background = ContextCompat.getDrawable(
+            (binding.guideline as View).background = ContextCompat.getDrawable(
                 requireActivity(), R.drawable.rounded_corner_25_blue
             )
-            binding.stackLayout.text = getString(R.string.card_cultural_note)
+            (binding.stackLayout as TextView).text = getString(R.string.card_cultural_note)
 
             // For Japanese the icon depends on the language, and for other languages on the
             // variant. An unlisted variant leaves the layout's default icon and is only logged.
@@ -151,8 +152,8 @@ class CardFragment : BottomSheetDialogFragment(), AudioPlayer.Listener,
                     LessonTextHelper.helpers
                         .getTargetLanguageVariant(sharedPrefs)
                 ) {
-                    TargetLanguageVariant.Spanish  -> setCardIcon(R.drawable.icon_white_guitar)
-                    TargetLanguageVariant.French   -> setCardIcon(R.drawable.icon_white_lama)
+                    TargetLanguageVariant.Castilian  -> setCardIcon(R.drawable.icon_white_guitar)
+                    TargetLanguageVariant.Mexican   -> setCardIcon(R.drawable.icon_white_lama)
                     TargetLanguageVariant.British  -> setCardIcon(R.drawable.icon_white_big_ben)
                     TargetLanguageVariant.American -> setCardIcon(R.drawable.icon_white_statue)
                     else -> AppLogger.log("CardFragment: Unknown target language variant")
@@ -166,10 +167,10 @@ class CardFragment : BottomSheetDialogFragment(), AudioPlayer.Listener,
         // ADAPTER SET-UP
         // ────────────────
         adapter = CardAdapter(
-            sharedPrefs  = sharedPrefs,
+            userProfile  = sharedPrefs,
             context      = requireActivity(),
             audioPlayer  = audioPlayer,
-            selectState  = { pos ->
+            onSpeakerClick  = { pos ->
                 selectedIndex = pos
                 binding.cardNoteRv.children.forEach {
                         // Every visible row gets its speaker icon reset before the new selection
@@ -194,9 +195,9 @@ class CardFragment : BottomSheetDialogFragment(), AudioPlayer.Listener,
             // Only the Kanji, Mixed and Kana modes set a title. Any other mode leaves the title
             // text from the layout in place.
             when (LessonTextHelper.helpers.getActiveCharSet(sharedPrefs)) {
-                KanaInputMode.Kanji    -> binding.hintText.text = cardNote?.titleRomaji
-                KanaInputMode.Mixed    -> binding.hintText.text = cardNote?.titleMixed
-                KanaInputMode.Kana     -> binding.hintText.text = cardNote?.titleHiraganaKatakana
+                KanaInputMode.ROMAJI    -> binding.hintText.text = cardNote?.titleRomaji
+                KanaInputMode.MIXED    -> binding.hintText.text = cardNote?.titleMixed
+                KanaInputMode.HIRAGANA_KATAKANA     -> binding.hintText.text = cardNote?.titleHiraganaKatakana
                 else -> {}
             }
         } else {
@@ -232,7 +233,7 @@ class CardFragment : BottomSheetDialogFragment(), AudioPlayer.Listener,
         ).apply {
             // The sheet is expanded to full height each time the dialog is shown.
             setOnShowListener(ExpandOnShowListener)
-            (this as BottomSheetDialog).J  = true
+            (this as BottomSheetDialog).dismissWithAnimation  = true
         }
 
     // ────────────────────────────────
@@ -260,13 +261,13 @@ class CardFragment : BottomSheetDialogFragment(), AudioPlayer.Listener,
         // after they are destroyed.
         audioPlayer.stop()
         audioPlayer.listener = null
-        binding.cardJapaneseToggle.release()
+        binding.cardJapaneseToggle.dispose()
     }
 
     // ────────────────────────────────
     // JapaneseCharactersSetView.Listener
     // ────────────────────────────────
-    override fun onReadingModeChanged(mode: KanaInputMode) {
+    override fun onCharacterSetChanged(mode: KanaInputMode) {
         // The new mode index is written into each content item before the list is rebuilt, so the
         // adapter renders every row in the chosen script.
         cardNote?.contents?.forEach { it.charactersToggle = mode.index }
@@ -276,9 +277,9 @@ class CardFragment : BottomSheetDialogFragment(), AudioPlayer.Listener,
         adapter.notifyDataSetChanged()
 
         when (mode) {
-            KanaInputMode.Kanji -> binding.hintText.text = cardNote?.titleRomaji
-            KanaInputMode.Mixed -> binding.hintText.text = cardNote?.titleMixed
-            KanaInputMode.Kana  -> binding.hintText.text = cardNote?.titleHiraganaKatakana
+            KanaInputMode.ROMAJI -> binding.hintText.text = cardNote?.titleRomaji
+            KanaInputMode.MIXED -> binding.hintText.text = cardNote?.titleMixed
+            KanaInputMode.HIRAGANA_KATAKANA  -> binding.hintText.text = cardNote?.titleHiraganaKatakana
         }
 
     }

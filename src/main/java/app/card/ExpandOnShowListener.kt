@@ -23,9 +23,9 @@ object ExpandOnShowListener : DialogInterface.OnShowListener {
         // before being expanded.
         sheet.requestLayout()
 
-        beh.E= true
+        beh.isHideable = true
 
         // Opens the sheet fully as soon as it is shown instead of stopping at the peek height.
-        beh.E(BottomSheetBehavior.STATE_EXPANDED)
+        beh.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

@@ -86,8 +86,8 @@ class CardAdapter(
                 value = if (isJp) {
                     when (charSet) {
                         KanaInputMode.ROMAJI -> item.contentRomaji
-                        KanaInputMode.SPLIT -> item.contentMixed
-                        KanaInputMode.KANA -> item.contentHiraganaKatakana
+                        KanaInputMode.MIXED -> item.contentMixed
+                        KanaInputMode.HIRAGANA_KATAKANA -> item.contentHiraganaKatakana
                         else -> return
                     }
                 } else {
@@ -109,8 +109,8 @@ class CardAdapter(
                     val value = if (isJp) {
                         when (charSet) {
                             KanaInputMode.ROMAJI -> it.componentRomaji
-                            KanaInputMode.SPLIT -> it.componentMixed
-                            KanaInputMode.KANA -> it.componentHiraganaKatakana
+                            KanaInputMode.MIXED -> it.componentMixed
+                            KanaInputMode.HIRAGANA_KATAKANA -> it.componentHiraganaKatakana
                             else -> null
                         }
                     } else {
@@ -174,8 +174,8 @@ class CardAdapter(
                 if (isJp) {
                     when (charSet) {
                         KanaInputMode.ROMAJI -> LessonTextHelper.helpers.formatGrammarText(holder.binding.exampleBlockTitle, item.contentRomaji, holder.context)
-                        KanaInputMode.SPLIT -> LessonTextHelper.helpers.formatGrammarText(holder.binding.exampleBlockTitle, item.contentMixed, holder.context)
-                        KanaInputMode.KANA -> LessonTextHelper.helpers.formatGrammarText(holder.binding.exampleBlockTitle, item.contentHiraganaKatakana, holder.context)
+                        KanaInputMode.MIXED -> LessonTextHelper.helpers.formatGrammarText(holder.binding.exampleBlockTitle, item.contentMixed, holder.context)
+                        KanaInputMode.HIRAGANA_KATAKANA -> LessonTextHelper.helpers.formatGrammarText(holder.binding.exampleBlockTitle, item.contentHiraganaKatakana, holder.context)
                         else -> {}
                     }
                 } else {
@@ -186,8 +186,8 @@ class CardAdapter(
 
                 // The click and long-click listeners get the bound position to identify the
                 // example.
-                holder.binding.exampleBlockSpeaker.setOnClickListener(ExampleClickListener(item, holder, position))
-                holder.binding.exampleBlockSpeaker.setOnLongClickListener(ExampleLongClickListener(item, holder, position))
+                holder.binding.exampleBlockSpeaker.setOnClickListener(SpeakerClickListener(item, holder, position))
+                holder.binding.exampleBlockSpeaker.setOnLongClickListener(SpeakerLongClickListener(item, holder, position))
             }
             2 -> {
                 holder as ChatViewHolder
@@ -195,8 +195,8 @@ class CardAdapter(
                 value = if (isJp) {
                     when (charSet) {
                         KanaInputMode.ROMAJI -> item.contentRomaji
-                        KanaInputMode.SPLIT -> item.contentMixed
-                        KanaInputMode.KANA -> item.contentHiraganaKatakana
+                        KanaInputMode.MIXED -> item.contentMixed
+                        KanaInputMode.HIRAGANA_KATAKANA -> item.contentHiraganaKatakana
                         else -> return
                     }
                 } else {
@@ -235,8 +235,8 @@ class CardAdapter(
                             if (isJp) {
                                 when (charSet) {
                                     KanaInputMode.ROMAJI -> column?.header?.headerRomaji
-                                    KanaInputMode.SPLIT -> column?.header?.headerMixed
-                                    KanaInputMode.KANA -> column?.header?.headerHiraganaKatakana
+                                    KanaInputMode.MIXED -> column?.header?.headerMixed
+                                    KanaInputMode.HIRAGANA_KATAKANA -> column?.header?.headerHiraganaKatakana
                                     else -> null
                                 }
                             } else {
@@ -269,8 +269,8 @@ class CardAdapter(
                                 if (isJp) {
                                     when (charSet) {
                                         KanaInputMode.ROMAJI -> rowItem?.rowRomaji
-                                        KanaInputMode.SPLIT -> rowItem?.rowMixed
-                                        KanaInputMode.KANA -> rowItem?.rowHiraganaKatakana
+                                        KanaInputMode.MIXED -> rowItem?.rowMixed
+                                        KanaInputMode.HIRAGANA_KATAKANA -> rowItem?.rowHiraganaKatakana
                                         else -> null
                                     }
                                 } else {

@@ -525,6 +525,11 @@ public final class AppComponent implements ApplicationComponent {
         return remoteConfigProvider.get();
     }
 
+    /** The audio player, under the name the card sheet reads it by. */
+    public km.a_2<media.AudioPlayer> getLocaleProvider() {
+        return audioManager;
+    }
+
     public media.AudioPlayer getAudioPlayer() {
         return audioManager.get();
     }

@@ -1,8 +1,12 @@
 package app.payment;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,6 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.raltefen.kaizenlanguages.R;
 import com.raltefen.kaizenlanguages.utils.exercises.StackLayout;
 import com.raltefen.kaizenlanguages.utils.views.JapaneseCharactersSetView;
 
@@ -105,5 +110,44 @@ public final class ExerciseCardBinding {
       case 1:
         return rootView;
     }
+  }
+
+  // The chat's card sheet (card_note.xml) is the second constructor's layout.
+
+  @NonNull
+  public static ExerciseCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_note, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int[] ids = {R.id.card_note_header, R.id.card_note_close, R.id.card_note_icon, R.id.card_note_type, R.id.card_japanese_toggle,
+        R.id.card_note_subtitle, R.id.card_note_rv, R.id.card_note_level, R.id.card_note_title};
+    for (int id : ids) {
+      if (root.findViewById(id) == null) {
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+      }
+    }
+    AppCompatTextView level = root.findViewById(R.id.card_note_level);
+    View header = root.findViewById(R.id.card_note_header);
+    return new ExerciseCardBinding((ConstraintLayout) root, header, root.findViewById(R.id.card_note_close),
+        null, root.findViewById(R.id.card_note_icon), root.findViewById(R.id.card_note_subtitle), root.findViewById(R.id.card_japanese_toggle),
+        level, root.findViewById(R.id.card_note_rv), level, root.findViewById(R.id.card_note_title),
+        root.findViewById(R.id.card_note_type), header);
+  }
+
+  public JapaneseCharactersSetView getCardJapaneseToggle() {
+    return (JapaneseCharactersSetView) characterSetView;
+  }
+
+  public RecyclerView getCardNoteRv() {
+    return (RecyclerView) recyclerView;
+  }
+
+  public AppCompatTextView getCardNoteSubtitle() {
+    return wordText;
+  }
+
+  public AppCompatTextView getCardNoteLevel() {
+    return translationText;
   }
 }
