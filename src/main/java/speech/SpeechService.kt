@@ -8,6 +8,7 @@ import app.lessons3.SpeechStreamTask
 import audio.AudioReadTask
 import audio.AudioRecorder
 import com.google.protobuf.ByteString
+import functions.ClientFunction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import nl.b
@@ -99,7 +100,9 @@ class SpeechService(
         val sendAudioFunc: (ByteString) -> Unit = { chunk ->
             val client = streamClient
             val task = SpeechStreamTask(client, chunk, 2)
-            client.disposable = wl.b_2<Any>(task).cast(String::class.java).subscribeOn(hm.a_2.c).observeOn(AndroidSchedulers.mainThread())
+            @Suppress("UNCHECKED_CAST")
+            val retry = ClientFunction(client, 14) as io.reactivex.functions.Function<io.reactivex.Observable<Throwable>, io.reactivex.ObservableSource<Any>>
+            client.disposable = wl.b_2<Any>(task).retryWhen(retry).cast(String::class.java).subscribeOn(hm.a_2.c).observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = ErrorForwarder(client), onNext = ResultForwarder(client))
         }
 

@@ -44,7 +44,7 @@ class ExercisesFragment : Fragment(), ExercisesListener {
 
     private lateinit var remoteConfigManager: RaltefenRemoteSettings
 
-    private lateinit var presenterMvc: ExercisesScreen
+    lateinit var presenterMvc: ExercisesScreen
 
     private lateinit var analytics: AnalyticsTracker
 

@@ -16,7 +16,7 @@ import app.lesson.text.AppPreferences
 import app.progress3.UserProgressRepository
 import app.provider.UserListSource
 import app.provider.UserListWriter
-import tasks.SignInMappingTask
+import app.tasks.CallbackDispatcher
 import app.tracking.AnalyticsTracker
 import app.user.source.UserInserter
 import source.ItemFetcher
@@ -38,19 +38,19 @@ import logging.AppLogger
 
 class LandingViewModel(
     private val ioScheduler: Scheduler,
-    private val insertUserUseCase: UserInserter,
-    private val statusCase: ItemFetcher,
-    private val sharedPrefs: AppPreferences,
+    @JvmField val insertUserUseCase: UserInserter,
+    @JvmField val statusCase: ItemFetcher,
+    @JvmField val sharedPrefs: AppPreferences,
     val disposable: CompositeDisposable,
-    private val auth: FirebaseAuth,
-    private val analytics: AnalyticsTracker,
+    @JvmField val auth: FirebaseAuth,
+    @JvmField val analytics: AnalyticsTracker,
     private val getFileTutorsUseCase: UserListSource,
     private val getFileLessonsUseCase: LessonListSource,
     private val saveTutorsUseCase: UserListWriter,
     private val saveLessonsUseCase: LessonMapper,
-    private val userProgressRepository: UserProgressRepository,
-    private val lessonRepository: LessonRepository,
-    private val resources: Resources
+    @JvmField val userProgressRepository: UserProgressRepository,
+    @JvmField val lessonRepository: LessonRepository,
+    @JvmField val resources: Resources
 ) :
     BaseViewModel() {
     /**
@@ -67,7 +67,7 @@ class LandingViewModel(
      */
     fun signInWithGoogle(idToken: String?) {
         Single.create(SpeechStreamTask(idToken, this))
-            .flatMapCompletable(SignInMappingTask(this, 8))
+            .flatMapCompletable(CallbackDispatcher(this, 8) as io.reactivex.functions.Function<Any, io.reactivex.Completable>)
             .subscribeOn(ioScheduler)
             .subscribeBy(
                 onError = {
