@@ -7,13 +7,13 @@ import android.os.Handler
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.ChatAdapter2
 import app.chat.ChatMessageAdapter
 import app.lesson.LessonDto
+import app.listeners.PlacementNextClickListener
 import app.lesson.text.AppPreferences
 import app.lesson.text.LessonTextHelper
 import app.lesson2.ChatLessonData
@@ -107,9 +107,14 @@ class ChatScreen(
 
     override fun setupViews() {
         genderButton = binding.chatMenuGender
+        genderButton.text = resources.getString(
+            if (learnerProfile?.genderIdentity == "feminine") R.string.chat_menu_gender_feminine else R.string.chat_menu_gender_masculine
+        )
+        // The tutor's voice switches between masculine and feminine, and the chat starts again.
+        genderButton.setOnClickListener(PlacementNextClickListener(this, 1))
         binding.chatSubtitle.text = buildSubtitle()
         binding.chatTitle.text = lesson?.tutorName
-        binding.chatBackButton.setOnClickListener { activity.onBackPressed() }
+        binding.chatBackButton.setOnClickListener(ClickListener(this, 0))
         binding.chatHeader.setOnClickListener { listener?.onHeaderClicked() }
         binding.chatMessagesRv.setOnClickListener { listener?.onChatAreaClicked() }
         binding.chatTransparentScreenOverlay.setOnClickListener { listener?.onOverlayClicked() }
@@ -128,8 +133,8 @@ class ChatScreen(
         binding.chatMenuAgentEnvironment.setOnClickListener(AgentEnvironmentClickListener(this, "draft", "production", binding.chatMenuAgentEnvironment))
         binding.chatMenuCardEnvironment.setOnClickListener(CardEnvironmentClickListener(this, "staging", "production", binding.chatMenuCardEnvironment))
         binding.chatMenuDataEnvironment.setOnClickListener(DataEnvironmentClickListener(this, "staging", "production", binding.chatMenuDataEnvironment))
+        chatBoxDelegate.micListener = { listener?.onStartListening() }
         chatBoxDelegate.setupClickListeners()
-        chatBoxDelegate.findViewById<ImageButton>(R.id.chat_box_mic)?.setOnClickListener { listener?.onStartListening() }
     }
 
     override fun attach(listener: ChatMvc.Listener) {

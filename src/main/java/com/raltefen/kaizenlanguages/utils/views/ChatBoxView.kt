@@ -354,10 +354,14 @@ class ChatBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(context
             bindingHelper = value
         }
 
-    /** The box's buttons set up again (a scene change replaces them), the send button included. */
+    /** What a tap on the microphone starts (the screen's listening). */
+    var micListener: (() -> Unit)? = null
+
+    /** The box's buttons set up again (a scene change replaces them), the send button and the microphone included. */
     fun setupClickListeners() {
         setupListeners()
         findViewById<ImageButton>(R.id.chat_box_send_btn)?.setDebouncedClickListener { ChatBoxSubmitAction(this)() }
+        findViewById<ImageButton>(R.id.chat_box_mic)?.setOnClickListener { micListener?.invoke() }
     }
 
     fun applyUserInput(editable: Editable?) = setUserInput(editable)
@@ -373,6 +377,7 @@ class ChatBoxView(context: Context, attrs: AttributeSet?) : LinearLayout(context
     fun hideView(textSubmitted: Boolean) {
         val typed = SpannableStringBuilder(if (textSubmitted) "" else findViewById<EditText>(R.id.chat_box_edt)?.text ?: "")
         showMicScene()
+        findViewById<ImageButton>(R.id.chat_box_mic)?.setOnClickListener { micListener?.invoke() }
         if (typed.isNotEmpty()) applyUserInput(typed)
     }
 
