@@ -7,8 +7,11 @@ import app.lesson.text.AppPreferences
 import app.lessons3.SpeechStreamTask
 import audio.AudioReadTask
 import audio.AudioRecorder
-import com.google.protobuf.h_2
+import com.google.protobuf.ByteString
 import functions.ClientFunction
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import nl.b
 import logging.AppLogger
 import transcription.ErrorForwarder
 import transcription.ResultForwarder
@@ -71,7 +74,7 @@ class SpeechService(
 
         streamClient.disposable?.b()
         streamClient.disposable = null
-        (streamClient.requestObserver as? il.c_2<*>)?.d("GRPC stream cancelled", null)
+        (streamClient.requestObserver as? io.grpc.stub.ClientCallStreamObserver<*>)?.cancel("GRPC stream cancelled", null)
         streamClient.requestObserver = null
         streamClient.resetResources()
         timeoutTimer = null
@@ -94,16 +97,13 @@ class SpeechService(
 
         // Each audio chunk is sent as its own task, and its subscription replaces
         // client.disposable.
-        val sendAudioFunc: (h_2) -> Unit = { chunk ->
+        val sendAudioFunc: (ByteString) -> Unit = { chunk ->
             val client = streamClient
             val task = SpeechStreamTask(client, chunk, 2)
-            client.disposable = gm.b_2.h(
-                wl.b_2(task).j(ClientFunction(client, 14)).m(hm.a_2.c).i(ml.a_2.a()),
-                ErrorForwarder(client),
-                null,
-                ResultForwarder(client),
-                2
-            )
+            @Suppress("UNCHECKED_CAST")
+            val retry = ClientFunction(client, 14) as io.reactivex.functions.Function<io.reactivex.Observable<Throwable>, io.reactivex.ObservableSource<Any>>
+            client.disposable = wl.b_2<Any>(task).retryWhen(retry).cast(String::class.java).subscribeOn(hm.a_2.c).observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = ErrorForwarder(client), onNext = ResultForwarder(client))
         }
 
         audioCapture.executor = Executors.newSingleThreadScheduledExecutor()

@@ -34,4 +34,10 @@ class DialogBuilder @JvmOverloads constructor(
     positiveText?.also { builder.setPositiveButton(it, PositiveClickListener(this)) }
     negativeText?.also { builder.setNegativeButton(it, NegativeClickListener(this)) }
   }
+
+  /** Shows the dialog. */
+  fun show(): androidx.appcompat.app.AlertDialog = builder.show()
+
+  /** The dialog, to be shown. */
+  fun build(): androidx.appcompat.app.AlertDialog = builder.create()
 }
