@@ -253,6 +253,23 @@ public final class AppComponent implements ApplicationComponent {
                 dispatcherProvider.get(), userProgressRepositoryProvider.get(), schedulerProvider.get())));
         viewModels.put(app.referral2.ReferralViewModel.class, holder(() -> new app.referral2.ReferralViewModel(
                 schedulerProvider.get(), authRepositoryProvider.get())));
+        // the chat lesson: its messages go out through the message api and come back in the realtime database
+        km.a_2<chat2.ChatRepository> chatRepository = singleton(() -> (chat2.ChatRepository) new chat2.DependencyFactory(holder(messageApiProvider),
+                holder(preferencesProvider), holder(contextProvider), holder(() -> new app.chat.feedback.ChatDbReferences(
+                        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(), new app.exercises2.ChatParser(
+                                preferencesProvider.get(), new app.exercises2.WordDtoMapper(preferencesProvider.get())))),
+                holder(remoteConfigProvider)).get());
+        viewModels.put(chatviewmodel.ChatViewModel.class, holder(new chatviewmodel.FeatureFactory(
+                holder(() -> new usecase.AccessChecker(chatRepository.get())), holder(schedulerProvider),
+                holder(() -> new usecase.ResultsFetcher(chatRepository.get())), holder(() -> new usecase.FlagSource(chatRepository.get())),
+                holder(networkMonitorProvider), holder(() -> new CompositeDisposable()), holder(analyticsTrackerProvider),
+                holder(resourcesProvider), holder(firebaseAuthProvider), holder(userProgressRepositoryProvider),
+                holder(authUserRepositoryProvider), holder(preferencesProvider), holder(lessonRepositoryProvider))));
+        viewModels.put(feedback2.FeedbackViewModel.class, holder(() -> new feedback2.FeedbackViewModel(schedulerProvider.get(),
+                new CompositeDisposable(), feedbackServiceProvider.get())));
+        viewModels.put(app.reportissue.viewmodel.ReportIssueViewModel.class, holder(() -> new app.reportissue.viewmodel.ReportIssueViewModel(
+                new reportissue.ReportIssueRepositoryImpl(issueApiProvider.get(), preferencesProvider.get(), contextProvider.get()),
+                schedulerProvider.get(), resourcesProvider.get())));
         viewModels.put(auth.SignInViewModel.class, holder(new app.auth3.AuthFactory(holder(schedulerProvider), holder(userInserterProvider),
                 holder(statusFetcherProvider), holder(preferencesProvider), holder(firebaseAuthProvider), holder(analyticsTrackerProvider),
                 holder(userProgressRepositoryProvider), holder(dispatcherProvider), holder(lessonRepositoryProvider), holder(resourcesProvider))));
@@ -262,6 +279,7 @@ public final class AppComponent implements ApplicationComponent {
                 holder(lessonRepositoryProvider), holder(resourcesProvider))));
         viewModels.put(passwordflow.PasswordResetViewModel.class, holder(() -> new passwordflow.PasswordResetViewModel(
                 firebaseAuthProvider.get(), resourcesProvider.get())));
+        viewModels.put(grammar.GrammarViewModel.class, holder(() -> new grammar.GrammarViewModel(exercisesRepositoryProvider.get(), schedulerProvider.get())));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
 
@@ -501,4 +519,41 @@ public final class AppComponent implements ApplicationComponent {
 
     /** The audio player the word lists and word sheets play words and examples with. */
     public km.a_2<media.AudioPlayer> audioManager;
+
+    // the chat lesson, the report sheet and the lessons tab
+
+    /** A speech session of its own for each chat screen. */
+    public speech.SpeechSession getSpeechManager() {
+        return new speech.SpeechService(contextProvider.get(), preferencesProvider.get());
+    }
+
+    public AppPreferences getSharedPrefs() {
+        return preferencesProvider.get();
+    }
+
+    public RaltefenRemoteSettings getRemoteConfigManager() {
+        return remoteConfigProvider.get();
+    }
+
+    /** The audio player, under the name the card sheet reads it by. */
+    public km.a_2<media.AudioPlayer> getLocaleProvider() {
+        return audioManager;
+    }
+
+    public media.AudioPlayer getAudioPlayer() {
+        return audioManager.get();
+    }
+
+    public DateFormatter getFormatter() {
+        return dateFormatterProvider.get();
+    }
+
+    public Resources getResources() {
+        return resourcesProvider.get();
+    }
+
+    /** The analytics tracker, under the name the report sheet reads it by. */
+    public km.a_2<AnalyticsTracker> getAuthRepository() {
+        return analyticsTrackerProvider;
+    }
 }
