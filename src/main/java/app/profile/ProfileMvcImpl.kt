@@ -28,6 +28,7 @@ class ProfileMvcImpl(
     private val remoteConfig: RemoteSettings
 ) : ProfileMvc {
 
+    @JvmField
     var listener: ProfileListener? = null
 
     init {
