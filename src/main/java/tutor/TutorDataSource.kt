@@ -9,6 +9,6 @@ import ll.t_2
  * Tutors are written as a batch and read back as one list.
  */
 interface TutorDataSource {
-    fun insertTutors(tutors: List<Tutor>): a_2
+    fun insertTutors(tutors: List<Tutor>?): a_2
     fun loadTutors(): t_2<List<Tutor>>
 }

@@ -21,8 +21,8 @@ class TutorRepository(
     val tutorDb: TutorDao,
     val sharedPrefs: AppPreferences
 ) : TutorDataSource {
-    override fun insertTutors(tutors: List<Tutor>): a_2 {
-        return a_2(Completable.fromAction { tutorDb.insertTutor(tutors) })
+    override fun insertTutors(tutors: List<Tutor>?): a_2 {
+        return a_2(Completable.fromAction { tutorDb.insertTutor(tutors!!) })
     }
 
     override fun loadTutors(): t_2<List<Tutor>> {

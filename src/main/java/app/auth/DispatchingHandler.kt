@@ -144,21 +144,21 @@ class DispatchingHandler(val target: Any, val kind: Int) :
             5 -> {
                 val self = target as LessonsFragment
                 val data = t as LanguageData
-                self.viewMvc.showHeader(data)
+                self.viewMvc.bindTutorInfo(data)
             }
             else -> {
                 val self = target as PaymentActivity
                 // A null Result falls through to the else branch and is ignored.
                 when (val result = t as Result<*>?) {
                     is Result.Error -> {
-                        self.mvcView.showError(result.message)
+                        self.mvcView.onPurchaseFailed(result.message)
                     }
                     is Result.Loading -> {
                         self.mvcView.showLoading()
                     }
                     is Result.Success<*> -> {
                         self.mvcView.hideLoading()
-                        self.mvcView.showSuccess()
+                        self.mvcView.onPurchaseSuccess()
                         // Loading is hidden and success shown before navigating away.
                         self.navigateAfterPurchase()
                     }

@@ -13,7 +13,6 @@ import app.dialog.DialogBuilder
 import app.exercise.ExerciseRepositoryImpl
 import app.exercisesession.ExercisesSessionViewModel
 import app.landing.signin.LandingViewModel
-import app.lesson.completion.CompletionPresenterImpl
 import app.lesson.text.LessonTextHelper
 import app.model.Result
 import progress.UserProgress
@@ -127,13 +126,13 @@ class CallbackDispatcher(
                 // E becomes the activity's current progress, while D and E are passed to the
                 // streak view as its two progress values.
                 target.userProgress = progressPair.second as UserProgress
-                val presenter = target.getPresenter() as CompletionPresenterImpl
-                presenter.mvcView.onStreakChange(
+                val presenter = target.completionView
+                presenter.showStreakChange(
                     progressPair.first as UserProgress,
                     progressPair.second as UserProgress
                 )
                 // XP gain is reported only after the streak change has been shown.
-                presenter.mvcView.onXpGained()
+                presenter.showStreakCelebration()
             }
 
             3 -> {

@@ -65,16 +65,16 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val email = activity.emailEdit.text.toString().trim()
                 activity.email = email
                 // Marked as submitted even when validation then fails.
-                activity.emailSubmitted = true
+                activity.submitting = true
                 if (LessonTextHelper.isValidEmail(email)) {
                     activity.viewModel.sendPasswordResetEmail(activity.email)
                 } else {
                     val message = activity.getString(R.string.password_email_error_hint)
-                    LessonTextHelper.showInputError(activity.emailEdit, message, activity.emailLayout)
+                    LessonTextHelper.helpers.setErrorHint(activity.emailEdit, message, activity.topInset)
                     // An empty entry also logs an empty-text event, which is sent with enabled set
                     // to false.
                     if (activity.email.isEmpty()) {
-                        activity.analytics.logEvent(AnalyticsEvent.forgottenPasswordSendEmptyText, enabled = false)
+                        activity.analytics.logEvent(AnalyticsEvent.forgottenPasswordSendEmptyText, logToMixpanelAsWell = false)
                     }
                 }
             }

@@ -527,10 +527,6 @@ public final class AppComponent implements ApplicationComponent {
         return new speech.SpeechService(contextProvider.get(), preferencesProvider.get());
     }
 
-    public AppPreferences getSharedPrefs() {
-        return preferencesProvider.get();
-    }
-
     public RaltefenRemoteSettings getRemoteConfigManager() {
         return remoteConfigProvider.get();
     }

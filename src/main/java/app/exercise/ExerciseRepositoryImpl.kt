@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent
 import api.ExerciseApi
 import app.callbacks.CallbackDispatcher
 import app.callbacks.GrammarCallbackDispatcher
-import app.callbacks2.DispatchCallback
+import o7.l_2 as DispatchCallback
 import app.callbacks2.ExercisesProgressMapper
 import app.callbacks2.WordCallbackDispatcher
 import app.constants.AppConstants
@@ -56,7 +56,7 @@ class ExerciseRepositoryImpl(
         val language = helpers.getTargetLanguage(sharedPrefs).value
 
         val dbCall = progressDao.getExerciseProgressByLanguage(language, variant)
-        return dbCall.h(LiveDataObserver(this, 3))
+        return dbCall.h(LiveDataObserver(this, 3)) as ll.t_2<ExercisesProgressDto>
     }
 
     override fun fetchExerciseList(
@@ -276,7 +276,7 @@ class ExerciseRepositoryImpl(
 
         val apiCall = exercisesApi.getDebugExercisesContent(language, queryOptions)
         val callback = DispatchCallback(this, 3)
-        return xl.l_2(apiCall, callback)
+        return xl.l_2(apiCall, callback) as ll.t_2<List<ExerciseCard>>
     }
 
     override fun fetchLessonsFiltered(
@@ -397,7 +397,7 @@ class ExerciseRepositoryImpl(
 
         val apiCall = exercisesApi.getExercisesProgress(language, queryOptions)
         val callback = CallbackDispatcher(this, 1)
-        return xl.l_2(apiCall, callback)
+        return xl.l_2(apiCall, callback) as ll.t_2<List<ExercisesProgressDto>>
     }
 
     /**

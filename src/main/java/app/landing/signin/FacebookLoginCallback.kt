@@ -11,7 +11,6 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import logging.AppLogger
-import mappers.SignInResultMapper
 import app.model.Result
 import tasks.FacebookSignInTask
 
@@ -21,7 +20,7 @@ class FacebookLoginCallback(private val activity: LandingActivity) : FacebookCal
     }
 
     override fun onError(error: FacebookException) {
-        activity.analytics.logEvent(AnalyticsEvent.facebookSignInError, immediate = false)
+        activity.analytics.logEvent(AnalyticsEvent.facebookSignInError, logToMixpanelAsWell = false)
         AppLogger.logError(error, "Facebook Sign in :onError")
     }
 
@@ -31,12 +30,12 @@ class FacebookLoginCallback(private val activity: LandingActivity) : FacebookCal
      */
     override fun onSuccess(result: LoginResult) {
         AppLogger.log("Facebook Sign in :Success")
-        activity.analytics.logEvent(AnalyticsEvent.userSignedIn, params = mapOf(Pair("method", "facebook")))
+        activity.analytics.logEvent(AnalyticsEvent.userSignedIn, trackMap = mapOf(Pair("method", "facebook")))
         activity.viewModel.apply {
             // Sign-in runs with no subscribeOn, so the task subscribes on the calling thread;
             // results are sent with postValue so observers still get them on the main thread.
             Single.create(FacebookSignInTask(result.accessToken, this))
-                .flatMapCompletable(SignInResultMapper(this, 10))
+                .flatMapCompletable(app.tasks.CallbackDispatcher(this, 8) as io.reactivex.functions.Function<Any, io.reactivex.Completable>)
                 .subscribeBy(onError = {
                     AppLogger.log("Facebook Sign in Failed: ${it.message}")
                     mutableResult.postValue(Result.Error(it.message))

@@ -2,6 +2,12 @@ package app.progress.update
 
 import androidx.lifecycle.ViewModel
 import app.progress3.UserProgressRepository
+import app.tasks.LiveDataObserver
+import io.reactivex.Completable
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
+import logging.AppLogger
+import progress.UserProgress
 import disposables.CompositeDisposable
 import scheduling.Scheduler
 
@@ -13,4 +19,15 @@ class UserProgressViewModel(
         val disposable: CompositeDisposable,
         @JvmField val repository: UserProgressRepository,
         val ioScheduler: Scheduler
-) : ViewModel()
+) : ViewModel() {
+
+    /** Recalculates the stored progress (today's count and streak go by the date) and saves it. */
+    fun updateUserProgress() {
+        repository.getUserProgress()
+            .flatMap { repository.updateUserProgress(it) }
+            .flatMapCompletable(LiveDataObserver(this, 9) as Function<UserProgress, Completable>)
+            .subscribeOn(ioScheduler)
+            .subscribe({}, { AppLogger.log("Progress update failed: ${it.message}") })
+            .addTo(disposable)
+    }
+}

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
 import analytics.AnalyticsEvent
-import app.feedback2.HomePresenterImpl as FeedbackController
-import app.feedback2.FadeOutAction as FeedbackDismissAction
 import app.onboarding.SetDailyGoalFragment
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.ui.passwordreset.PasswordResetActivity
@@ -14,7 +12,6 @@ import ads.ViewUtils
 import onboarding3.Screen
 import onboarding3.ScreenListener
 import payment.ui.PaymentOptionsPresenter
-import views.ViewExtensions
 
 // Shared click listener; [id] selects the action run against [target].
 class ClickHandler(target: Any?, id: Int) : View.OnClickListener {
@@ -35,14 +32,6 @@ class ClickHandler(target: Any?, id: Int) : View.OnClickListener {
                 } else {
                     limitView.callback?.onSubscribeSelected(false)
                 }
-            }
-            1 -> {
-                val controller = target as FeedbackController
-                ViewExtensions.fadeOut(
-                    controller.binding.feedback.root,
-                    400,
-                    FeedbackDismissAction(controller)
-                )
             }
             // The next screen opens whether or not a user is loaded; a null user only skips saving
             // the goal and logging.
@@ -81,7 +70,7 @@ class ClickHandler(target: Any?, id: Int) : View.OnClickListener {
                 activity.startActivity(Intent(activity, PasswordResetActivity::class.java))
             }
             else -> {
-                (target as PaymentOptionsPresenter).listener?.onButtonClicked()
+                (target as PaymentOptionsPresenter).listener?.onCloseClicked()
             }
         }
     }

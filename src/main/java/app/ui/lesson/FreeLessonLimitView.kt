@@ -297,7 +297,7 @@ class FreeLessonLimitView(
                 "remaining_lessons" to lessonsUntilNextLimit.toInt(),
                 "free_lesson_limit" to limit.toInt()
             )
-        analytics.logEvent(AnalyticsEvent.didSeeFreeLessonLimitReached, map = map)
+        analytics.logEvent(AnalyticsEvent.didSeeFreeLessonLimitReached, trackMap = map)
     }
 
     private fun setContinueListeners() {

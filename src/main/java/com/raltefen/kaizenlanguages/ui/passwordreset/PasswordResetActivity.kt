@@ -33,7 +33,7 @@ class PasswordResetActivity : RaltefenBaseActivity() {
      * The factory is assigned in onCreate before the viewModel is first read; reading viewModel
      * earlier would hit an uninitialised lateinit.
      */
-    private val viewModel: PasswordResetViewModel by viewModels { viewModelFactory }
+    val viewModel: PasswordResetViewModel by viewModels { viewModelFactory }
     @JvmField var topInset: Int = DEFAULT_ARG
     lateinit var handler: Handler
     lateinit var emailEdit: TextInputEditText

@@ -159,7 +159,7 @@ class ChatActivity :
         speechManager = appComponent.speechManager
         factory = appComponent.viewModelFactory.get()
 
-        sharedPrefs = appComponent.sharedPrefs
+        sharedPrefs = appComponent.sharedPrefs()
         remoteConfigManager = appComponent.remoteConfigManager
         audioPlayer = appComponent.audioPlayer
         formatter = appComponent.formatter

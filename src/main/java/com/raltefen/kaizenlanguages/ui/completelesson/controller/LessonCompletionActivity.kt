@@ -95,7 +95,7 @@ class LessonCompletionActivity : RaltefenBaseActivity(), CompletionScreenListene
         intentData = intent.getParcelableExtra("INTENT_DATA")
 
         val presenter = LessonCompletionPresenter(
-            binding, this, component.getAnalytics(), component.getSharedPrefs(), component.getRemoteConfigManager(), intentData,
+            binding, this, component.getAnalytics(), component.sharedPrefs(), component.getRemoteConfigManager(), intentData,
             component.getAlarmSchedulerProvider().get(),
         )
         viewMvc = presenter
