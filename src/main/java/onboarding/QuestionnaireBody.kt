@@ -1,0 +1,14 @@
+package onboarding
+
+/**
+ * The about-us answer sent to marketing/onboarding; property names are snake_case, so they
+ * serialize under those exact keys.
+ */
+data class QuestionnaireBody(
+    val token: String,
+    val response: String,
+    val unique_device_id: String,
+    val app_version: String,
+    val platform: String,
+    val language: String
+)
