@@ -1,6 +1,7 @@
 package app.exercise.content;
 
 import ads.Intrinsics;
+import app.kana2.KanaCharacter;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -12,7 +13,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Loads one step's content on whatever thread calls it. Katakana and hiragana practice ids use the
  * kana loader; every other id uses the general step loader.
  */
-public final class StepContentCallable implements Callable {
+public final class StepContentCallable implements Callable<KanaCharacter> {
     public final String exercisesId;
 
     public final SessionResultsViewModel repository;
@@ -26,14 +27,14 @@ public final class StepContentCallable implements Callable {
     }
 
     @Override
-    public final Object call() throws IOException, JSONException, XmlPullParserException {
+    public final KanaCharacter call() throws IOException, JSONException, XmlPullParserException {
         // A null id, repository or step number throws here before any loading starts.
         Intrinsics.checkNotNullParameter(this.exercisesId, "$exercisesId");
         Intrinsics.checkNotNullParameter(this.repository, "this$0");
         Intrinsics.checkNotNullParameter(this.stepNumber, "$stepNumber");
         // Kana practice exercises are loaded separately from the other steps
         return (Intrinsics.areEqual(this.exercisesId, "katakana_practice") ? true : Intrinsics.areEqual(this.exercisesId, "hiragana_practice"))
-                ? this.repository.contentLoader.getKanaPracticeStep(this.exercisesId, this.stepNumber)
-                : this.repository.contentLoader.getStepContent(this.exercisesId, this.stepNumber);
+                ? this.repository.getRepository().loadNoGuideExercise(this.exercisesId, this.stepNumber)
+                : this.repository.getRepository().loadExercise(this.exercisesId, this.stepNumber);
     }
 }
