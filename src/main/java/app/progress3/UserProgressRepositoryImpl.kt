@@ -18,12 +18,12 @@ import progress.UserProgress
  * Keeps the local progress row, preferences and analytics in step with the server.
  */
 internal class UserProgressRepositoryImpl(
-    val mapper: ProfileMapper,
+    @JvmField val mapper: ProfileMapper,
     private val api: UserProgressApi,
     @JvmField val dao: ProgressDao,
     private val calculator: ProgressCalculator,
-    private val sharedPrefs: AppPreferences,
-    private val formatter: DateFormatter,
+    @JvmField val sharedPrefs: AppPreferences,
+    @JvmField val formatter: DateFormatter,
     private val analytics: AnalyticsTracker
 ) : UserProgressRepository {
 
