@@ -26,6 +26,8 @@ import analytics.AnalyticsEvent
 import app.model.Screen
 import app.lesson.LessonDto
 import onboarding3.PreviewUIData
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import app.lesson.text.AppPreferences
 import app.ui.widgets.WindowInsetsListener
 import onboarding3.Level2 as Level
@@ -82,6 +84,7 @@ class LessonPreviewFragment : Fragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(viewId))
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.root.setOnApplyWindowInsetsListener(WindowInsetsListener)
         // Observers are tied to viewLifecycleOwner so they stop when the view is destroyed, even
@@ -95,7 +98,7 @@ class LessonPreviewFragment : Fragment() {
         val homeViewModel = viewModel
         val lesson = homeViewModel.lessonRepository.getPreviewUiData(level).subscribeOn(homeViewModel.scheduler)
         val disposable = gm.b_2.e(
-            xl.g<PreviewUIData, List<LessonDto>>(lesson, QueryTaskHandler(homeViewModel, 3)),
+            xl.g(lesson, QueryTaskHandler(homeViewModel, 3) as Function<PreviewUIData, SingleSource<List<LessonDto>>>),
             PreviewUiDataError,
             GoalLoadSuccess(homeViewModel)
         )
