@@ -47,8 +47,8 @@ class SelectLanguageFragment : Fragment(), LanguageSelectionListener {
      * Scoped to the activity, so this fragment shares the same HomeViewModel instance as the host
      * activity and its other fragments.
      */
-    private val viewModel: HomeViewModel by activityViewModels { viewModelFactory }
-    private var presenter: LanguageSelectionView? = null
+    val viewModel: HomeViewModel by activityViewModels { viewModelFactory }
+    var presenter: LanguageSelectionView? = null
 
     /**
      * The listener is attached in onStart and removed in onStop, so the presenter calls back into this

@@ -27,7 +27,7 @@ class WordsListPresenter(
     private val context: Context,
     private val analytics: AnalyticsTracker
 ) : WordsListView {
-    var callback: WordsListCallback? = null
+    @JvmField var callback: WordsListCallback? = null
     /**
      * Replaced wholesale by showWords; the scroll listener reads its size and last item to detect
      * the end.

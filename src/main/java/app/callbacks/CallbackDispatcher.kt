@@ -18,6 +18,7 @@ import app.model.Result
 import progress.UserProgress
 import ui.exercises.ExercisesFragment
 import onboarding.SelectLanguageFragment
+import onboarding2.LanguageSelectionPresenter
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.domain.models.SharedUserDTO
 import com.raltefen.kaizenlanguages.ui.completelesson.controller.LessonCompletionActivity
@@ -181,11 +182,10 @@ class CallbackDispatcher(
                 // The locale is applied before the language is set and the list is rebuilt, so the
                 // shown language names follow that locale.
                 LessonTextHelper.helpers
-                    .applyLocale(target.sharedPrefs, target.getLocale())
+                    .applyLocale(target.sharedPrefs, target.requireContext())
 
-                target.presenter?.setLanguage(language)
-                target.presenter?.showLanguages(
-                    target.getViewModel().getLanguages(true)
+                (target.presenter as? LanguageSelectionPresenter)?.showLanguages(
+                    target.viewModel.getSupportLanguages(true)
                 )
 
             }

@@ -124,10 +124,10 @@ class DispatchingCallback(val target: Any?, val kind: Int) :
             activity.analytics.logEvent(AnalyticsEvent.recordPermissionGranted)
             activity.chatBoxView.showMicScene()
             AppUtils.vibrate(activity, 150L)
-            activity.speechManager.startListening()
+            activity.getSpeechManager().startListening()
             activity.isListening = true
             // The mic is marked as shown only when permission was granted.
-            activity.sharedPrefs.putBoolean("GLOWING_MIC_SHOWN", true)
+            activity.getSharedPrefs().putBoolean("GLOWING_MIC_SHOWN", true)
         } else {
             activity.analytics.logEvent(AnalyticsEvent.recordPermissionDenied)
             // logOnce = false records this event on every denial, while recordPermissionDenied

@@ -43,13 +43,13 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             // loaded.
             3 -> {
                 val fragment = target as SetDailyGoalFragment
-                (fragment.requireActivity() as? ScreenListener)?.navigateTo(Screen.ABOUT_US, null)
-                val progress = fragment.userProgress
+                (fragment.requireActivity() as? ScreenListener)?.onSelect(Screen.ABOUT_US, null)
+                val progress = fragment.user
                 if (progress != null) {
-                    fragment.viewModel.updateUserProgress(progress.copy(dailyTarget = fragment.dailyTarget))
+                    fragment.viewModel.updateUserProgress(progress.copy(dailyGoal = fragment.selectedGoal))
                     fragment.analytics.logEvent(AnalyticsEvent.dailyTargetLaterPressed)
                     // A target of exactly 20 is also logged as keeping the default.
-                    if (fragment.dailyTarget == 20) {
+                    if (fragment.selectedGoal == 20) {
                         fragment.analytics.logEvent(AnalyticsEvent.dailyTargetSetToDefault)
                     }
                 }

@@ -62,24 +62,24 @@ class PlacementNextClickListener(val target: Any, val kind: Int) : View.OnClickL
             }
             3 -> {
                 val fragment = target as ExerciseTesterFragment
-                (fragment.S() as? RefreshListener)?.refresh()
+                (fragment.activity as? RefreshListener)?.refresh()
             }
             4 -> {
                 val fragment = target as PlacementFragment
-                (fragment.S() as? ScreenListener)?.onSelect(Screen.LESSON_PREVIEW, fragment.placementLesson)
+                (fragment.activity as? ScreenListener)?.onSelect(Screen.LESSON_PREVIEW, fragment.placementLevel)
             }
             5 -> {
                 val fragment = target as SetDailyGoalFragment
                 // The setter call and the field both receive 30, so keep the two values in step.
-                fragment.setGoal(30)
-                fragment.dailyGoal = 30
+                fragment.selectGoal(30)
+                fragment.selectedGoal = 30
             }
             6 -> {
                 (target as ProfileMvcImpl).listener?.onHelpClick()
             }
             7 -> {
                 val activity = target as SettingsActivity
-                activity.analyticsTracker.track(AnalyticsEvent.signOutPressed)
+                activity.analytics.logEvent(AnalyticsEvent.signOutPressed)
                 val dialogBuilder = DialogBuilder(
                         activity,
                         null,
@@ -88,7 +88,7 @@ class PlacementNextClickListener(val target: Any, val kind: Int) : View.OnClickL
                         activity.getString(R.string.settings_log_out_alert_sign_out),
                         activity.getString(R.string.settings_log_out_cancel),
                         SignOutConfirmListener(activity),
-                        DismissDialogListener.instance,
+                        DismissDialogListener,
                         null,
                         null
                     )
@@ -103,7 +103,7 @@ class PlacementNextClickListener(val target: Any, val kind: Int) : View.OnClickL
             }
             8 -> {
                 val activity: ComponentActivity = target as LicensesActivity
-                activity.J.b()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
                 val sentenceBuilderV2 = target as SentenceBuilderView

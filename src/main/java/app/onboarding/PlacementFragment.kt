@@ -29,7 +29,7 @@ class PlacementFragment : Fragment() {
      * Stays null until one of the three level blocks is tapped; the continue button requires it to
      * be set.
      */
-    private var placementLevel: Level2? = null
+    var placementLevel: Level2? = null
 
     /**
      * Recomputed on each read from the stored target language; any language other than the three

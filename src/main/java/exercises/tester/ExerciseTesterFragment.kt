@@ -29,7 +29,7 @@ import com.raltefen.kaizenlanguages.ui.base.RaltefenBaseActivity
 import h6.hide
 import h6.show
 
-class ExerciseTesterFragment : Fragment(), TextMessageView.Listener,
+class ExerciseTesterFragment : Fragment(),
     SentenceBuilderView.SentenceBuilderListener, FlashcardsView.Listener,
     TargetToAudioView.Listener, AudioToTargetView.Listener {
 
@@ -87,17 +87,14 @@ class ExerciseTesterFragment : Fragment(), TextMessageView.Listener,
         dataEnvironmentSpinner.onItemSelectedListener = DataEnvironmentSelectionListener(this, dataEnvironments)
 
         // Only success is handled; errors leave the screen unchanged.
-        viewModel.result.observe(viewLifecycleOwner, Result.Handler(
-            success = {
-                items = it.data
-                val adapter = ExerciseAdapter(
-                    items, this, this
-                )
-
-                binding.testerStackLayout.setAdapter(adapter, INITIAL_INDEX)
+        viewModel.result.observe(viewLifecycleOwner) {
+            if (it is Result.Success) {
+                items = it.data.toMutableList()
+                // The stack takes the cards as the session screen gives them, the first on top.
+                items.indices.forEach { index -> binding.testerStackLayout.bindItem(items.drop(index)) }
                 showContinueButton()
             }
-        ))
+        }
 
         binding.testerCloseBtn.setOnClickListener {
             parentFragmentManager.popBackStack()
@@ -127,7 +124,6 @@ class ExerciseTesterFragment : Fragment(), TextMessageView.Listener,
         val card = binding.testerStackLayout.getTopChild() ?: return
 
         when (card) {
-            is TextMessageView -> card.setListener(this)
             is SentenceBuilderView -> card.setListener(this)
             is FlashcardsView -> card.setListener(this)
             is TargetToAudioView -> card.setListener(this)
@@ -164,15 +160,15 @@ class ExerciseTesterFragment : Fragment(), TextMessageView.Listener,
         return getChildAt(index)?.takeIf { index >= 0 }
     }
 
-    override fun onProgressUpdated(level: String, b: Int, c: Int, p: Int, m: Int) = Unit
+    override fun onProgressUpdated(level: String?, b: Int, c: Int, p: Int, m: Int) = Unit
 
-    override fun onSentenceIncomplete() {
+    fun onSentenceIncomplete() {
         binding.testerCheckButton.hide()
     }
 
-    override fun onAudioUrlRequested(url: String) = Unit
+    override fun onAudioUrlRequested(url: String?) = Unit
 
-    override fun onAudioSourceChanged(word: WordDictionaryDto) {
+    override fun onAudioSourceChanged(word: WordDictionaryDto?) {
         WordEncounteredDetailFragment().run {
             // The key must match what the detail fragment reads from its arguments.
             arguments = Bundle().apply { putParcelable("WORD_DTO_PARAM", word) }
@@ -184,15 +180,17 @@ class ExerciseTesterFragment : Fragment(), TextMessageView.Listener,
         binding.testerContinueButton.hide()
     }
 
+    override fun onFinished2() = onFinished()
+
     override fun onSentenceComplete() {
         binding.testerCheckButton.show()
     }
 
-    override fun onExerciseAnswered(card: ExerciseCard, correct: Boolean) = Unit
+    override fun onExerciseAnswered(card: ExerciseCard?, correct: Boolean) = Unit
 
     override fun onConceptSelected(
-        targetId: String,
-        conceptId: String,
+        targetId: String?,
+        conceptId: String?,
         grammarCategoryId: String?,
     ) = Unit
 

@@ -62,7 +62,7 @@ class PaymentOptionsPresenter(
      * reads of recommendedLength() query it again.
      */
     var recommendedOption = recommendedLength() ?: 0
-    var listener: PaymentPresenter? = null
+    @JvmField var listener: PaymentPresenter? = null
     /**
      * The test is on only when the remote value is exactly 1.
      */

@@ -41,6 +41,12 @@ class TextStyles {
             textAlign = b_2(5)
         )
 
+        val labelStyle = q_2(
+            color = w_2.e(4286743170L),
+            fontFamily = a_2.a(ViewFinder.font(R.font.assistant_regular)),
+            textAlign = b_2(5)
+        )
+
         val regularAccentStyle = q_2(
             color = w_2.e(4281545523L),
             fontFamily = a_2.a(ViewFinder.font(R.font.assistant_regular)),

@@ -124,7 +124,7 @@ fun ProgressCard(item: ExercisesProgressDto) {
                     ) {
                         // Only the completed count is in the accent colour, and the "/total" part
                         // is grey, so 3 of 12 reads as a highlighted "3" then a grey "/12".
-                        append(item.completedWords.toString())
+                        append(item.wordsCompleted.toString())
                     }
                     withStyle(
                         SpanStyle(
@@ -133,7 +133,7 @@ fun ProgressCard(item: ExercisesProgressDto) {
                             fontFamily = FontFamily(Font(R.font.assistant_bold))
                         )
                     ) {
-                        append("/" + item.totalWords)
+                        append("/" + item.wordsTotal)
                     }
                 },
                 modifier = Modifier
@@ -177,7 +177,7 @@ fun ProgressCard(item: ExercisesProgressDto) {
                             fontFamily = FontFamily(Font(R.font.assistant_bold))
                         )
                     ) {
-                        append(item.completedGrammar.toString())
+                        append(item.grammarCompleted.toString())
                     }
                     withStyle(
                         SpanStyle(
@@ -186,7 +186,7 @@ fun ProgressCard(item: ExercisesProgressDto) {
                             fontFamily = FontFamily(Font(R.font.assistant_bold))
                         )
                     ) {
-                        append("/" + item.totalGrammar)
+                        append("/" + item.grammarTotal)
                     }
                 },
                 modifier = Modifier
@@ -200,7 +200,7 @@ fun ProgressCard(item: ExercisesProgressDto) {
 
         // Nothing done yet shows an empty bar
         ExerciseProgressBar(
-            progress = if (item.completedWords != 0) item.completedWords.toFloat() / item.totalWords else 0f,
+            progress = if (item.wordsCompleted != 0) item.wordsCompleted.toFloat() / item.wordsTotal else 0f,
             color = colorResource(R.color.exercises_percentage_color),
             backgroundColor = colorResource(R.color.raltefen_divider),
             modifier = Modifier
@@ -216,7 +216,7 @@ fun ProgressCard(item: ExercisesProgressDto) {
 
         // Grammar bar, filled in the same way from completedGrammar over totalGrammar.
         ExerciseProgressBar(
-            progress = if (item.completedGrammar != 0) item.completedGrammar.toFloat() / item.totalGrammar else 0f,
+            progress = if (item.grammarCompleted != 0) item.grammarCompleted.toFloat() / item.grammarTotal else 0f,
             color = colorResource(R.color.raltefen_violet),
             backgroundColor = colorResource(R.color.raltefen_divider),
             modifier = Modifier

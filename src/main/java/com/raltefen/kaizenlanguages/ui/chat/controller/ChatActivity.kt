@@ -132,7 +132,7 @@ class ChatActivity :
 
     private var textSubmitted: Boolean = false
     private lateinit var chatMvc: ChatMvc
-    lateinit var sharedPrefs: AppPreferences
+    private lateinit var sharedPrefs: AppPreferences
     private lateinit var remoteConfigManager: RaltefenRemoteSettings
     private lateinit var presenter: Presenter
     private var keyboardVisible: Boolean = false
@@ -141,7 +141,7 @@ class ChatActivity :
     private var sourceScreen: String? = null
 
     var isListening: Boolean = false
-    lateinit var speechManager: SpeechSession
+    private lateinit var speechManager: SpeechSession
 
     /**
      * This flag is declared but never read or written in this class.
