@@ -29,7 +29,7 @@ import kotlin.Pair;
 
 import callbacks.SelectionCallback;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * One click handler for two owners, chosen by variant; target is cast to match, so the wrong

@@ -6,16 +6,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import collect.CollectionUtils;
-import support.IdArrays;
-import tuple.Pair2;
 
 /**
  * Maps small integer codes to fixed names; each lookup accepts only the codes listed and treats
  * anything else as unknown.
  */
 public final class EnumStrings {
-    public static int[] buildIdArray() { return IdArrays.build(2); }
     public static String statusName(final int value) {
         switch (value) {
             case 1: return "OK";
@@ -93,6 +89,6 @@ public final class EnumStrings {
         return sb.toString();
     }
     public static Map singletonMap(final String key, final String value) {
-        return CollectionUtils.mapOf(new Pair2<>(key, value));
+        return java.util.Collections.singletonMap(key, value);
     }
 }
