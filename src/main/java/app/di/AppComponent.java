@@ -132,8 +132,15 @@ public final class AppComponent implements ApplicationComponent {
         networkMonitorProvider = singleton(() -> new NetworkMonitor(contextProvider.get()));
         dateFormatterProvider = singleton(() -> new DateFormatter(contextProvider.get()));
         remoteConfigProvider = singleton(() -> new RaltefenRemoteSettings(td.b_2.a(), contextProvider.get()));
+
+        // network: the HTTP client with the user's token, the JSON bindings, the shared Retrofit and its apis
+        km.a_2<Object> httpClient = singleton(new app.di2.HttpClientFactory(networkModule, firebaseAuthProvider, () -> null));
+        km.a_2<Object> json = singleton(new app.di2.GsonProviderFactory(networkModule, 0));
+        retrofitProvider = singleton(new modules.ProvideRetrofitFactory(networkModule, httpClient, json, contextProvider));
+        km.a_2<Object> eventsApi = singleton(new app.di2.BillingV1ClientFactory(networkModule, retrofitProvider, contextProvider));
+        km.a_2<Object> trackingRepository = singleton(new app.di2.BillingV1ClientFactory(schedulerProvider, () -> new CompositeDisposable(), eventsApi));
         analyticsTrackerProvider = singleton(() -> new AnalyticsTracker(
-                new app.tracking.RaltefenAnalyticsWrapper(contextProvider.get()), remoteConfigProvider.get(),
+                AppComponent.<app.tracking.TrackingRepository>cast(trackingRepository).get(), remoteConfigProvider.get(),
                 networkMonitorProvider.get(), preferencesProvider.get(), contextProvider.get(), dateFormatterProvider.get(),
                 com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(contextProvider.get(),
                         contextProvider.get().getString(com.raltefen.kaizenlanguages.R.string.mixpanelAppToken)),
@@ -141,11 +148,6 @@ public final class AppComponent implements ApplicationComponent {
         analyticsProvider = analyticsTrackerProvider;
         userRepositoryProvider = analyticsTrackerProvider;
         userRepository = analyticsTrackerProvider;
-
-        // network: the HTTP client with the user's token, the JSON bindings, the shared Retrofit and its apis
-        km.a_2<Object> httpClient = singleton(new app.di2.HttpClientFactory(networkModule, firebaseAuthProvider, () -> null));
-        km.a_2<Object> json = singleton(new app.di2.GsonProviderFactory(networkModule, 0));
-        retrofitProvider = singleton(new modules.ProvideRetrofitFactory(networkModule, httpClient, json, contextProvider));
         lessonApiProvider = singleton(new app.di2.ApiServiceFactory(networkModule, retrofitProvider, contextProvider, 0));
         messageApiProvider = singleton(new app.di2.LocaleResourcesFactory(networkModule, retrofitProvider, contextProvider, 0));
         issueApiProvider = singleton(new app.di2.LocaleResourcesFactory(networkModule, retrofitProvider, contextProvider, 1));
@@ -163,7 +165,7 @@ public final class AppComponent implements ApplicationComponent {
         exercisesProgressDbProvider = singleton(new app.di2.MultiDatabaseFactory(databaseModule, applicationProvider, 0));
         km.a_2<Object> exercisesProgressDao = singleton(new app.di2.TutorsDaoProvider(databaseModule, exercisesProgressDbProvider, 0));
         exerciseSessionDbProvider = singleton(new app.di2.ExerciseSessionDbFactory(databaseModule, applicationProvider));
-        km.a_2<Object> sessionResultDao = singleton(() -> exerciseSessionDbProvider.get().getSessionResultDao());
+        km.a_2<Object> sessionResultDao = singleton(() -> exerciseSessionDbProvider.get().getExercisesSessionDao());
         skillExerciseDbProvider = singleton(new app.di2.ContextDbProvider(databaseModule, applicationProvider, 1));
         skillExerciseDaoProvider = singleton(new app.di2.MixpanelProvider(databaseModule, skillExerciseDbProvider, 1));
         lessonDbProvider = singleton(new app.di2.LessonDbFactory(databaseModule, applicationProvider));
@@ -173,15 +175,15 @@ public final class AppComponent implements ApplicationComponent {
         appDatabaseProvider = singleton(new app.di2.AppDatabaseProvider(databaseModule, applicationProvider, 0));
 
         // users, their status and progress
-        km.a_2<Object> userRxDao = singleton(new app.user.UserRepositoryFactory(cast(userDao)));
-        authUserRepositoryProvider = singleton(new app.auth5.AuthSwitchingProvider(userRxDao, firebaseAuthProvider, preferencesProvider, 0));
+        km.a_2<Object> userRxDao = cast(singleton(new app.user.UserRepositoryFactory(injectProvider(userDao))));
+        authUserRepositoryProvider = singleton(new app.auth5.AuthSwitchingProvider(kmProvider(userRxDao), kmProvider(firebaseAuthProvider), kmProvider(preferencesProvider), 0));
         currentUserSourceProvider = singleton(new app.di2.SchedulerProvider(authUserRepositoryProvider, 1));
         userInserterProvider = singleton(() -> new app.user.source.UserInserterImpl(authUserRepositoryProvider.get()));
         km.a_2<Object> remoteUserStatus = singleton(new app.di2.ExercisesApiFactory(userSettingsApi, preferencesProvider, contextProvider));
-        statusFetcherProvider = singleton(() -> new source.RepositoryItemFetcher(cast(remoteUserStatus).get()));
+        statusFetcherProvider = singleton(() -> new source.RepositoryItemFetcher(AppComponent.<app.userstatus.remote.RemoteUserStatusSource>cast(remoteUserStatus).get()));
         authRepositoryProvider = singleton(() -> new app.auth4.AuthRepositoryImpl(onboardingApiProvider.get(),
                 firebaseAuthProvider.get(), contextProvider.get(), preferencesProvider.get()));
-        km.a_2<Object> progressCalculator = singleton(new app.auth5.AuthSwitchingProvider(dateFormatterProvider, analyticsTrackerProvider, remoteConfigProvider, 1));
+        km.a_2<Object> progressCalculator = singleton(new app.auth5.AuthSwitchingProvider(kmProvider(dateFormatterProvider), kmProvider(analyticsTrackerProvider), kmProvider(remoteConfigProvider), 1));
         userProgressRepositoryProvider = singleton(new app.progress3.ComponentFactory(
                 () -> new app.exercises2.ProfileMapper(dateFormatterProvider.get(), preferencesProvider.get()), cast(userProgressApi),
                 cast(progressDao), cast(progressCalculator), preferencesProvider, dateFormatterProvider, analyticsTrackerProvider));
@@ -193,7 +195,7 @@ public final class AppComponent implements ApplicationComponent {
                 holder(lessonApiProvider), holder(preferencesProvider), holder(lessonDaoProvider), holder(localeConfigurer),
                 holder(remoteConfigProvider)));
         lessonDataSourceProvider = singleton(() -> new app.lessons4.LessonDataSourceImpl(lessonRepositoryProvider.get()));
-        km.a_2<Object> tutorSource = singleton(() -> new tutor.TutorRepository(contextProvider.get(), cast(tutorDao).get(), preferencesProvider.get()));
+        km.a_2<Object> tutorSource = singleton(() -> new tutor.TutorRepository(contextProvider.get(), AppComponent.<app.tutor.TutorDao>cast(tutorDao).get(), preferencesProvider.get()));
         skillExerciseRepositoryProvider = singleton(() -> new app.garrenix.SkillExerciseRepositoryImpl(skillExerciseDaoProvider.get(), contextProvider.get()));
         exerciseRepositoryImplProvider = singleton(new app.exercise.SessionFactory(preferencesProvider, exerciseApiProvider,
                 contextProvider, () -> new app.exercises2.ExerciseMapper(preferencesProvider.get()), cast(exercisesProgressDao),
@@ -215,7 +217,7 @@ public final class AppComponent implements ApplicationComponent {
 
         km.a_2<Object> placementFeedbackApi = singleton(new app.di2.RetrofitProvider(networkModule, retrofitProvider, contextProvider));
         feedbackServiceProvider = singleton(() -> new app.feedback.FeedbackServiceImpl(feedbackApiProvider.get(),
-                preferencesProvider.get(), cast(placementFeedbackApi).get(), contextProvider.get()));
+                preferencesProvider.get(), AppComponent.<api.PlacementFeedbackApi>cast(placementFeedbackApi).get(), contextProvider.get()));
 
         // the screens' view models
         routingViewModelProvider = () -> new routing.RoutingViewModel(
@@ -231,13 +233,13 @@ public final class AppComponent implements ApplicationComponent {
         wordsViewModelProvider = new app.di2.TutorsDbFactory(exercisesRepositoryProvider, schedulerProvider);
         exercisesSessionViewModelProvider = () -> new ExercisesSessionViewModel(schedulerProvider.get(), dispatcherProvider.get(),
                 exercisesRepositoryProvider.get(), authUserRepositoryProvider.get(), userProgressRepositoryProvider.get(),
-                cast(progressCalculator).get(), networkMonitorProvider.get());
+                AppComponent.<app.calculators.ProgressCalculator>cast(progressCalculator).get(), networkMonitorProvider.get());
         Map<Class<? extends androidx.lifecycle.ViewModel>, inject.ProviderHolder<androidx.lifecycle.ViewModel>> viewModels = new LinkedHashMap<>();
         viewModels.put(routing.RoutingViewModel.class, holder(routingViewModelProvider));
         viewModels.put(app.landing.signin.LandingViewModel.class, holder(new app.landing.signin.AuthRepositoryFactory(
                 holder(schedulerProvider), holder(userInserterProvider), holder(statusFetcherProvider), holder(preferencesProvider),
                 holder(dispatcherProvider), holder(firebaseAuthProvider), holder(analyticsTrackerProvider),
-                holder(new app.provider.SwitchingProvider(tutorSource, 0)),
+                holder(new app.provider.SwitchingProvider(kmProvider(tutorSource), 0)),
                 holder(() -> new app.lessons4.LessonListSourceImpl(lessonRepositoryProvider.get())),
                 holder(new app.di2.ApplicationProvider(tutorSource, 2)), holder(new app.di2.GsonProviderFactory(lessonRepositoryProvider, 1)),
                 holder(userProgressRepositoryProvider), holder(lessonRepositoryProvider), holder(resourcesProvider))));
@@ -321,6 +323,16 @@ public final class AppComponent implements ApplicationComponent {
     @SuppressWarnings("unchecked")
     private static <T> km.a_2<T> cast(km.a_2<?> provider) {
         return (km.a_2<T>) provider;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> km.Provider<T> kmProvider(km.a_2<?> provider) {
+        return () -> (T) provider.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> inject.Provider<T> injectProvider(km.a_2<?> provider) {
+        return () -> (T) provider.get();
     }
 
     // ---- what RaltefenApplication takes from the graph (DependencyGraph) ----

@@ -38,9 +38,9 @@ class ExerciseRepositoryImpl(
     val context: Context,
     val parser: ExerciseMapper,
     val progressDao: ExerciseProgressDao,
-    val sessionDao: SessionResultDao,
-    val analytics: AnalyticsTracker,
-    val formatter: DateFormatter
+    @JvmField val sessionDao: SessionResultDao,
+    @JvmField val analytics: AnalyticsTracker,
+    @JvmField val formatter: DateFormatter
 ) : ExercisesRepository {
     /**
      * This holds a reference to the AppConstants object, so counters changed through it are seen

@@ -2,7 +2,7 @@ package app.exercise;
 
 import logging.AppLogger;
 
-import strings.StringHelpers;
+import app.shared.StringHelpers;
 
 public final class SessionErrorLogger implements ol.d_2 {
     public static final SessionErrorLogger INSTANCE = new SessionErrorLogger();
