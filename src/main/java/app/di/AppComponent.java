@@ -124,7 +124,7 @@ public final class AppComponent implements ApplicationComponent {
         raltefenApplicationProvider = new app.di2.ApplicationProvider(appModule, 0);
         contextProvider = singleton(raltefenApplicationProvider::get);
         applicationProvider = singleton(raltefenApplicationProvider::get);
-        schedulerProvider = new app.di2.SchedulerProvider(null, 0);
+        schedulerProvider = new app.di2.SchedulerProvider(appModule, 0);
         dispatcherProvider = singleton(new app.di2.ApplicationProvider(appModule, 1));
         firebaseAuthProvider = new app.di2.AuthProvider(appModule, 0);
         preferencesProvider = singleton(new app.di2.ContextDbProvider(appModule, contextProvider, 0));

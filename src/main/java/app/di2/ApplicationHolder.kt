@@ -5,4 +5,4 @@ import com.raltefen.kaizenlanguages.RaltefenApplication
 /**
  * Wraps the application so it can be passed around as a dependency.
  */
-class ApplicationHolder(val application: RaltefenApplication)
+class ApplicationHolder(@JvmField val application: RaltefenApplication) : h6.d_2

@@ -14,7 +14,7 @@ import do_.y_2;
 
 import app.tasks.e0_2;
 
-import app.format.h_2;
+import el.h_2;
 
 import km.a_2;
 

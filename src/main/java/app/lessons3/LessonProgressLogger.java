@@ -1,6 +1,6 @@
 package app.lessons3;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 import logging.AppLogger;
 
 /**

@@ -6,9 +6,9 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import inject.ProviderHolder;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.lesson.text.AppPreferences;
 import app.lessons3.LessonRepository;

@@ -1,6 +1,6 @@
 package app.landing.signin;
 
-import actions.Action;
+import io.reactivex.functions.Action;
 
 import logging.AppLogger;
 

@@ -46,8 +46,8 @@ class LandingViewModel(
     @JvmField val analytics: AnalyticsTracker,
     private val getFileTutorsUseCase: UserListSource,
     private val getFileLessonsUseCase: LessonListSource,
-    private val saveTutorsUseCase: UserListWriter,
-    private val saveLessonsUseCase: LessonMapper,
+    @JvmField val saveTutorsUseCase: UserListWriter,
+    @JvmField val saveLessonsUseCase: LessonMapper,
     @JvmField val userProgressRepository: UserProgressRepository,
     @JvmField val lessonRepository: LessonRepository,
     @JvmField val resources: Resources

@@ -5,7 +5,6 @@ import app.lessons4.LessonMapper;
 import app.provider.UserListWriter;
 
 import kotlin.Pair;
-import common.UnitValue;
 
 import java.util.Collection;
 import java.util.List;
@@ -25,14 +24,14 @@ public final class PairCallable implements Callable {
     if (!((Collection) first).isEmpty()) {
       Object second = pair.getSecond();
       if (!((Collection) second).isEmpty()) {
-        LessonMapper lessonMapper = owner.lessonMapper;
-        lessonMapper.insertAll((List) pair.getFirst()).await();
-        UserListWriter userListWriter = owner.userListWriter;
-        userListWriter.insertAll((List) pair.getSecond()).await();
+        LessonMapper lessonMapper = owner.saveLessonsUseCase;
+        lessonMapper.mapLessons((List) pair.getFirst()).blockingAwait();
+        UserListWriter userListWriter = owner.saveTutorsUseCase;
+        userListWriter.saveUsers((List) pair.getSecond()).blockingAwait();
       }
     }
     // The unit value is returned whether or not anything was written.
-    return UnitValue.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 
   public PairCallable(Pair pair, LandingViewModel owner) {

@@ -419,6 +419,9 @@ class MainActivity : RaltefenBaseActivity(),
         }
     }
 
+    /** An onboarding step shows over the tabs, in the secondary container: Back may leave it. */
+    fun onSecondaryScreenOpened() = enableBackPress()
+
     override fun onBackPressed() {
         // This event is logged on every Back press made by a returning user, before any overlay
         // handling takes place.
