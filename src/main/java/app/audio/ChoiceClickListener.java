@@ -53,129 +53,9 @@ public final class ChoiceClickListener implements View.OnClickListener {
         String str = null;
         switch (this.variant) {
             case 0:
-                TextMessageView textMessageView = (TextMessageView) this.target;
-                int i2 = this.index;
-                Intrinsics.checkNotNullParameter(textMessageView, "this$0");
-                TextMessageView.Listener listener = textMessageView.listener;
-                if (listener != null) {
-                    listener.onFinished();
-                }
-                FillGapBinding fillGapBinding = textMessageView.binding;
-                if (fillGapBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                AppCompatImageView fillTheGapReportIssue = fillGapBinding.fillTheGapReportIssue;
-                Intrinsics.checkNotNullExpressionValue(fillTheGapReportIssue, "binding.fillTheGapReportIssue");
-                ViewExtensions.hide(fillTheGapReportIssue);
-                // index must be a valid index into buttons, or get throws before anything is
-                // counted.
-                MaterialButton button = textMessageView.buttons.get(i2);
-                List<ExercisesOptions> list = textMessageView.choices;
-                if (list != null) {
-                    // Index of the first correct option, or -1 when none is marked correct.
-                    Iterator<ExercisesOptions> it = list.iterator();
-                    int i3 = 0;
-                    while (true) {
-                        if (!it.hasNext()) {
-                            i3 = -1;
-                            break;
-                        } else if (it.next().isCorrectAnswer) {
-                            break;
-                        } else {
-                            i3++;
-                        }
-                    }
-                    num = Integer.valueOf(i3);
-                } else {
-                    num = null;
-                }
-                FillGapBinding fillGapBinding2 = textMessageView.binding;
-                if (fillGapBinding2 != null) {
-                    AppCompatImageView fillTheGapSpeaker = fillGapBinding2.fillTheGapSpeaker;
-                    Intrinsics.checkNotNullExpressionValue(fillTheGapSpeaker, "binding.fillTheGapSpeaker");
-                    ViewExtensions.hide(fillTheGapSpeaker);
-                    // A null choices list or no correct option, which gives -1, both count as a
-                    // wrong answer.
-                    if (num == null || i2 != num.intValue()) {
-                        ExerciseCard exerciseCard = textMessageView.currentExercise;
-                        if (exerciseCard != null) {
-                            // The count is raised before onExerciseAnswered, so the listener reads
-                            // the new value.
-                            exerciseCard.setIncorrectAttempts(exerciseCard.getIncorrectAttempts() + 1);
-                        }
-                        TextMessageView.Listener listener2 = textMessageView.listener;
-                        if (listener2 != null) {
-                            listener2.onExerciseAnswered(textMessageView.currentExercise, false);
-                        }
-                        Context context = textMessageView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context, "context");
-                        AppUtils.playFeedbackSound(context, false, null);
-                        Context context2 = textMessageView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context2, "context");
-                        AppUtils.delay(context2, 150L);
-                        button.setBackgroundTintList(ContextCompat.getColorStateList(textMessageView.getContext(), R.color.exercise_red));
-                        button.setIconTint(ContextCompat.getColorStateList(textMessageView.getContext(), R.color.exercise_red));
-                        button.setStrokeWidth(0);
-                        // Shows the correct button after the wrong one turns red; num may be null
-                        // or -1.
-                        textMessageView.highlightButton(num);
-                    } else {
-                        textMessageView.highlightButton(i2);
-                        ExerciseCard exerciseCard2 = textMessageView.currentExercise;
-                        if (exerciseCard2 != null) {
-                            exerciseCard2.setAttemptsBeforeCorrect(exerciseCard2.getAttemptsBeforeCorrect() + 1);
-                        }
-                        TextMessageView.Listener listener3 = textMessageView.listener;
-                        if (listener3 != null) {
-                            listener3.onExerciseAnswered(textMessageView.currentExercise, true);
-                        }
-                        ExerciseCard exerciseCard3 = textMessageView.currentExercise;
-                        if (exerciseCard3 != null) {
-                            // A FillTheGap card and a DictionaryFillTheGap card report progress
-                            // with opposite argument patterns.
-                            if ((exerciseCard3 instanceof ExerciseCard.Question.FillTheGap) && ((ExerciseCard.Question.FillTheGap) exerciseCard3).isNew) {
-                                TextMessageView.Listener listener4 = textMessageView.listener;
-                                if (listener4 != null) {
-                                    listener4.onProgressUpdated(exerciseCard3.getLevel(), 0, 1, 0, 1);
-                                }
-                            }
-                            if ((exerciseCard3 instanceof ExerciseCard.Quiz.DictionaryFillTheGap) && ((ExerciseCard.Quiz.DictionaryFillTheGap) exerciseCard3).isNew) {
-                                TextMessageView.Listener listener5 = textMessageView.listener;
-                                if (listener5 != null) {
-                                    listener5.onProgressUpdated(exerciseCard3.getLevel(), 1, 0, 1, 0);
-                                }
-                            }
-                        }
-                        Context context3 = textMessageView.getContext();
-                        Intrinsics.checkNotNullExpressionValue(context3, "context");
-                        AppUtils.playFeedbackSound(context3, true, null);
-                    }
-                    Context context4 = textMessageView.getContext();
-                    Object obj2 = ContextCompat.sLock;
-                    button.setTextColor(ContextCompat.Api23Impl.getColor(context4, R.color.white));
-                    // answered is set before the buttons are locked and input is disabled, so no
-                    // later tap is graded.
-                    textMessageView.answered = true;
-                    Iterator<MaterialButton> it2 = textMessageView.buttons.iterator();
-                    while (it2.hasNext()) {
-                        it2.next().setOnClickListener(null);
-                    }
-                    textMessageView.disableInput();
-                    TextMessageView.Listener listener6 = textMessageView.listener;
-                    if (listener6 != null) {
-                        ExerciseCard exerciseCard4 = textMessageView.currentExercise;
-                        if (exerciseCard4 != null) {
-                            str = exerciseCard4.getLevel();
-                        }
-                        // str stays null when there is no current exercise.
-                        listener6.onAudioUrlRequested(str);
-                        return;
-                    }
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
+                // The fill-the-gap kind was another version's TextMessageView's; this version's
+                // view grades its own buttons and nothing makes this kind.
+                return;
             default:
                 MultipleChoiceView multipleChoiceView = (MultipleChoiceView) this.target;
                 int i6 = this.index;
@@ -224,7 +104,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                     chosenButton.setStrokeWidth(0);
                     chosenButton.setStrokeWidth(0);
                     Context context8 = chosenButton.getContext();
-                    chosenButton.setTextColor(ContextCompat.Api23Impl.getColor(context8, R.color.white));
+                    chosenButton.setTextColor(ContextCompat.getColor(context8, R.color.white));
                 }
                 Iterator<MaterialButton> it4 = multipleChoiceView.choiceButtons.iterator();
                 while (it4.hasNext()) {

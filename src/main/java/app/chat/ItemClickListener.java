@@ -22,8 +22,8 @@ public final class ItemClickListener implements View.OnClickListener {
     Response.Suggestion suggestion = this.item;
     Intrinsics.checkNotNullParameter((Object) suggestionViewHolder, "this$0");
     Intrinsics.checkNotNullParameter((Object) suggestion, "$item");
-    suggestionViewHolder.speakerClickListener.notifySpeaker(false);
-    suggestionViewHolder.playAudio(false, suggestion.suggestionAudio);
+    suggestionViewHolder.getSpeakerClickListener().invoke(false);
+    suggestionViewHolder.playAudio(false, suggestion.getSuggestionAudio());
   }
 
   public ItemClickListener(SuggestionViewHolder suggestionViewHolder, Response.Suggestion suggestion) {

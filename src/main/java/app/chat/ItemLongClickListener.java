@@ -21,8 +21,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     Response.Suggestion suggestion = this.item;
     Intrinsics.checkNotNullParameter((Object) suggestionViewHolder, "this$0");
     Intrinsics.checkNotNullParameter((Object) suggestion, "$item");
-    suggestionViewHolder.speakerClickListener.notifySpeaker(true);
-    suggestionViewHolder.playAudio(true, suggestion.suggestionAudioSlow);
+    suggestionViewHolder.getSpeakerClickListener().invoke(true);
+    suggestionViewHolder.playAudio(true, suggestion.getSuggestionAudioSlow());
     // Returning true consumes the long press, so no click is delivered after it.
     return true;
   }

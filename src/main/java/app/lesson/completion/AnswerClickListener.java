@@ -124,7 +124,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 }
                 SignInFormBinding signInFormBinding = flashcardsView.binding;
                 if (signInFormBinding != null) {
-                    AppCompatImageView flashcardsReportIssue = (AppCompatImageView) signInFormBinding.flashcardsReportIssue;
+                    AppCompatImageView flashcardsReportIssue = (AppCompatImageView) signInFormBinding.iconOne;
                     z1_2.f(flashcardsReportIssue, "binding.flashcardsReportIssue");
                     ViewExtensions.hide(flashcardsReportIssue);
                     flashcardsView.showAudioOffIcon();
@@ -140,7 +140,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                         int correctIndex = -1;
                         int position = 0;
                         for (ExercisesOptions option : answerOptions) {
-                            if (option.isCorrect) {
+                            if (option.isCorrectAnswer()) {
                                 correctIndex = position;
                                 break;
                             }

@@ -85,7 +85,7 @@ public final class CompletionAnimationRunner implements Runnable {
             z1_2.f(grammarCompleted, "flow.exercisesCompletionGrammarCompleted");
             // The count runs from the value before this lesson to the new total; e.g. 12 completed
             // with 5 this lesson counts 7 to 12.
-            ValueAnimator animator = ValueAnimator.ofInt(new int[]{result.grammarCompleted - countPresenter.grammarTotal, result.grammarCompleted});
+            ValueAnimator animator = ValueAnimator.ofInt(new int[]{result.getGrammarCompleted() - countPresenter.grammarTotal, result.getGrammarCompleted()});
             animator.setStartDelay(300L);
             animator.setDuration(500L);
             animator.addUpdateListener(new GrammarCountUpListener(animator, result, grammarCompleted, countPresenter));

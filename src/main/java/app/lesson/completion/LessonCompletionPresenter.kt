@@ -44,8 +44,8 @@ import utils.AppUtils
 import com.raltefen.kaizenlanguages.R
 
 class LessonCompletionPresenter(
-    val binding: CompletionBinding,
-    val activity: Activity,
+    @JvmField val binding: CompletionBinding,
+    @JvmField val activity: Activity,
     val analytics: AnalyticsTracker,
     val preferences: AppPreferences,
     val freeLessonLimit: RemoteSettings,
@@ -56,21 +56,21 @@ class LessonCompletionPresenter(
     var sadReviewShown: Boolean = false
     var goodReviewShown: Boolean = false
 
-    var rating: Float = 0f
-    var listener: CompletionScreenListener? = null
+    @JvmField var rating: Float = 0f
+    @JvmField var listener: CompletionScreenListener? = null
     var progressPercent: Int = 0
     var progressIndex: Int = 0
     var stats: UserProgress? = null
     var previousStats: UserProgress? = null
-    var lessonResult: ExercisesProgressDto? = null
-    var lessonCard: LessonFeedback? = null
+    @JvmField var lessonResult: ExercisesProgressDto? = null
+    @JvmField var lessonCard: LessonFeedback? = null
 
     var progressBars: MutableList<CompletionBannerBinding> = ArrayList()
 
     val wordsTotal = AppConstants.sessionWordsCount
-    val grammarTotal = AppConstants.sessionGrammarCount
+    @JvmField val grammarTotal = AppConstants.sessionGrammarCount
 
-    val feedbackButtons = mutableListOf<AppCompatTextView>()
+    @JvmField val feedbackButtons = mutableListOf<AppCompatTextView>()
 
     init {
         val nextTimeText = activity.getString(R.string.raltefen_app_review_next_time)

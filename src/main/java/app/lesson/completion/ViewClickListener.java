@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import ads.xj0;
+import ads.ViewUtils;
 import ads.z1_2;
 
 import analytics.AnalyticsEvent;
@@ -28,9 +28,7 @@ import com.raltefen.kaizenlanguages.utils.views.ChatBoxView;
 import app.audio.FlashcardsView;
 import app.audio.SentenceBuilderView;
 import app.audio.TargetToAudioView;
-import feedback.FeedbackHandler;
 import app.landing.signin.AppleSignInFailureHandler;
-import landing.AppleSignInSource;
 import app.landing.signin.AppleSignInSuccessHandler;
 import app.landing.signin.LandingViewModel;
 import lesson.LessonEndType;
@@ -40,7 +38,6 @@ import app.model.Result;
 import app.onboarding.OnboardingAboutUsFragment;
 import app.onboarding.ReferralFragment;
 import ui.referral.ReferFriendFragment;
-import rx.RxUtils;
 import onboarding3.Screen;
 import onboarding3.ScreenListener;
 import app.exercise.session.ExercisesSessionPresenter;
@@ -122,34 +119,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                final LandingActivity landingActivity = (LandingActivity) this.f$0;
-                int i2 = LandingActivity.NO_VALUE;
-                z1_2.g(landingActivity, "this$0");
-                // The analytics event is logged before provider is checked, so a tap with no
-                // provider still counts as a press and then throws.
-                AnalyticsTracker.logEvent(landingActivity.getAnalytics(), AnalyticsEvent.appleSignInPressed, null, null, z2, null, 30);
-                LandingViewModel viewModel = landingActivity.getViewModel();
-                final xb.n_2 provider = landingActivity.provider;
-                if (provider == null) {
-                    z1_2.o("provider");
-                    throw null;
-                }
-                Objects.requireNonNull(viewModel);
-                final LandingViewModel landingViewModel = viewModel;
-                // The Apple sign-in chain is built with ioScheduler and goes through
-                // subscribeSafely, which takes the failure handler first and the success handler
-                // second. The call order matters.
-                nl.c_2 subscribeSafely = RxUtils.subscribeSafely(new xl.h_2<>(new xl.a_2<>(new AppleSignInSource(provider, landingViewModel, landingActivity)), new CallbackDispatcher(viewModel, 6)).j(viewModel.ioScheduler), new AppleSignInFailureHandler(viewModel), new AppleSignInSuccessHandler(viewModel));
-                nl.b_2 compositeDisposable = viewModel.compositeDisposable;
-                z1_2.h(compositeDisposable, "compositeDisposable");
-                // Adding the subscription to the view model's composite ties its lifetime to the
-                // view model rather than to this activity.
-                compositeDisposable.a(subscribeSafely);
-                return;
             case 4:
-                FeedbackHandler feedbackHandler = (FeedbackHandler) this.f$0;
-                z1_2.g(feedbackHandler, "this$0");
-                feedbackHandler.hide();
+                // Kinds 3 and 4 (another version's Apple sign-in on the landing screen and its
+                // feedback banner) are made by nothing here.
                 return;
             case 5:
                 final OnboardingAboutUsFragment onboardingAboutUsFragment = (OnboardingAboutUsFragment) this.f$0;
@@ -168,17 +140,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 6:
-                ReferralFragment referralFragment = (ReferralFragment) this.f$0;
-                int i4 = ReferralFragment.DEFAULT_INDEX;
-                z1_2.g(referralFragment, "this$0");
-                androidx.fragment.app.v_2 activity = referralFragment.S();
-                // Only an activity that implements ScreenListener is told where to go next.
-                // Otherwise the skip is still logged but no navigation happens.
-                ScreenListener screenListener = activity instanceof ScreenListener ? (ScreenListener) activity : null;
-                if (screenListener != null) {
-                    screenListener.onSelect(referralFragment.getDestination(), null);
-                }
-                AnalyticsTracker.logEvent(referralFragment.getAnalytics(), AnalyticsEvent.didSkipOnboardingReferral, null, null, z2, null, 30);
+                // Another version's referral skip; nothing here makes this kind.
                 return;
             case 7:
                 ReferFriendFragment referFriendFragment = (ReferFriendFragment) this.f$0;
@@ -201,7 +163,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 AnalyticsTracker.logEvent(signInActivity.getAnalytics(), AnalyticsEvent.emailSignInButtonPressed, null, null, z2, null, 30);
                 SignInFormBinding signInFormBinding = signInActivity.binding;
                 if (signInFormBinding != null) {
-                    xj0.k((MotionLayout) signInFormBinding.rootView);
+                    ViewUtils.hideKeyboard((MotionLayout) signInFormBinding.rootView);
                     AppCompatEditText appCompatEditText = signInActivity.emailEdit;
                     if (appCompatEditText == null) {
                         z1_2.o("emailEdit");
@@ -269,7 +231,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     z1_2.o("binding");
                     throw null;
                 }
-                xj0.k(binding.rootView);
+                ViewUtils.hideKeyboard(binding.rootView);
                 SignUpBinding binding2 = this$0.binding;
                 if (binding2 == null) {
                     z1_2.o("binding");

@@ -20,7 +20,7 @@ class MultipleChoiceView(context: Context) : LinearLayout(context) {
     var choices: List<Pair<String?, String?>> = emptyList()
 
     @JvmField
-    var choiceButtons: List<MaterialButton> = emptyList()
+    var choiceButtons: List<@JvmSuppressWildcards MaterialButton> = emptyList()
 
     @JvmField
     var answer: String? = null
