@@ -3,7 +3,10 @@ package com.raltefen.kaizenlanguages
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import app.lesson.text.AppPreferences
 import backend.Backend
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.FirebaseAuth
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +32,13 @@ object AppStart {
             intent = shadowOf(app).nextStartedActivity ?: return activity!!
         }
         return activity!!
+    }
+
+    /** A returning learner: an e-mail account in the sign-in stand-in, signed in, past onboarding. */
+    fun signInReturningLearner(email: String = "learner@example.com", password: String = "secret-123") {
+        val auth = FirebaseAuth.getInstance()
+        Tasks.await(auth.createUserWithEmailAndPassword(email, password))
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean(AppPreferences.NEW_USER, false)
     }
 
     /** Lets posted work (delays, background results) run for a while on the main looper. */

@@ -1,0 +1,20 @@
+package com.raltefen.kaizenlanguages
+
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.Sandbox
+import java.lang.reflect.Method
+
+/**
+ * Runs a test on the app as a device starts it: the platform keystore (which the app's encrypted preferences need
+ * in the application's onCreate) and the backend stand-in are there before Robolectric creates the application.
+ */
+class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val loader = sandbox.robolectricClassLoader
+        val keyStore = loader.loadClass(AndroidKeyStoreForTests::class.java.name)
+        keyStore.getMethod("install").invoke(keyStore.getField("INSTANCE").get(null))
+        loader.loadClass("backend.Backend").getMethod("start").invoke(null)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+}
