@@ -40,7 +40,7 @@ class FeedbackFragment : BottomSheetDialogFragment() {
     private val viewModel by viewModels<FeedbackViewModel> {factory}
 
     var ratingParam: String? = null
-    var feedbackType: LessonEndType? = null
+    @JvmField var feedbackType: LessonEndType? = null
     var lessonId: String? = null
     var difficultyLevel: LessonFeedback? = null
 

@@ -39,7 +39,7 @@ class UserSessionSyncer(
   private val ioScheduler: Scheduler,
   @JvmField val progressRepository: UserProgressRepository,
   private val onBoardingRepository: AuthRepository,
-  val sharedPrefs: AppPreferences,
+  @JvmField val sharedPrefs: AppPreferences,
   @JvmField val analytics: AnalyticsTracker,
   @JvmField val userProgressRepository: UserProgressRepository,
   @JvmField val auth: FirebaseAuth,

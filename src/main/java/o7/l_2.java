@@ -195,31 +195,6 @@ public final class l_2 implements q7.a_2.a_3, ec.b_2, r9.c_2, ol.f_2, w_2, andro
         boolean showEmpty = false;
         switch (D) {
             case 5: {
-                ChatActivity activity = (ChatActivity) E;
-                Result result = (Result) obj;
-                ChatActivity.Companion companion = ChatActivity.Companion;
-                z1_2.g(activity, "this$0");
-                // Loading is ignored here; a hint appears only on Success.
-                if (!(result instanceof Result.Loading)) {
-                    if (result instanceof Result.Success) {
-                        ExerciseView exerciseView = activity.chatMvc;
-                        if (exerciseView == null) {
-                            // A null view here means the lateinit field was read before it was
-                            // set; o7 reports that, and the throw is never reached.
-                            z1_2.o("chatMvc");
-                            throw null;
-                        }
-                        exerciseView.showHint((ChatTuple) ((Result.Success) result).data);
-                    } else if (result instanceof Result.Error) {
-                        ExerciseView exerciseView2 = activity.chatMvc;
-                        if (exerciseView2 != null) {
-                            exerciseView2.showLoading();
-                        } else {
-                            z1_2.o("chatMvc");
-                            throw null;
-                        }
-                    }
-                }
                 return;
             }
             case 7: {

@@ -43,7 +43,7 @@ class ProgressFragment : Fragment(), ProgressListener {
     lateinit var mResources: Resources
     lateinit var factory: ViewModelFactory
     lateinit var binding: ProgressBinding
-    var presenter: ProgressView? = null
+    @JvmField var presenter: ProgressView? = null
     var userProgress: UserProgress? = null
     /**
      * Shared with the activity, so the header and progress data match the other screens; factory

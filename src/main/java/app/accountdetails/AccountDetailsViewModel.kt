@@ -14,7 +14,7 @@ import viewmodel.BaseViewModel
 
 class AccountDetailsViewModel(
     val repository: AuthProvider,
-    val userProgressRepository: UserProgressRepository,
+    @JvmField val userProgressRepository: UserProgressRepository,
     val resources: Resources,
     val disposable: CompositeDisposable,
     val ioScheduler: Scheduler,
@@ -23,7 +23,7 @@ class AccountDetailsViewModel(
     /**
      * Writable source for results; posted from background threads by the action handlers.
      */
-    val resultLiveData = MutableLiveData<Result<Boolean>>()
+    @JvmField val resultLiveData = MutableLiveData<Result<Boolean>>()
     /**
      * Read-only view of resultLiveData for observers.
      */

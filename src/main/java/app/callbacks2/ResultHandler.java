@@ -3,7 +3,6 @@ package app.callbacks2;
 import android.database.Cursor;
 
 import analytics.AnalyticsEvent;
-import app.ads.AdManager;
 import app.accountdetails.AccountDetailsViewModel;
 import app.content.ExercisesProgressDto;
 import app.exercise.ExerciseRepositoryImpl;
@@ -60,44 +59,14 @@ public final class ResultHandler implements q7.a_2.a_3, y_2.b_2, ol.f_2, ll.w_2,
     @Override
     public final void onChanged(Object obj) {
         switch (this.variant) {
-            // An ad loads only when the user and the ad context both allow it and adManager has
-            // not loaded yet. str stays null if the stored user is null.
             case 4:
                 LessonCompletionActivity this$0 = (LessonCompletionActivity) this.target;
                 SharedUser sharedUser = (SharedUser) obj;
                 LessonCompletionActivity.Companion companion = LessonCompletionActivity.Companion;
                 z1_2.g(this$0, "this$0");
                 this$0.sharedUser = sharedUser;
-                LessonTextHelper.TextHelpers helpers = LessonTextHelper.helpers;
-                if (helpers.shouldShowAds(sharedUser) && helpers.isAdAllowed(this$0.getAdContext())) {
-                    AdManager adManager = this$0.adManager;
-                    String str = null;
-                    // An unset adManager ends in an exception instead of a load.
-                    if (adManager == null) {
-                        z1_2.o("adManager");
-                        throw null;
-                    } else if (!adManager.loaded) {
-                        SharedUser sharedUser2 = this$0.sharedUser;
-                        if (sharedUser2 != null) {
-                            str = sharedUser2.getAllLanguagesSubStatus();
-                        }
-                        adManager.load("lessons", str);
-                        return;
-                    }
-                    return;
-                }
                 return;
             case 6:
-                MainActivity this$02 = (MainActivity) this.target;
-                HeaderUiData data = (HeaderUiData) obj;
-                int i2 = MainActivity.$stable;
-                z1_2.g(this$02, "this$0");
-                HomePresenter homePresenter = this$02.mvcView;
-                if (homePresenter == null) {
-                    z1_2.o("mvcView");
-                    throw null;
-                }
-                homePresenter.updateWritingTab();
                 return;
             // Any variant other than 4 and 6 lands here, so target must be a SetDailyGoalFragment.
             default:

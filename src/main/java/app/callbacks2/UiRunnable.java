@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import app.auth6.PasswordResetRunnable;
 import app.chat2.ChatScreen;
-import app.chat2.ViewRunnable;
 import extensions.ViewExtensions;
 
 import ads.z1_2;
@@ -37,14 +36,6 @@ public final class UiRunnable implements Runnable {
                 this$0.uploader.h(new ResultHandler(this$0, 0));
                 return;
             case 1:
-                ChatScreen this$02 = (ChatScreen) this.target;
-                z1_2.g(this$02, "this$0");
-                TextView textView = this$02.binding.chatMessageBanner;
-                z1_2.f(textView, "binding.chatMessageBanner");
-                ViewExtensions.show(textView);
-                // The banner is shown first. The ViewRunnable is posted to mainHandler to run 2000
-                // ms later.
-                this$02.mainHandler.postDelayed(new ViewRunnable(this$02, 0), 2000);
                 return;
             case 2:
                 kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.target;

@@ -36,7 +36,7 @@ class ExerciseRepositoryImpl(
     val sharedPrefs: AppPreferences,
     val exercisesApi: ExerciseApi,
     val context: Context,
-    val parser: ExerciseMapper,
+    @JvmField val parser: ExerciseMapper,
     val progressDao: ExerciseProgressDao,
     val sessionDao: SessionResultDao,
     val analytics: AnalyticsTracker,
@@ -46,7 +46,7 @@ class ExerciseRepositoryImpl(
      * This holds a reference to the AppConstants object, so counters changed through it are seen
      * by every other user of AppConstants.
      */
-    val constants = AppConstants;
+    @JvmField val constants = AppConstants;
 
     override fun fetchProfile(): ll.t_2<ExercisesProgressDto> {
         val helpers = LessonTextHelper

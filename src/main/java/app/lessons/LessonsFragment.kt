@@ -57,7 +57,7 @@ class LessonsFragment : Fragment(), TutorListener {
      * Holds the latest value from the view model; it stays null until the first emission, and a
      * null user is passed to SubscriptionHelper as it stands.
      */
-    var currentUser: User? = null
+    @JvmField var currentUser: User? = null
 
     lateinit var binding: LessonsFragmentBinding
 

@@ -4,5 +4,5 @@ package app.lessons2
  * Holds the view callbacks; null until something assigns them.
  */
 class LessonCallbacksHolder : LessonCallbacks {
-    var callbacks: TutorView? = null
+    @JvmField var callbacks: TutorView? = null
 }

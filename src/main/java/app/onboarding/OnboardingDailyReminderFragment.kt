@@ -119,7 +119,7 @@ class OnboardingDailyReminderFragment : Fragment() {
         factory
     }
 
-    private var userSettings: UserProgress? = null
+    @JvmField var userSettings: UserProgress? = null
 
     @JvmField
     var selectedDate: Date? = null

@@ -2,15 +2,11 @@ package app.progress2;
 
 import androidx.lifecycle.Observer;
 
-import ads.AdManager;
+import ads.RaltefenAdsManager;
 
-import app.background.BillingResponseCode;
-import app.background.CallbackTask;
-import app.background.PurchaseHistoryQuery;
 import app.callbacks2.CallbackDispatcher;
 import app.di.screens.HomeViewModel;
 import app.languages.HeaderUiData;
-import app.languages.TutorData;
 import app.lesson.text.LessonTextHelper;
 import app.onboarding.OnboardingDailyReminderFragment;
 import app.user.SharedUser;
@@ -32,11 +28,7 @@ import onboarding3.PreviewUIData;
 
 import progress.UserProgress;
 
-import progressview.ProgressViewModel;
-
-import session.SessionController;
-
-import ul.n_2;
+import app.exercise.session.ListPresenter;
 
 /**
  * One class serves several callbacks; kind picks which target type and branch run, so each
@@ -53,83 +45,23 @@ public final class QueryTaskHandler implements f_2, Observer, w_2 {
 
    @Override
    public void a(u_2 emitter) {
-      // The target here must be a billing client; this entry point ignores kind, so any instance
-      // used as an emitter source has to hold one.
-      com.android.billingclient.api.a_2 client = (com.android.billingclient.api.a_2)this.target;
-      z1_2.g(client, "$this_queryPurchaseHistory");
-      z1_2.g(emitter, "emitter");
-      CallbackDispatcher dispatcher = new CallbackDispatcher(emitter, 11);
-      com.android.billingclient.api.b_2 clientImpl = (com.android.billingclient.api.b_2)client;
-      // A client that is not ready reports CLIENT_NOT_READY at once instead of queuing the "subs"
-      // history query.
-      if(!clientImpl.a()) {
-         dispatcher.onResultsLoaded(BillingResponseCode.CLIENT_NOT_READY, null);
-      } else if(clientImpl.f(new PurchaseHistoryQuery(clientImpl, "subs", dispatcher), 30000L, new CallbackTask(dispatcher, 0), clientImpl.c()) == null) {
-         // the query could not be scheduled, report the client's current result
-         dispatcher.onResultsLoaded(clientImpl.e(), null);
-      }
-
    }
 
    @Override
    public Object b(Object value) {
-      // Kind 0 builds the progress header, kind 3 loads tutor lessons, and every other kind maps
-      // progress through the progress view model.
+      // Kind 3 loads tutor lessons; this version makes no other kind of this callback.
       switch(this.kind) {
-      case 0:
-         UserProgressSourceImpl source = (UserProgressSourceImpl)this.target;
-         UserProgress progress = (UserProgress)value;
-         z1_2.g(source, "this$0");
-         z1_2.g(progress, "progress");
-         LanguageVariant variant = LessonTextHelper.helpers.getTargetLanguageVariant(source.sharedPrefs);
-         int mapping;
-         // A missing variant maps to -1 so it lands in the default branch rather than indexing the
-         // switch map.
-         if(variant == null) {
-            mapping = -1;
-         } else {
-            mapping = UserProgressSourceImpl.WhenMappings.$SwitchMap$language$LanguageVariant[variant.ordinal()];
-         }
-
-         HeaderUiData header;
-         // Every header shows the same current streak; only the title, flag and the score for that
-         // language variant differ.
-         switch(mapping) {
-         case 1:
-            header = new HeaderUiData(R.string.select_language_spanish, R.drawable.mexican_flag, String.valueOf(progress.getSpanishMexicanTotalScore()), String.valueOf(progress.getCurrentStreak()));
-            break;
-         case 2:
-            header = new HeaderUiData(R.string.select_language_spanish, 2131167166, String.valueOf(progress.getSpanishCastilianTotalScore()), String.valueOf(progress.getCurrentStreak()));
-            break;
-         case 3:
-            header = new HeaderUiData(R.string.select_language_english, R.drawable.british_flag, String.valueOf(progress.getEnglishBritishTotalScore()), String.valueOf(progress.getCurrentStreak()));
-            break;
-         case 4:
-            header = new HeaderUiData(R.string.select_language_english, R.drawable.american_flag, String.valueOf(progress.getEnglishAmericanTotalScore()), String.valueOf(progress.getCurrentStreak()));
-            break;
-         default:
-            // no variant or any other variant falls back to Japanese
-            header = new HeaderUiData(R.string.select_language_japanese, 2131166717, String.valueOf(progress.getJapaneseTotalScore()), String.valueOf(progress.getCurrentStreak()));
-         }
-
-         int bufferSize = ll.g.D;
-         return new n_2(header);
       case 3:
+      default:
          HomeViewModel homeViewModel = (HomeViewModel)this.target;
          PreviewUIData uiData = (PreviewUIData)value;
          z1_2.g(homeViewModel, "this$0");
          z1_2.g(uiData, "uiData");
          // The preview data is handed to the feedback source before the lessons are looked up, so
          // it sees every preview even if the lookup fails.
-         homeViewModel.feedbackSource.j(uiData);
-         TutorData tutors = uiData.tutors;
-         return homeViewModel.getDbLessonsUseCase.getLessonsByTutorId(tutors.key, tutors.languageName);
-      default:
-         ProgressViewModel progressViewModel = (ProgressViewModel)this.target;
-         UserProgress currentProgress = (UserProgress)value;
-         z1_2.g(progressViewModel, "this$0");
-         z1_2.g(currentProgress, "it");
-         return progressViewModel.progressMapper.map(currentProgress);
+         homeViewModel.feedbackSource.postValue(uiData);
+         app.languages.Language tutors = uiData.getTutors();
+         return homeViewModel.getDbLessonsUseCase.getLessonsByTutorId(tutors.getKey(), tutors.getLanguageName());
       }
    }
 
@@ -145,7 +77,7 @@ public final class QueryTaskHandler implements f_2, Observer, w_2 {
          z1_2.g(sessionActivity, "this$0");
          // The user is stored first so the ad checks below read the value just delivered.
          sessionActivity.subscriptionInfo = user;
-         SessionController controller = sessionActivity.sessionController;
+         ListPresenter controller = sessionActivity.sessionController;
          // A session controller may not exist yet; the user is still kept on the activity for
          // later use.
          if(controller != null) {
@@ -156,7 +88,7 @@ public final class QueryTaskHandler implements f_2, Observer, w_2 {
          LessonTextHelper.TextHelpers helpers = LessonTextHelper.helpers;
          // Ads load only for free users on the in-app ads plan.
          if(helpers.isFreeUser(sessionActivity.subscriptionInfo) && helpers.isInAppAdsPlan(sessionActivity.getRemoteConfigManager())) {
-            AdManager adManager = sessionActivity.adManager;
+            RaltefenAdsManager adManager = sessionActivity.adManager;
             String subStatus = null;
             // An unset ad manager at this point fails hard instead of skipping the ad.
             if(adManager == null) {
@@ -186,7 +118,6 @@ public final class QueryTaskHandler implements f_2, Observer, w_2 {
       default:
          OnboardingDailyReminderFragment fragment = (OnboardingDailyReminderFragment)this.target;
          UserProgress userProgress = (UserProgress)value;
-         int fragmentFlags = OnboardingDailyReminderFragment.STATIC_INIT;
          z1_2.g(fragment, "this$0");
          fragment.userSettings = userProgress;
       }

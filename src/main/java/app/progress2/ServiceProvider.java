@@ -20,7 +20,6 @@ import io.reactivex.Scheduler;
 import progress.ProgressDao;
 
 import reportissue.ReportIssueRepository;
-import reportissue.viewmodel.ReportIssueViewModel;
 
 /**
  * Provider whose kind selects what get builds; each call builds a new instance from the current
@@ -57,10 +56,6 @@ public final class ServiceProvider implements km.a_2 {
          result = new UserProgressSourceImpl(progressDao, preferences);
          break;
       case 1:
-         ReportIssueRepository repository = (ReportIssueRepository)this.provider.get();
-         Scheduler scheduler = (Scheduler)((km.a_2)this.dependency).get();
-         result = new ReportIssueViewModel(repository, scheduler);
-         break;
       default:
          DatabaseModule module = (DatabaseModule)this.dependency;
          Application application = (Application)this.provider.get();

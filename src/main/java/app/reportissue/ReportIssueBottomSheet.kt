@@ -38,12 +38,12 @@ class ReportIssueBottomSheet : BottomSheetDialogFragment() {
     private var conceptId: String? = null
     private var exercisesType: String? = null
     private var exercisesSubType: String? = null
-    private var section: String? = null
+    @JvmField var section: String? = null
 
     private lateinit var factory: ViewModelFactory
     lateinit var mResources: Resources
     private val viewModel: ReportIssueViewModel by viewModels { factory }
-    private lateinit var analytics: AnalyticsTracker
+    lateinit var analytics: AnalyticsTracker
 
     companion object {
         /**

@@ -36,7 +36,7 @@ class SignUpViewModel(
     /**
      * Mutable source for status; the handlers in this package write to it directly.
      */
-    val statusEvents = MutableLiveData<Result<Boolean>>()
+    @JvmField val statusEvents = MutableLiveData<Result<Boolean>>()
     /**
      * Read-only view of statusEvents, so observers cannot post events themselves.
      */

@@ -314,7 +314,7 @@ public final class CallbackDispatcher
                     if (analyticsTracker != null) {
                         analyticsTracker.logErrorEvent(AnalyticsEvent.reportIssueError, ris.section, ((Result.Error) result3).getFormattedError());
                         androidx.fragment.app.FragmentActivity host2 = ris.requireActivity();
-                        String errorMessage = ris.requireResources().getString(R.string.report_issue_error);
+                        String errorMessage = ris.mResources.getString(R.string.report_issue_error);
                         z1_2.f(errorMessage, "mResources.getString(R.string.report_issue_error)");
                         AppUtils.showToast(host2, errorMessage);
                         return;

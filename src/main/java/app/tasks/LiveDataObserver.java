@@ -33,7 +33,7 @@ import app.lesson.LessonDto;
 import app.lesson.text.LessonTextHelper;
 import logging.AppLogger;
 import app.onboarding.LessonPreviewFragment;
-import app.preview.LessonPreview;
+import onboarding3.PreviewUIData;
 import ui.profile.ProfileFragment;
 import app.profile.ProfileMvc;
 import app.progress.update.UserProgressViewModel;
@@ -47,7 +47,6 @@ import io.reactivex.internal.operators.single.SingleError;
 import io.reactivex.internal.operators.single.SingleJust;
 import io.reactivex.plugins.RxJavaPlugins;
 import progress.UserProgress;
-import app.sessionview.SessionViewMvc;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import landara.UserSessionSyncer;
 import app.tracking.AnalyticsTracker;
@@ -127,8 +126,8 @@ public final class LiveDataObserver implements androidx.arch.core.util.Function,
                 // When every entry is at 100 percent, the last entry in sorted order is mapped
                 // instead.
                 return unfinished == null
-                        ? exerciseRepositoryImpl.progressMapper.map((ExercisesProgressEntity) CollectionUtils.last(sorted))
-                        : exerciseRepositoryImpl.progressMapper.map(unfinished);
+                        ? exerciseRepositoryImpl.parser.map((ExercisesProgressEntity) CollectionUtils.last(sorted))
+                        : exerciseRepositoryImpl.parser.map(unfinished);
             }
             case 5: {
                 ChatViewModel chatViewModel = (ChatViewModel) f$0;
@@ -252,17 +251,12 @@ public final class LiveDataObserver implements androidx.arch.core.util.Function,
                 ExercisesSessionActivity activity = (ExercisesSessionActivity) f$0;
                 UserProgress progress = (UserProgress) object;
                 Checks.checkParameter(activity, "this$0");
-                activity.sessionProgress = progress;
-                SessionViewMvc sessionView = activity.sessionView;
-                // The view may not exist yet; the progress is still stored for later use.
-                if (sessionView != null) {
-                    sessionView.showTodayCompletionCount(progress.getTodayCompletionCount());
-                }
+                activity.freeLessonsConfig = progress;
                 return;
             }
             case 10: {
                 LessonPreviewFragment fragment = (LessonPreviewFragment) f$0;
-                LessonPreview preview = (LessonPreview) object;
+                PreviewUIData preview = (PreviewUIData) object;
                 Checks.checkParameter(fragment, "this$0");
                 Checks.checkExpression(preview, "it");
                 // binding is re-read before each use, and a missing binding throws instead of
@@ -272,14 +266,14 @@ public final class LiveDataObserver implements androidx.arch.core.util.Function,
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) binding.titleTv).setText(preview.title);
+                ((TextView) binding.titleTv).setText(preview.getTitle());
                 LessonPreviewBinding descriptionBinding = fragment.binding;
                 if (descriptionBinding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) descriptionBinding.descriptionTv).setText(preview.description);
-                int imageRes = preview.item.imageRes;
+                ((TextView) descriptionBinding.descriptionTv).setText(preview.getSubTitle());
+                int imageRes = preview.getTutors().getBackgroundRes();
                 AppUtils.Companion utils = AppUtils.Companion;
                 LessonPreviewBinding imageBinding = fragment.binding;
                 if (imageBinding == null) {
@@ -293,17 +287,6 @@ public final class LiveDataObserver implements androidx.arch.core.util.Function,
                 return;
             }
             default: {
-                ProfileFragment fragment = (ProfileFragment) f$0;
-                SharedUser sharedUser = (SharedUser) object;
-                Checks.checkParameter(fragment, "this$0");
-                // A null user is still stored, clearing the earlier value, but is never shown.
-                fragment.sharedUser = sharedUser;
-                if (sharedUser != null) {
-                    ProfileMvc profileMvc = fragment.profileMvc;
-                    if (profileMvc != null) {
-                        profileMvc.showUser(sharedUser);
-                    }
-                }
                 return;
             }
         }

@@ -18,7 +18,6 @@ import app.common.Checks;
 import app.crashlog.CrashLogger;
 import app.deferred.DeferredValue;
 import app.deferred.InstanceProvider;
-import app.exercisesession.ExerciseSession;
 import kana.writing.KanaWritingMvc;
 import app.kana2.KanaCharacter;
 import app.landing.signin.DbUpdatedLogger;
@@ -33,7 +32,6 @@ import app.origin.OriginEventLogger;
 import app.gtask.FailureListener;
 import ui.profile.ProfileFragment;
 import app.profile.ProfileMvc;
-import app.progresssync.SessionProgressHandler;
 import app.referral.ReferralBody;
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import progress.UserProgress;
@@ -66,13 +64,6 @@ public final class LiveDataObserver2 implements androidx.arch.core.util.Function
                 Checks.checkParameter(body, "body");
                 return authRepositoryImpl.api.checkReferralCode(body);
             }
-            case 6: {
-                SessionProgressHandler handler = (SessionProgressHandler) f$0;
-                UserProgress progress = (UserProgress) object;
-                Checks.checkParameter(handler, "this$0");
-                Checks.checkParameter(progress, "it");
-                return handler.progressUpdater.update(progress);
-            }
             default: {
                 LandingViewModel viewModel = (LandingViewModel) f$0;
                 Pair pair = (Pair) object;
@@ -81,23 +72,13 @@ public final class LiveDataObserver2 implements androidx.arch.core.util.Function
                 PairCallable callable = new PairCallable(pair, viewModel);
                 // The pair is written by PairCallable first; DbUpdatedLogger runs only after it
                 // completes without error.
-                return new CompletableFromCallable(callable).andThen(DbUpdatedLogger.INSTANCE);
+                return new CompletableFromCallable(callable).doOnComplete(DbUpdatedLogger.INSTANCE::run);
             }
         }
     }
 
     @Override
     public void c(Object object) {
-        ProfileFragment fragment = (ProfileFragment) f$0;
-        Uri uri = (Uri) object;
-        Checks.checkParameter(fragment, "this$0");
-        // A null uri leaves the shown image unchanged.
-        if (uri != null) {
-            ProfileMvc profileMvc = fragment.profileMvc;
-            if (profileMvc != null) {
-                profileMvc.showImage(uri);
-            }
-        }
     }
 
     @Override
@@ -162,7 +143,7 @@ public final class LiveDataObserver2 implements androidx.arch.core.util.Function
             throw null;
         }
         // The review failure is only reported as a dialog; no retry happens.
-        viewMvc.showDialog(null, com.raltefen.kaizenlanguages.R.string.raltefen_app_review_dialog_error_title,
+        viewMvc.showDailyGoal(null, com.raltefen.kaizenlanguages.R.string.raltefen_app_review_dialog_error_title,
                 com.raltefen.kaizenlanguages.R.string.raltefen_app_review_continue, null);
     }
 
@@ -173,30 +154,23 @@ public final class LiveDataObserver2 implements androidx.arch.core.util.Function
                 ExercisesSessionActivity activity = (ExercisesSessionActivity) f$0;
                 Integer batchNumber = (Integer) object;
                 Checks.checkParameter(activity, "this$0");
-                ExerciseSession session = activity.session;
-                // Only a session known to be a review loads with false; a null session counts as
-                // non-review and loads with true.
-                if (Checks.areEqual(session != null ? Boolean.valueOf(session.isReview) : null, Boolean.TRUE)) {
-                    Checks.checkExpression(batchNumber, "batchNumber");
-                    activity.loadBatch(false, batchNumber);
-                } else {
-                    Checks.checkExpression(batchNumber, "batchNumber");
-                    activity.loadBatch(true, batchNumber);
-                }
+                // This version's session has no review mode, so every batch loads as non-review (true).
+                Checks.checkExpression(batchNumber, "batchNumber");
+                activity.loadSessionCards(true, batchNumber);
                 return;
             }
             case 8: {
                 LessonPreviewFragment fragment = (LessonPreviewFragment) f$0;
                 LessonDto lesson = (LessonDto) object;
                 Checks.checkParameter(fragment, "this$0");
-                fragment.lesson = lesson;
+                fragment.preferences = lesson;
                 return;
             }
             case 10: {
                 SelectKanaActivity activity = (SelectKanaActivity) f$0;
                 UserProgress progress = (UserProgress) object;
                 Checks.checkParameter(activity, "this$0");
-                activity.sessionProgress = progress;
+                activity.dailyProgress = progress;
                 return;
             }
             default: {
@@ -205,9 +179,9 @@ public final class LiveDataObserver2 implements androidx.arch.core.util.Function
                 Checks.checkParameter(activity, "this$0");
                 // A null character, or a view not yet created, leaves the screen unchanged.
                 if (character != null) {
-                    KanaWritingMvc writingMvc = activity.writingMvc;
+                    KanaWritingMvc writingMvc = activity.presenter;
                     if (writingMvc != null) {
-                        writingMvc.showCharacter(character);
+                        writingMvc.bindStep(character);
                     }
                 }
                 return;

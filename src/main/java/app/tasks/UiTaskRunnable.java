@@ -9,11 +9,8 @@ import ads.Intrinsics;
 import androidx.compose.ui.platform.s_2;
 
 import app.payment.CompletionBannerBinding;
-import app.lesson.completion.CompletionListener;
 import app.lesson.completion.LessonCompletionPresenter;
 import app.exercise.session.ExercisesSessionPresenter;
-import app.feedback2.FeedbackPresenter;
-import app.chat2.AnimationRunnable;
 import languageselect.SelectLanguageFragment;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -47,39 +44,7 @@ public final class UiTaskRunnable implements Runnable {
             TransactionHandler transactionHandler = (TransactionHandler) this.target;
             transactionHandler.channel.dispatch("TRANSACTION SUCCESSFUL", Collections.emptyList());
             break;
-        // Kind 1: a lesson from "ExercisesSession" shows the review and continue buttons and hides
-        // the plain continue; any other source, or no lesson info, does the reverse.
         case 1:
-            LessonCompletionPresenter lessonCompletionPresenter = (LessonCompletionPresenter) this.target;
-            Intrinsics.checkNotNullParameter(lessonCompletionPresenter, "this$0");
-            IntentData lessonInfo = lessonCompletionPresenter.lessonInfo;
-            if (Intrinsics.areEqual(lessonInfo != null ? lessonInfo.source : null, "ExercisesSession")) {
-                TextView textView = lessonCompletionPresenter.binding.completionContinue;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.completionContinue");
-                ViewExtensions.hide(textView);
-                TextView textView2 = lessonCompletionPresenter.binding.completionReviewButton;
-                Intrinsics.checkNotNullExpressionValue(textView2, "binding.completionReviewButton");
-                ViewExtensions.show(textView2);
-                TextView textView3 = lessonCompletionPresenter.binding.completionContinueButton;
-                Intrinsics.checkNotNullExpressionValue(textView3, "binding.completionContinueButton");
-                ViewExtensions.show(textView3);
-            } else {
-                TextView textView4 = lessonCompletionPresenter.binding.completionReviewButton;
-                Intrinsics.checkNotNullExpressionValue(textView4, "binding.completionReviewButton");
-                ViewExtensions.hide(textView4);
-                TextView textView5 = lessonCompletionPresenter.binding.completionContinueButton;
-                Intrinsics.checkNotNullExpressionValue(textView5, "binding.completionContinueButton");
-                ViewExtensions.hide(textView5);
-                TextView textView6 = lessonCompletionPresenter.binding.completionContinue;
-                Intrinsics.checkNotNullExpressionValue(textView6, "binding.completionContinue");
-                ViewExtensions.show(textView6);
-            }
-            // The next lesson is requested only when a listener is attached.
-            CompletionListener listener = lessonCompletionPresenter.listener;
-            if (listener != null) {
-                listener.showNextLesson();
-                break;
-            }
             break;
         // Kind 2 fades the message banner in, then posts a follow-up on the root view 2000 ms
         // later.
@@ -91,13 +56,7 @@ public final class UiTaskRunnable implements Runnable {
             ViewExtensions.fadeIn(textView7);
             exercisesSessionPresenter.binding.getRoot().postDelayed(new s_2(exercisesSessionPresenter, 4), (long) 2000);
             break;
-        // Kind 3 posts the animation on the root view after a 200 ms delay.
         case 3:
-            FeedbackPresenter feedbackPresenter = (FeedbackPresenter) this.target;
-            Intrinsics.checkNotNullParameter(feedbackPresenter, "this$0");
-            View view = feedbackPresenter.binding.root;
-            AnimationRunnable animationRunnable = new AnimationRunnable(feedbackPresenter, 2);
-            view.postDelayed(animationRunnable, 200L);
             break;
         case 4:
             BottomSheetDialogFragment selectLanguageFragment = (SelectLanguageFragment) this.target;
@@ -121,7 +80,7 @@ public final class UiTaskRunnable implements Runnable {
         default:
             Intrinsics.checkNotNullParameter((List) this.target, (String) "$list");
             for (CompletionBannerBinding completionBannerBinding : (List<CompletionBannerBinding>) this.target) {
-                completionBannerBinding.progressBar.setProgress(0);
+                completionBannerBinding.completionProgress.setProgress(0);
             }
             break;
     }

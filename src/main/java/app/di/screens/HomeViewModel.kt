@@ -48,11 +48,11 @@ internal constructor(
     private val disposable: CompositeDisposable,
     val sharedPrefs: AppPreferences,
     val lessonRepository: LessonRepository,
-    internal val sharedUserRepository: AuthUserRepository,
-    internal val userProgressRepository: UserProgressRepository,
+    @JvmField internal val sharedUserRepository: AuthUserRepository,
+    @JvmField internal val userProgressRepository: UserProgressRepository,
     private val onBoardingRepository: AuthRepository,
     internal val formatter: DateFormatter,
-    private val getDbLessonsUseCase: LessonDataSource,
+    @JvmField val getDbLessonsUseCase: LessonDataSource,
     internal val mapper: LessonMapper,
     private val headerRepository: UserProgressSource,
     private val exercisesRepository: ExercisesRepository,
@@ -86,7 +86,7 @@ internal constructor(
     val goalSource = MutableLiveData<LessonDto>()
     var goalLive: LiveData<LessonDto> = goalSource
 
-    private val feedbackSource = MutableLiveData<PreviewUIData>()
+    @JvmField val feedbackSource = MutableLiveData<PreviewUIData>()
     var feedbackLive: LiveData<PreviewUIData> = feedbackSource
 
     // Results are only logged; nothing here feeds lessonsSource, which is filled by the stream in

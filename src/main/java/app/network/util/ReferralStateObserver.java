@@ -88,8 +88,8 @@ import java.util.zip.GZIPOutputStream;
 // Shared callback object; {@code kind} selects which of the bundled callbacks runs.
 public final class ReferralStateObserver implements f_2, w_2, r_2 {
     /**
-     * Picks the branch in b and i; a ignores it. b handles 0, 1, 3, 5, 7 and 11 and sends every
-     * other value to its BillingManagerImpl default. i handles 4, 6, 8, 9, 10 and 12 and sends the
+     * Picks the branch in b and i; a ignores it. b handles 0, 1, 3, 5 and 11 and sends every
+     * other value to its BillingManagerImpl default. i handles 6, 10 and 12 and sends the
      * rest to its WritingFragment default.
      */
     public final int kind;
@@ -316,13 +316,6 @@ public final class ReferralStateObserver implements f_2, w_2, r_2 {
                 // error stream, in that order.
                 return errors.n(this$0.retryLimit).g(500L, TimeUnit.MILLISECONDS);
             }
-            case 7: {
-                LessonViewModel this$0 = (LessonViewModel) this.target;
-                SharedUser it = (SharedUser) obj;
-                z1_2.g(this$0, "this$0");
-                z1_2.g(it, "it");
-                return this$0.userRepository.getUserFromDb(it);
-            }
             case 11: {
                 AccountDetailsViewModel this$0 =
                         (AccountDetailsViewModel) this.target;
@@ -352,58 +345,12 @@ public final class ReferralStateObserver implements f_2, w_2, r_2 {
 
     @Override
     public void i(Object obj) {
-        // Defaults read by the branches below: hasVariation starts true, messageRes null and
-        // showFreeTrial false.
+        // Defaults read by the branches below: hasVariation starts true and showFreeTrial false.
         int kind = this.kind;
         boolean hasVariation = true;
         Object match = null;
-        Integer messageRes = null;
         boolean showFreeTrial = false;
         switch (kind) {
-            case 4: {
-                ChatActivity this$0 = (ChatActivity) this.target;
-                Signal signal = (Signal) obj;
-                ChatActivity.Companion companion = ChatActivity.Companion;
-                z1_2.g(this$0, "this$0");
-                // Start marks a nudge as pending before forwarding. Signals other than Start and
-                // Stop are ignored.
-                if (z1_2.b(signal, Signal.StartSignal.INSTANCE)) {
-                    this$0.hasPendingNudge = true;
-                    ExerciseView exerciseView = this$0.chatMvc;
-                    if (exerciseView == null) {
-                        // A null view property never falls through: z1_2.o is called, and if it
-                        // returns, throw null raises NullPointerException. The same pattern
-                        // repeats below for chatMvc, viewMvc, binding and mvcView.
-                        z1_2.o("chatMvc");
-                        throw null;
-                    }
-                    exerciseView.onStartSignal();
-                    return;
-                } else if (!z1_2.b(signal, Signal.StopSignal.INSTANCE)) {
-                    return;
-                } else {
-                    // A Stop with no pending nudge only shows the nudge and sets the flag.
-                    // onStopSignal runs only once the flag is already set.
-                    if (!this$0.hasPendingNudge) {
-                        ExerciseView exerciseView = this$0.chatMvc;
-                        if (exerciseView != null) {
-                            exerciseView.showNudge();
-                            this$0.hasPendingNudge = true;
-                            return;
-                        }
-                        z1_2.o("chatMvc");
-                        throw null;
-                    }
-                    ExerciseView exerciseView = this$0.chatMvc;
-                    if (exerciseView != null) {
-                        exerciseView.onStopSignal();
-                        return;
-                    } else {
-                        z1_2.o("chatMvc");
-                        throw null;
-                    }
-                }
-            }
             case 6: {
                 LessonCompletionActivity this$0 = (LessonCompletionActivity) this.target;
                 Boolean show = (Boolean) obj;
@@ -412,153 +359,6 @@ public final class ReferralStateObserver implements f_2, w_2, r_2 {
                 z1_2.f(show, "show");
                 this$0.shouldShow = show;
                 return;
-            }
-            case 8: {
-                LessonsFragment this$0 = (LessonsFragment) this.target;
-                Triple triple = (Triple) obj;
-                int defaultIndex = LessonsFragment.DEFAULT_INDEX;
-                z1_2.g(this$0, "this$0");
-                // first, second and third carry the list, the user, and whether the user section is shown.
-                List list = (List) triple.getFirst();
-                SharedUser user = (SharedUser) triple.getSecond();
-                if (!((Boolean) triple.getThird()).booleanValue()) {
-                    LessonCallbacksHolder presenter = (LessonCallbacksHolder) this$0.getPresenterMvc();
-                    z1_2.g(list, "list");
-                    // A null presenter callback skips setItems without error, whereas a null
-                    // viewMvc ends in the failure path.
-                    TutorView tutorView = presenter.callbacks;
-                    if (tutorView != null) {
-                        tutorView.setItems(list);
-                    }
-                    TutorView viewMvc = this$0.viewMvc;
-                    if (viewMvc != null) {
-                        viewMvc.hideUserSection();
-                        return;
-                    } else {
-                        z1_2.o("viewMvc");
-                        throw null;
-                    }
-                } else {
-                    TutorView viewMvc = this$0.viewMvc;
-                    if (viewMvc != null) {
-                        viewMvc.showUserSection();
-                        LessonCallbacksHolder presenter = (LessonCallbacksHolder) this$0.getPresenterMvc();
-                        z1_2.g(list, "list");
-                        TutorView tutorView = presenter.callbacks;
-                        if (tutorView != null) {
-                            tutorView.setItems(list);
-                        }
-                        TutorView userView = this$0.viewMvc;
-                        if (userView != null) {
-                            // The user is bound only when F is true.
-                            userView.bindUser(user);
-                            return;
-                        } else {
-                            z1_2.o("viewMvc");
-                            throw null;
-                        }
-                    } else {
-                        z1_2.o("viewMvc");
-                        throw null;
-                    }
-                }
-            }
-            case 9: {
-                ReferralFragment this$0 = (ReferralFragment) this.target;
-                Result result = (Result) obj;
-                int defaultIndex = ReferralFragment.DEFAULT_INDEX;
-                z1_2.g(this$0, "this$0");
-                // Error, Loading and Success each update the loading view. Any other Result is
-                // ignored.
-                if (result instanceof Result.Error) {
-                    ReferralBinding binding = this$0.binding;
-                    if (binding != null) {
-                        RelativeLayout loadingView = binding.referralLoading;
-                        z1_2.f(loadingView, "binding.referralLoading");
-                        ViewExtensions.hide(loadingView);
-                        String message = ((Result.Error) result).getFormattedError();
-                        // Known codes map to a message and an analytics event. An unmatched code
-                        // leaves messageRes null, so the dialog is built with a null message and
-                        // no event is logged.
-                        if (z1_2.b(message, "ERROR_ALREADY_REFERRED")) {
-                            messageRes = R.string.referral_error_already_referred;
-                            AnalyticsTracker.logEvent$default(
-                                    this$0.getAnalytics(),
-                                    AnalyticsEvent.referralErrorAlreadyReferred, null, null,
-                                    false, null, 30);
-                        } else if (z1_2.b(message, "ERROR_NO_REFERRAL_STATUS")) {
-                            messageRes = R.string.referral_error_no_referral_status;
-                            AnalyticsTracker.logEvent$default(
-                                    this$0.getAnalytics(),
-                                    AnalyticsEvent.referralErrorMissingReferralStatus, null,
-                                    null, false, null, 30);
-                        } else if (z1_2.b(message,
-                                "ERROR_USER_ATTEMPTED_TO_REFER_SELF")) {
-                            messageRes = R.string.referral_error_user_attempt_to_referr_self;
-                            AnalyticsTracker.logEvent$default(
-                                    this$0.getAnalytics(),
-                                    AnalyticsEvent.referralErrorSelfReferral, null,
-                                    null, false, null, 30);
-                        } else if (z1_2.b(message,
-                                "ERROR_REFERRAL_FROM_SAME_DEVICE")) {
-                            messageRes = R.string.referral_error_referral_from_same_device;
-                            AnalyticsTracker.logEvent$default(
-                                    this$0.getAnalytics(),
-                                    AnalyticsEvent.referralErrorSameDevice, null, null,
-                                    false, null, 30);
-                        } else if (z1_2.b(message, "ERROR_INVALID_INVITE_CODE")) {
-                            messageRes = R.string.referral_error_referral_invite_code;
-                            AnalyticsTracker.logEvent$default(
-                                    this$0.getAnalytics(),
-                                    AnalyticsEvent.invalidInviteCodeForReferral, null,
-                                    null, false, null, 30);
-                        }
-                        // Takes DismissDialogListener and no title, whereas the success dialog
-                        // takes a title and OpenPlanDialogAction.
-                        DialogBuilder dialogBuilder = new DialogBuilder(this$0.requireActivity(), null, messageRes, null, null,
-                                this$0.getString(R.string.referral_continue_action),
-                                null, DismissDialogListener.INSTANCE, null, null);
-                        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.builder.a();
-                        androidx.compose.ui.platform.t_2.d(dialog, false, dialogBuilder, dialog);
-                        return;
-                    }
-                    z1_2.o("binding");
-                    throw null;
-                } else if (result instanceof Result.Loading) {
-                    ReferralBinding binding = this$0.binding;
-                    if (binding != null) {
-                        RelativeLayout loadingView = binding.referralLoading;
-                        z1_2.f(loadingView, "binding.referralLoading");
-                        ViewExtensions.show(loadingView);
-                        return;
-                    }
-                    z1_2.o("binding");
-                    throw null;
-                } else if (result instanceof Result.Success) {
-                    // Logged before the binding check, so the success is recorded even when
-                    // binding is null.
-                    AnalyticsTracker.logEvent$default(this$0.getAnalytics(),
-                            AnalyticsEvent.onboardingReferralSuccessful, null, null, false,
-                            null, 30);
-                    ReferralBinding binding = this$0.binding;
-                    if (binding != null) {
-                        RelativeLayout loadingView = binding.referralLoading;
-                        z1_2.f(loadingView, "binding.referralLoading");
-                        ViewExtensions.hide(loadingView);
-                        DialogBuilder dialogBuilder = new DialogBuilder(this$0.requireActivity(), Integer.valueOf(
-                                R.string.referral_success_title), Integer.valueOf(
-                                R.string.referral_success_message), null,
-                                this$0.getString(R.string.referral_continue_action), null,
-                                new OpenPlanDialogAction(this$0), null, null, null);
-                        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.builder.a();
-                        androidx.compose.ui.platform.t_2.d(dialog, false, dialogBuilder, dialog);
-                        return;
-                    }
-                    z1_2.o("binding");
-                    throw null;
-                } else {
-                    return;
-                }
             }
             case 10: {
                 ProgressFragment this$0 = (ProgressFragment) this.target;
@@ -577,7 +377,7 @@ public final class ReferralStateObserver implements f_2, w_2, r_2 {
             case 12: {
                 PaymentActivity this$0 = (PaymentActivity) this.target;
                 Result result = (Result) obj;
-                PaymentActivity.Companion companion = PaymentActivity.Companion;
+                PaymentActivity.PaymentIntentBuilder companion = PaymentActivity.PaymentIntentBuilder;
                 z1_2.g(this$0, "this$0");
                 // Loading leaves the screen unchanged.
                 if (result instanceof Result.Loading) {
@@ -625,15 +425,15 @@ public final class ReferralStateObserver implements f_2, w_2, r_2 {
                     if (product != null) {
                         showFreeTrial = product.getShow12MothFreeTrial();
                     }
-                    // Set before showVariantProducts, so the flag is already in place when the
+                    // Set before showPrices, so the flag is already in place when the
                     // list is shown.
-                    mvcView.setShowFreeTrial(showFreeTrial);
+                    mvcView.setFreeTrial(showFreeTrial);
                     mvcView = this$0.mvcView;
                     if (mvcView == null) {
                         z1_2.o("mvcView");
                         throw null;
                     }
-                    mvcView.showVariantProducts(products);
+                    mvcView.showPrices(products);
                     return;
                 } else if (result instanceof Result.Error) {
                     AnalyticsTracker.logEvent$default(this$0.getAnalytics(),

@@ -43,7 +43,7 @@ import util.hideKeyboard
 class LandingActivity : RaltefenBaseActivity() {
 
     lateinit var binding: ActivityLandingBinding
-    var googleSignInClient: GoogleSignInClient? = null
+    @JvmField var googleSignInClient: GoogleSignInClient? = null
     lateinit var callbackManager: CallbackManager
     var appleSignInHelper: OAuthProvider.Builder? = null
     lateinit var handler: Handler

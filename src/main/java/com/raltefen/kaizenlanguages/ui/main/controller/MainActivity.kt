@@ -86,11 +86,11 @@ class MainActivity : RaltefenBaseActivity(),
     private lateinit var auth: FirebaseAuth
     private lateinit var binding: ActivityMainBinding
     private lateinit var factory: ViewModelFactory
-    private var sharedUser: SharedUser? = null
+    @JvmField var sharedUser: SharedUser? = null
     private lateinit var mvcView: MainViewMvc
     val viewModel: HomeViewModel by viewModels { factory }
 
-    private var userProgress: UserProgress? = null
+    @JvmField var userProgress: UserProgress? = null
     private var firstResume = true
     private var newUser = true
     private var chatLesson: LessonDto? = null

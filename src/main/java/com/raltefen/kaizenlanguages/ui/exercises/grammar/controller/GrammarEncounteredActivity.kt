@@ -30,14 +30,14 @@ class GrammarEncounteredActivity : RaltefenBaseActivity(), GrammarListListener {
     private lateinit var sharedPrefs: AppPreferences
     private lateinit var analytics: AnalyticsTracker
     private lateinit var factory: ViewModelFactory
-    private lateinit var viewMvc: GrammarListView
+    lateinit var viewMvc: GrammarListView
     private lateinit var binding: ActivityGrammarEncounteredBinding
     /**
      * Copied once when the activity instance is created, so hints tracked after that are not shown
      * until the activity is recreated.
      */
     private val grammarItems = HintTracker.trackedItems.toList()
-    private var grammarEncounteredParam: Int = DEFAULT_PARAM
+    @JvmField var grammarEncounteredParam: Int = DEFAULT_PARAM
     private var source: String? = null
 
 

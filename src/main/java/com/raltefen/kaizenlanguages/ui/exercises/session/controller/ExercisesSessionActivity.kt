@@ -104,6 +104,9 @@ class ExercisesSessionActivity : RaltefenBaseActivity(), ListView, ReportIssueCa
 
     lateinit var connectivityMonitor: ConnectivityMonitor
 
+    /** Preloads the interstitial that RaltefenAdActivity shows (the user observer starts it). */
+    lateinit var adManager: ads.RaltefenAdsManager
+
     private val progressTracker = ExerciseProgressTracker
 
     /** The connection's state comes from the network monitor's RxJava 3 stream. */
@@ -131,6 +134,7 @@ class ExercisesSessionActivity : RaltefenBaseActivity(), ListView, ReportIssueCa
         remoteConfigManager = appComponent.createRemoteConfigClient()
         analytics = appComponent.analyticsTrackerProvider.get()
         connectivityMonitor = appComponent.networkMonitorProvider.get()
+        adManager = appComponent.adManagerProvider.get()
         binding = ActivityExercisesSessionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.root.prepareRootView()

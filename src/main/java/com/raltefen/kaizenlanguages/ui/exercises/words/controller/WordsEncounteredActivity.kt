@@ -31,11 +31,11 @@ class WordsEncounteredActivity : RaltefenBaseActivity(), WordsListCallback {
     private lateinit var analytics: AnalyticsTracker
     private lateinit var viewModelFactory: ViewModelFactory
     private lateinit var binding: ActivityWordsEncounteredBinding
-    private lateinit var viewMvc: WordsListView
+    lateinit var viewMvc: WordsListView
     private val viewModel: WordsViewModel by viewModels { viewModelFactory }
 
     fun getAudioPlayerManager(): AudioPlayer = audioPlayerManager
-    private var wordsEncounteredParam = DEFAULT_PARAM
+    @JvmField var wordsEncounteredParam = DEFAULT_PARAM
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appComponent = (AppUtils.getAppComponent(this) as AppComponent)

@@ -81,7 +81,7 @@ class PaymentActivity : RaltefenBaseActivity(), PurchaseCallbacks, PaymentPresen
 
     private var intentData: IntentData? = null
     // Remote-config variant of the payment page
-    private var paymentVariation: Long = 2
+    @JvmField var paymentVariation: Long = 2
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
