@@ -225,7 +225,7 @@ public final class AppComponent implements ApplicationComponent {
         homeViewModelProvider = new app.di.screens.ScreenDependenciesFactory(holder(schedulerProvider), holder(dispatcherProvider),
                 holder(preferencesProvider), holder(lessonRepositoryProvider), holder(authUserRepositoryProvider),
                 holder(userProgressRepositoryProvider), holder(authRepositoryProvider), holder(dateFormatterProvider),
-                holder(lessonDataSourceProvider), holder(() -> new app.exercises2.LessonMapper()), holder(cast(new app.progress2.ServiceProvider(progressDao, preferencesProvider, 1))),
+                holder(lessonDataSourceProvider), holder(() -> new app.exercises2.LessonMapper()), holder(cast(new app.progress2.ServiceProvider(progressDao, preferencesProvider, 0))),
                 holder(exercisesRepositoryProvider), holder(cast(new app.products.SwitchingProvider(preferencesProvider, 1))),
                 holder(feedbackServiceProvider));
         lessonsViewModelProvider = () -> new app.lessons.viewmodel.LessonsViewModel(skillExerciseRepositoryProvider.get(),
