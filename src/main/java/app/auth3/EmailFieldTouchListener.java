@@ -46,7 +46,7 @@ public final class EmailFieldTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
                 // Places the cursor where the finger touched, as the event is consumed below and
                 // the default handling does not run.
-                textHelpers.setCursorOnTouch(textInputEditText, motionEvent);
+                textHelpers.showLinkTextSafe(textInputEditText, motionEvent);
                 // Action 1 is ACTION_UP; the layout reset runs once per gesture, at finger lift.
                 if (motionEvent.getAction() == 1) {
                     signInActivity.resetLayout();
@@ -70,7 +70,7 @@ public final class EmailFieldTouchListener implements View.OnTouchListener {
                     throw null;
                 }
                 Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
-                textHelpers2.setCursorOnTouch(textInputEditText2, motionEvent);
+                textHelpers2.showLinkTextSafe(textInputEditText2, motionEvent);
                 if (motionEvent.getAction() == 1) {
                     signUpActivity.setLightBackIcons();
                     return true;

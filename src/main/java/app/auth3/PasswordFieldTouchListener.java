@@ -45,7 +45,7 @@ public final class PasswordFieldTouchListener implements View.OnTouchListener {
                     throw null;
                 }
                 Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
-                textHelpers.setCursorOnTouch(textInputEditText, motionEvent);
+                textHelpers.showLinkTextSafe(textInputEditText, motionEvent);
                 // On ACTION_UP (1) the layout is reset; every action is consumed by returning
                 // true.
                 if (motionEvent.getAction() == 1) {
@@ -69,7 +69,7 @@ public final class PasswordFieldTouchListener implements View.OnTouchListener {
                     throw null;
                 }
                 Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
-                textHelpers2.setCursorOnTouch(textInputEditText2, motionEvent);
+                textHelpers2.showLinkTextSafe(textInputEditText2, motionEvent);
                 if (motionEvent.getAction() == 1) {
                     signUpActivity.setLightBackIcons();
                     return true;

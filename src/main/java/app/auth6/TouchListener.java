@@ -90,7 +90,7 @@ public final class TouchListener implements View.OnTouchListener {
                     throw null;
                 }
                 z1_2.f(event, "event");
-                textHelpers2.setCursorOnTouch(textInputEditText2, event);
+                textHelpers2.showLinkTextSafe(textInputEditText2, event);
                 // Action 1 is MotionEvent.ACTION_UP, so the layout transition, back icon swap and
                 // callback happen once per tap, on release.
                 if (event.getAction() == 1) {
@@ -99,7 +99,7 @@ public final class TouchListener implements View.OnTouchListener {
                         z1_2.o("binding");
                         throw null;
                     }
-                    ((MotionLayout) passwordResetBinding.motionLayout).I();
+                    ((MotionLayout) passwordResetBinding.motionLayout).transitionToEnd();
                     PasswordResetBinding passwordResetBinding2 = activity.binding;
                     if (passwordResetBinding2 == null) {
                         z1_2.o("binding");

@@ -47,7 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
         TutorItem.TutorLesson tutorLesson = (TutorItem.TutorLesson) this.second;
         NullChecks.checkNotNullParameter(tutorItemViewHolder, "this$0");
         NullChecks.checkNotNullParameter(tutorLesson, "$tutorLesson");
-        tutorItemViewHolder.onItemClick.invoke(tutorLesson);
+        tutorItemViewHolder.onClick(tutorLesson);
         return;
       // Type 1 logs the marketing answer, then highlights the article button for this screen.
       case 1:

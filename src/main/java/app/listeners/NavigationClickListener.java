@@ -4,14 +4,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ads.xj0;
+import ads.ViewUtils;
 import ads.z1_2;
 
-import app.audio.TextMessageView;
 import app.onboarding.SetDailyGoalFragment;
 import app.payment.ExerciseInputBinding;
-import app.profile.ProfileListener;
-import app.profile.ProfileMvcImpl;
 
 import com.raltefen.kaizenlanguages.ui.settings.SettingsActivity;
 import com.raltefen.kaizenlanguages.ui.settings.accountdetails.AccountDetailsActivity;
@@ -38,14 +35,8 @@ public final class NavigationClickListener implements View.OnClickListener {
         // The action index selects which screen and button this listener serves.
         switch (this.action) {
             case 0:
-                PreviewOption option = (PreviewOption) this.target;
-                z1_2.g(option, "this$0");
-                PreviewOptionListener previewOptionListener = option.listener;
-                // With no listener attached the click is ignored rather than failing.
-                if (previewOptionListener != null) {
-                    previewOptionListener.onPrimaryAction();
-                    return;
-                }
+                // Another version's lesson-preview option (PreviewOption and its listener), which
+                // stands nowhere in this version; nothing constructs this kind.
                 return;
             case 1:
                 SetDailyGoalFragment goalFragment = (SetDailyGoalFragment) this.target;
@@ -58,19 +49,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 goalFragment.selectedGoal = 20;
                 return;
             case 2:
-                ProfileMvcImpl profile = (ProfileMvcImpl) this.target;
-                z1_2.g(profile, "this$0");
-                ProfileListener profileListener = profile.listener;
-                if (profileListener != null) {
-                    profileListener.onProfileAction();
-                    return;
-                }
+                // Another version's profile action (ProfileListener.onProfileAction), which this
+                // version lacks; its profile taps run through PlacementNextClickListener.
                 return;
             case 3:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
                 int defaultPosition = SettingsActivity.DEFAULT_POSITION;
                 z1_2.g(settingsActivity, "this$0");
-                settingsActivity.J.b();
+                settingsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 4:
                 AccountDetailsActivity accountActivity = (AccountDetailsActivity) this.target;
@@ -82,19 +68,17 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (exerciseInputBinding != null) {
                     ConstraintLayout root = exerciseInputBinding.getRoot();
                     z1_2.f(root, "binding.root");
-                    // The root view is passed to xj0.k before J.b() is called, and this order is
+                    // The keyboard is hidden before the back press is dispatched, and this order is
                     // kept.
-                    xj0.k(root);
-                    accountActivity.J.b();
+                    ViewUtils.hideKeyboard(root);
+                    accountActivity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 z1_2.o("binding");
                 throw null;
             default:
-                TextMessageView messageView = (TextMessageView) this.target;
-                int messageState = TextMessageView.INITIAL_STATE;
-                z1_2.g(messageView, "this$0");
-                messageView.setExpanded(false);
+                // Another version's message view (TextMessageView.setExpanded), which this version
+                // lacks; nothing constructs this kind.
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ads.z1_2;
 
@@ -41,13 +41,8 @@ public final class OnboardingClickListener implements View.OnClickListener {
         // The action index selects which screen and button this listener serves.
         switch (this.action) {
             case 0:
-                PreviewOption option = (PreviewOption) this.target;
-                z1_2.g(option, "this$0");
-                PreviewOptionListener previewOptionListener = option.listener;
-                if (previewOptionListener != null) {
-                    previewOptionListener.onPrimaryAction();
-                    return;
-                }
+                // Another version's lesson-preview option (PreviewOption and its listener), which
+                // stands nowhere in this version; nothing constructs this kind.
                 return;
             case 1:
                 DevActivity devActivity = (DevActivity) this.target;
@@ -71,7 +66,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                     // shown again even if the host activity does not handle the goal.
                     edit.putBoolean("NEW_USER", false);
                     edit.apply();
-                    v_2 activity = previewFragment.S();
+                    FragmentActivity activity = previewFragment.getActivity();
                     GoalSelectionListener goalSelectionListener = null;
                     // The host activity is notified only when it implements GoalSelectionListener;
                     // any other host just gets the analytics events.
@@ -87,7 +82,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                     AnalyticsTracker.logEvent$default(analytics, onboardingCompleted, null, null, false, null, 30);
                     // onboardingCompleted is dropped from the tracker cache right after it is
                     // logged, so the next log is not affected by the cached entry.
-                    previewFragment.getAnalytics().removeFromCache(onboardingCompleted);
+                    previewFragment.getAnalytics().clearTimestamp(onboardingCompleted);
                     return;
                 }
                 z1_2.o("sharedPrefs");
@@ -105,7 +100,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 SelectKanaActivity kanaActivity = (SelectKanaActivity) this.target;
                 int kanaPosition = SelectKanaActivity.DEFAULT_KANA_POSITION;
                 z1_2.g(kanaActivity, "this$0");
-                kanaActivity.J.b();
+                kanaActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

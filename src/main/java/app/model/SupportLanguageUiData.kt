@@ -9,6 +9,7 @@ import language.Language
 data class SupportLanguageUiData(
     val defaultFlag: Int,
     val selectedFlag: Int,
+    @JvmField
     val supportLanguage: LocaleTag?,
     val from: Int?,
     val language: Language

@@ -20,8 +20,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.raltefen.kaizenlanguages.R;
 import com.raltefen.kaizenlanguages.ui.signup.SignUpActivity;
 
-import exercises.ExerciseOptionsFragment;
-
 import java.util.Map;
 
 import kotlin.Pair;
@@ -52,19 +50,19 @@ public final class ClickHandler implements View.OnClickListener {
                 Screen screen = (Screen) this.secondary;
                 // The final argument is a default-parameter bitmask, so only the event and the
                 // flag given here are applied explicitly.
-                AnalyticsTracker.track$default(fragment.getTracker(), AnalyticsEvent.didSelectOnboardingMarketingQuestionResponse, null, null, false, null, 30);
+                AnalyticsTracker.track$default(fragment.getAnalytics(), AnalyticsEvent.didSelectOnboardingMarketingQuestionResponse, null, null, false, null, 30);
                 OnboardingAboutUsBinding binding = fragment.binding;
                 MaterialButton otherButton = binding.aboutUsOtherButton;
                 // "other" is the response key recorded for this button; the sibling listeners pass
                 // their own keys.
-                fragment.onResponseSelected(otherButton, screen, "other");
+                fragment.highlightButton(otherButton, screen, "other");
                 return;
             }
             case 1: {
                 EditText passwordEditText = (TextInputEditText) this.primary;
                 SignUpActivity activity = (SignUpActivity) this.secondary;
                 // Posting to the field defers work until after the current click has been handled.
-                passwordEditText.post(new l0.n_2(passwordEditText, 5));
+                passwordEditText.post(new app.tasks.UiTaskRunnable(passwordEditText, 5));
                 // passwordVisible is the only record of the current mode, so it must be flipped
                 // together with the icon and transformation.
                 if (!activity.passwordVisible) {
@@ -95,20 +93,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                ExercisesOptions option = (ExercisesOptions) this.primary;
-                ExerciseOptionsFragment optionView = (ExerciseOptionsFragment) this.secondary;
-                // The model flag and the view state are toggled together so they never disagree
-                // before the listener is told.
-                if (!option.selected) {
-                    optionView.setOptionSelected(true);
-                    option.selected = true;
-                } else {
-                    optionView.setOptionSelected(false);
-                    option.selected = false;
-                }
-                // The listener receives the option after its selected flag has already been
-                // updated.
-                optionView.listener.onOptionToggled(option);
+                // Another version's exercise-options row (ExerciseOptionsFragment), which this
+                // version neither has nor constructs this listener for.
                 return;
             }
         }

@@ -32,6 +32,7 @@ class SetDailyGoalFragment : Fragment() {
      */
     val viewModel: HomeViewModel by activityViewModels { viewModelFactory }
 
+    @JvmField
     var selectedGoal = 20
 
     /** The stored progress, once it has come. */

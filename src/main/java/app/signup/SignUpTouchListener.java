@@ -36,7 +36,7 @@ public final class SignUpTouchListener implements View.OnTouchListener {
         TextInputEditText textInputEditText = activity.nameEdit;
         if (textInputEditText != null) {
             NullChecks.checkExpression(event, "event");
-            helpers.setCursorOnTouch(textInputEditText, event);
+            helpers.showLinkTextSafe(textInputEditText, event);
             // Action 1 is the finger being lifted
             if (event.getAction() == 1) {
                 activity.setLightBackIcons();

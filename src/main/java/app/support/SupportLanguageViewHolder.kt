@@ -14,6 +14,7 @@ import functions.Function1
  */
 class SupportLanguageViewHolder(
     val binding: SupportLanguageItemBinding,
+    @JvmField
     val listener: Function1<LocaleTag, Unit>,
     val sharedPrefs: AppPreferences,
 ) : RecyclerView.ViewHolder(

@@ -16,7 +16,6 @@ import com.raltefen.kaizenlanguages.ui.signin.SignInActivity;
 import com.raltefen.kaizenlanguages.utils.views.ChatBoxView;
 
 import analytics.AnalyticsEvent;
-import app.feedback2.FeedbackSheet;
 import app.onboarding.GenderWhyBottomSheet;
 import app.onboarding.OnboardingAboutUsFragment;
 import app.payment.OnboardingAboutUsBinding;
@@ -51,7 +50,7 @@ implements View.OnClickListener {
                 if (chatboxListener != null) {
                     chatboxListener.onSpeakClicked();
                 }
-                ((ChatBoxView)object).hideSuggestionAnimation();
+                ((ChatBoxView)object).hideSuggestionGlow();
                 String string = ((ChatBoxView)object).locale;
                 // Both Spanish locales share one suggestion image; every other locale gets the
                 // other drawable.
@@ -72,7 +71,7 @@ implements View.OnClickListener {
             case 5: {
                 Object object = this.target;
                 z1_2.g((GenderWhyBottomSheet)object, "this$0");
-                ((GenderWhyBottomSheet)object).S0();
+                ((GenderWhyBottomSheet)object).dismiss();
                 return;
             }
             case 4: {
@@ -95,9 +94,8 @@ implements View.OnClickListener {
                 throw null;
             }
             case 3: {
-                Object object = this.target;
-                z1_2.g((FeedbackSheet)object, "this$0");
-                ((FeedbackSheet)object).submit();
+                // Another version's feedback sheet (app.feedback2.FeedbackSheet), which stands
+                // nowhere in this version; nothing constructs this kind.
                 return;
             }
             case 2: {
@@ -129,7 +127,7 @@ implements View.OnClickListener {
         }
         Object object = this.target;
         z1_2.g((ExercisesViewImpl)object, "this$0");
-        ExercisesViewListener listener = ((ExercisesViewImpl)object).listener;
+        ExercisesListener listener = ((ExercisesViewImpl)object).listener;
         // No listener means the help click is silently ignored.
         if (listener == null) return;
         listener.onHelpClick();

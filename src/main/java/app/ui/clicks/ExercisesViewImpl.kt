@@ -18,7 +18,8 @@ class ExercisesViewImpl(private val remoteConfig: RemoteSettings,
                         private val binding: ExercisesBinding,
                         private val context: Context): ExercisesView {
 
-    private var listener: ExercisesListener? = null
+    @JvmField
+    var listener: ExercisesListener? = null
 
     init {
         // Only the exact value "in_app_ads" selects the ads wording; any other value, including an
