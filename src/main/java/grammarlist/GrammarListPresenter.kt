@@ -27,6 +27,7 @@ internal class GrammarListPresenter(
     private val analytics: AnalyticsTracker,
     private val source: String?
 ) : GrammarListView, JapaneseCharactersSetView.OnCharacterSetChangedListener {
+    @JvmField
     internal var listener: GrammarListListener? = null
     internal var items = mutableListOf<GrammarRequest>()
     /**

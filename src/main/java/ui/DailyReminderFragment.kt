@@ -33,6 +33,7 @@ class DailyReminderFragment : BottomSheetFragment() {
      * Stays null until the picker reports a change, so tapping set without moving the picker does
      * nothing.
      */
+    @JvmField
     var reminderDate: Date? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

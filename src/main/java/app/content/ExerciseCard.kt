@@ -274,6 +274,7 @@ sealed class ExerciseCard {
             override var isNew: Boolean,
             val targetLanguage: String,
             val targetLanguageVariant: String?,
+            @JvmField
             val audio: String?,
             val audioSlow: String?,
             val translation: Translation?,

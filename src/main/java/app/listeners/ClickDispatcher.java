@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.z0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ads.ViewUtils;
@@ -20,7 +19,6 @@ import com.raltefen.kaizenlanguages.ui.settings.accountdetails.AccountDetailsAct
 
 import app.audio.AudioToTargetView;
 import app.audio.SentenceBuilderView;
-import app.chat2.ChatScreen;
 import app.content.ExerciseCard;
 import app.dialog.DialogBuilder;
 import app.dialog.DialogShowListener;
@@ -30,14 +28,10 @@ import app.lesson.text.AppPreferences;
 import app.model.IntentData;
 import ui.DailyReminderFragment;
 import app.onboarding.OnboardingDailyReminderFragment;
-import app.onboarding.PlacementFragment;
 import app.payment.ExerciseInputBinding;
-import app.payment.LessonHeaderBinding;
-import app.payment.PlacementBinding;
 import app.tracking.AnalyticsTracker;
 import app.writing.skill.SkillExercise;
 import analytics.AnalyticsEvent;
-import exercises.tester.ExerciseTesterFragment;
 import feedback2.FeedbackFragment;
 import grammarlist.GrammarListListener;
 import grammarlist.GrammarListPresenter;
@@ -45,7 +39,6 @@ import kana.writing.DismissDialogListener;
 import kana.writing.ExitDialogListener;
 import kana.writing.KanaWritingMvcImpl;
 import notifications.AlarmScheduler;
-import onboarding3.Level2;
 
 import logging.AppLogger;
 import kotlin.Pair;
@@ -75,15 +68,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Any type above 12 falls through to default and treats target as a SentenceBuilderView.
         switch (type) {
             case 0:
-                PreviewOption option = (PreviewOption) target;
-                OptionListener listener = option.listener;
-                if (listener != null) {
-                    listener.onSelected();
-                }
+                // Another version's lesson-preview option (PreviewOption and its listener), which
+                // stands nowhere in this version; nothing constructs this kind.
                 break;
             case 1:
-                ChatScreen chatScreen = (ChatScreen) target;
-                chatScreen.showFeedback();
+                // Another version's chat feedback (ChatScreen.showFeedback), which this version
+                // lacks; nothing constructs this kind.
                 break;
             case 2:
                 LessonCompletionPresenter presenter = (LessonCompletionPresenter) target;
@@ -110,19 +100,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 3:
-                ExerciseTesterFragment testerFragment = (ExerciseTesterFragment) target;
-                LessonHeaderBinding headerBinding = testerFragment.binding;
-                if (headerBinding != null) {
-                    // Posting to the header root defers the work until after the current click has
-                    // finished and the view has had a layout pass.
-                    headerBinding.getRoot().post(new z0_2(testerFragment, 4));
-                    break;
-                } else {
-                    // A null binding means the view is gone; this call reports the uninitialized
-                    // field by name instead of touching it.
-                    z1_2.o("binding");
-                    break;
-                }
+                // Another version's exercise tester step (its runnable kind 4, which stands
+                // nowhere in this version); nothing constructs this kind.
+                break;
             case 4:
                 GrammarListPresenter grammarPresenter = (GrammarListPresenter) target;
                 GrammarListListener grammarListener = grammarPresenter.listener;
@@ -131,8 +111,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 5:
-                com.google.android.material.bottomsheet.b_2 feedbackSheet = (FeedbackFragment) target;
-                feedbackSheet.S0();
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment feedbackSheet = (FeedbackFragment) target;
+                feedbackSheet.dismiss();
                 break;
             case 6:
                 OnboardingDailyReminderFragment reminderFragment = (OnboardingDailyReminderFragment) target;
@@ -140,22 +120,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // when the later save or scheduling stops early.
                 AnalyticsTracker.logEvent$default(reminderFragment.getAnalytics(), AnalyticsEvent.didSetDailyReminder, null, null, false, null, 22);
                 Pair flowPair = new Pair<>("flow", "onboarding");
-                Date selectedTime = reminderFragment.selectedTime;
+                Date selectedTime = reminderFragment.selectedDate;
                 Pair[] pairs = new Pair[]{flowPair, new Pair<>("scheduled_time", selectedTime)};
                 Map properties = y_2.K(pairs);
                 AnalyticsTracker.logEvent$default(reminderFragment.getAnalytics(), AnalyticsEvent.dailyRemindersSetPressed, null, null, false, properties, 14);
                 AnalyticsTracker.logEvent$default(reminderFragment.getAnalytics(), AnalyticsEvent.didSetDailyReminderDuringOnboarding, null, null, false, null, 22);
                 // Re-read after logging; a null time skips saving and scheduling but still
                 // proceeds past the reminder step.
-                selectedTime = reminderFragment.selectedTime;
+                selectedTime = reminderFragment.selectedDate;
                 if (selectedTime != null) {
                     long notificationTime = selectedTime.getTime();
-                    AppPreferences preferencesManager = reminderFragment.sharedPreferencesManager;
+                    AppPreferences preferencesManager = reminderFragment.sharedPrefs;
                     if (preferencesManager != null) {
                         SharedPreferences.Editor editor = preferencesManager.preferences.edit();
                         editor.putLong("NOTIFICATION_TIME", notificationTime);
                         editor.apply();
-                        AlarmScheduler alarmManager = reminderFragment.alarmManager;
+                        AlarmScheduler alarmManager = reminderFragment.repository;
                         if (alarmManager != null) {
                             alarmManager.scheduleAlarms();
                         } else {
@@ -174,26 +154,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 reminderFragment.proceedAfterReminder();
                 break;
             case 7:
-                PlacementFragment f = (PlacementFragment) target;
-                // Only the easy group is marked selected; the other two are cleared so exactly one
-                // level looks chosen.
-                ViewExtensions.setSelectedState(f.easyViews, true, f.getSelectedColor());
-                ViewExtensions.setSelectedState(f.beginnerViews, false, f.getSelectedColor());
-                ViewExtensions.setSelectedState(f.advancedViews, false, f.getSelectedColor());
-                PlacementBinding ref = f.binding;
-                if (ref != null) {
-                    AppCompatTextView btn = ref.continueButton;
-                    ViewExtensions.showView(btn);
-                    // The easy option maps to Level2.New, and the same value drives both the
-                    // stored level and the books image.
-                    Level2 level = Level2.New;
-                    f.placementLevel = level;
-                    f.updateBooksImage(level);
-                    break;
-                } else {
-                    z1_2.o("binding");
-                    break;
-                }
+                // Another version's placement options (PlacementFragment.getSelectedColor and the
+                // continueButton), which this version lacks; nothing constructs this kind.
+                break;
             case 8:
                 // Unlike the onboarding path, a missing dependency here does not stop the
                 // analytics or closing the sheet.
@@ -206,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         SharedPreferences.Editor sheetEditor = sheetPreferences.preferences.edit();
                         sheetEditor.putLong("NOTIFICATION_TIME", reminderTime);
                         sheetEditor.apply();
-                        AlarmScheduler sheetAlarmManager = reminderSheet.alarmManager;
+                        AlarmScheduler sheetAlarmManager = reminderSheet.reminderScheduler;
                         if (sheetAlarmManager != null) {
                             sheetAlarmManager.scheduleAlarms();
                         } else {
@@ -226,7 +189,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AnalyticsTracker.logEvent$default(reminderSheet.getAnalytics(), AnalyticsEvent.didSetDailyReminderFromUserProgressVC, null, null, false, null, 22);
                 AnalyticsTracker.logEvent$default(reminderSheet.getAnalytics(), AnalyticsEvent.didSetDailyReminder, null, null, false, null, 22);
                 // Closes the sheet after saving and logging, whatever happened to the save.
-                reminderSheet.S0();
+                reminderSheet.dismiss();
                 break;
             case 9:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
@@ -296,9 +259,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Context dialogContext = kanaWriting.context;
                 DismissDialogListener dismissListener = DismissDialogListener.INSTANCE;
                 String leaveText = kanaWriting.context.getString(R.string.kana_writing_leave);
-                DialogBuilder dialogBuilder = new DialogBuilder(dialogContext, Integer.valueOf(messageRes), null, null, leaveText, cancelText, new ExitDialogListener(kanaWriting, isPractice), dismissListener, null, null,
-                        0, 1024);
-                androidx.appcompat.app.b_2 dialog = dialogBuilder.builder.a();
+                DialogBuilder dialogBuilder = new DialogBuilder(dialogContext, Integer.valueOf(messageRes), null, null, leaveText, cancelText, new ExitDialogListener(kanaWriting, isPractice), dismissListener, null, null);
+                androidx.appcompat.app.AlertDialog dialog = dialogBuilder.builder.create();
                 // Touching outside must not dismiss it, so the user has to choose leave or cancel
                 // explicitly.
                 dialog.setCanceledOnTouchOutside(false);

@@ -34,6 +34,7 @@ class GoAdFreePresenter(
 ) : ListenerHolder {
 
     internal var listener: CloseListener? = null
+    @JvmField
     var currentPage = 0
     var paused = false
     /**

@@ -9,16 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.z1_2;
 
-import app.audio.SentenceBuilderView;
-import app.audio.TargetToAudioView;
 import app.card.CardFragment;
-import app.lesson.completion.CompletionScreenListener;
-import app.lesson.completion.LessonCompletionPresenter;
 import app.lesson.text.LessonTextHelper;
-import app.onboarding.PlacementFragment;
 import ui.DailyReminderFragment;
-import app.payment.LessonHeaderBinding;
-import app.payment.PlacementBinding;
 import app.quiz.view.NoOpTouchListener;
 import app.quiz.view.WordSelectView;
 import writingadapter.CharacterViewHolder;
@@ -27,23 +20,16 @@ import writingadapter.SelectionCallback;
 import app.tracking.AnalyticsTracker;
 import app.worddictionary.DismissListener;
 import app.worddictionary.WordDictionaryPresenter;
-import app.model.IntentData;
 import kana.writing.KanaWritingMvcImpl;
-import onboarding3.Level2;
 import analytics.AnalyticsEvent;
-import lesson.LessonEndType;
 
 import utils.AppUtils;
 
 import com.raltefen.kaizenlanguages.R;
 import com.raltefen.kaizenlanguages.ui.settings.SettingsActivity;
-import com.raltefen.kaizenlanguages.ui.subscription.subpreview.SubscribePreviewActivity;
-import com.raltefen.kaizenlanguages.utils.exercises.StackLayout;
 import com.raltefen.kaizenlanguages.utils.writing.WritingViewContainer;
 
 import en.q_2;
-
-import exercises.tester.ExerciseTesterFragment;
 
 import extensions.ViewExtensions;
 
@@ -67,58 +53,22 @@ public final class ViewClickListener implements View.OnClickListener {
         // The action index selects which screen and button this listener serves.
         switch (this.action) {
             case 0:
-                PreviewOption option = (PreviewOption) this.target;
-                z1_2.g(option, "this$0");
-                PreviewOptionListener previewOptionListener = option.listener;
-                if (previewOptionListener != null) {
-                    // This listener fires the secondary action; the primary action is handled
-                    // elsewhere.
-                    previewOptionListener.onSecondaryAction();
-                    return;
-                }
+                // Another version's lesson-preview option (PreviewOption and its listener), which
+                // stands nowhere in this version; nothing constructs this kind.
                 return;
             case 1:
                 CardFragment cardFragment = (CardFragment) this.target;
-                // Reading the static field makes sure the class is initialized first.
-                int cardState = CardFragment.INITIAL_STATE;
                 z1_2.g(cardFragment, "this$0");
-                cardFragment.S0();
+                cardFragment.dismiss();
                 return;
             case 2:
-                LessonCompletionPresenter completionPresenter = (LessonCompletionPresenter) this.target;
-                z1_2.g(completionPresenter, "this$0");
-                CompletionScreenListener completionScreenListener = completionPresenter.listener;
-                if (completionScreenListener != null) {
-                    // The lesson ends as AfterLesson with the presenter's stored result; with no
-                    // listener the click does nothing.
-                    completionScreenListener.onLessonEnd(LessonEndType.AfterLesson, completionPresenter.lessonResult);
-                    return;
-                }
+                // Another version's completion step (CompletionScreenListener.onLessonEnd), which
+                // this version lacks; nothing constructs this kind.
                 return;
             case 3:
-                ExerciseTesterFragment testerFragment = (ExerciseTesterFragment) this.target;
-                int testerState = ExerciseTesterFragment.INITIAL_STATE;
-                z1_2.g(testerFragment, "this$0");
-                LessonHeaderBinding lessonHeaderBinding = testerFragment.binding;
-                if (lessonHeaderBinding != null) {
-                    StackLayout testerStackLayout = (StackLayout) lessonHeaderBinding.testerStackLayout;
-                    z1_2.f(testerStackLayout, "binding.testerStackLayout");
-                    View topView = testerFragment.getTopView(testerStackLayout);
-                    // Only these two exercise views are checked here; any other top view goes
-                    // straight on to onAnswerChecked and updateButtons.
-                    if (topView instanceof SentenceBuilderView) {
-                        ((SentenceBuilderView) topView).checkAnswer();
-                    } else if (topView instanceof TargetToAudioView) {
-                        ((TargetToAudioView) topView).submitAnswer();
-                    }
-                    // The button state is refreshed after the answer is recorded, so it reflects
-                    // the checked state.
-                    testerFragment.onAnswerChecked();
-                    testerFragment.updateButtons();
-                    return;
-                }
-                z1_2.o("binding");
-                throw null;
+                // Another version's exercise tester (its stack's top view, onAnswerChecked,
+                // updateButtons), which this version lacks; nothing constructs this kind.
+                return;
             case 4:
                 WordDictionaryPresenter dictionaryPresenter = (WordDictionaryPresenter) this.target;
                 z1_2.g(dictionaryPresenter, "this$0");
@@ -129,37 +79,18 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                PlacementFragment placementFragment = (PlacementFragment) this.target;
-                int placementState = PlacementFragment.INITIAL_STATE;
-                z1_2.g(placementFragment, "this$0");
-                // The three placement options are mutually exclusive: this button selects Advanced
-                // and clears the other two.
-                ViewExtensions.setSelectedState(placementFragment.advancedOption, true, placementFragment.I0());
-                ViewExtensions.setSelectedState(placementFragment.beyondBeginnerOption, false, placementFragment.I0());
-                ViewExtensions.setSelectedState(placementFragment.beginnerOption, false, placementFragment.I0());
-                PlacementBinding placementBinding = placementFragment.binding;
-                if (placementBinding != null) {
-                    AppCompatTextView placementContinueBtn = placementBinding.placementContinueBtn;
-                    z1_2.f(placementContinueBtn, "binding.placementContinueBtn");
-                    // The continue button stays hidden until a level is picked; it is shown here
-                    // before the level is stored.
-                    ViewExtensions.show(placementContinueBtn);
-                    Level2 level2 = Level2.Advanced;
-                    placementFragment.selectedLevel = level2;
-                    placementFragment.selectLevel(level2);
-                    return;
-                }
-                z1_2.o("binding");
-                throw null;
+                // Another version's placement options (advancedOption, selectedLevel, selectLevel),
+                // which this version lacks; nothing constructs this kind.
+                return;
             case 6:
                 DailyReminderFragment reminderFragment = (DailyReminderFragment) this.target;
-                int reminderState = DailyReminderFragment.INITIAL_STATE;
+                int reminderState = DailyReminderFragment.ZERO;
                 z1_2.g(reminderFragment, "this$0");
                 // Pressing "later" logs both the press and the fact that no reminder was set, then
-                // closes through S0.
+                // closes through dismiss.
                 AnalyticsTracker.logEvent$default(reminderFragment.getAnalytics(), AnalyticsEvent.dailyRemindersLaterPressed, null, null, false, null, 30);
                 AnalyticsTracker.logEvent$default(reminderFragment.getAnalytics(), AnalyticsEvent.didNotSetDailyReminder, null, null, false, null, 30);
-                reminderFragment.S0();
+                reminderFragment.dismiss();
                 return;
             case 7:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
@@ -169,30 +100,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 LessonTextHelper.helpers.openSubscriptions(settingsActivity);
                 return;
             case 8:
-                SubscribePreviewActivity previewActivity = (SubscribePreviewActivity) this.target;
-                SubscribePreviewActivity.Companion companion = SubscribePreviewActivity.Companion;
-                z1_2.g(previewActivity, "this$0");
-                AnalyticsTracker.logEvent$default(previewActivity.getAnalytics(), AnalyticsEvent.subscribePreviewSubscribeExited, null, null, false, null, 30);
-                IntentData intentData = previewActivity.intentData;
-                // A null intentData makes sourceScreen null, which matches neither screen name, so
-                // no freemium event is logged.
-                String sourceScreen = intentData != null ? intentData.sourceScreen : null;
-                if (z1_2.b(sourceScreen, "ChatActivity")) {
-                    // These events use mask 22, not 30 as elsewhere, so a different set of default
-                    // arguments applies.
-                    AnalyticsTracker.logEvent$default(previewActivity.getAnalytics(), AnalyticsEvent.userSubscribedInFreemiumModeFromChatMessagingVC, null, null, false, null, 22);
-                } else if (z1_2.b(sourceScreen, "LessonFragment")) {
-                    AnalyticsTracker.logEvent$default(previewActivity.getAnalytics(), AnalyticsEvent.userSubscribedInFreemiumModeFromConversationSelectionVC, null, null, false, null, 22);
-                }
-                IntentData currentIntentData = previewActivity.intentData;
-                // A screen opened from the lesson preview goes back to main with a left slide; any
-                // other origin just goes back.
-                if (z1_2.b(currentIntentData != null ? currentIntentData.originScreen : null, "LessonPreviewFragment")) {
-                    AppUtils.navigateToMain(previewActivity);
-                    previewActivity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-                    return;
-                }
-                previewActivity.onBackPressed();
+                // Another version's subscribe preview (IntentData.sourceScreen and originScreen),
+                // which this version lacks; nothing constructs this kind.
                 return;
             default:
                 KanaWritingMvcImpl kanaWriting = (KanaWritingMvcImpl) this.target;
@@ -215,7 +124,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     RecyclerView recyclerView = wordSelectView.binding.wsRecycler;
                     NoOpTouchListener touchListener = new NoOpTouchListener();
                     // A touch listener is added to the character list once an answer is submitted.
-                    recyclerView.T.add(touchListener);
+                    recyclerView.addOnItemTouchListener(touchListener);
                     CharSequence text = wordSelectView.binding.wsMainTv.getText();
                     z1_2.f(text, "binding.wsMainTv.text");
                     // The entered text is passed through q_2.y0 before it is compared with
@@ -236,7 +145,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         // Only views currently attached to the RecyclerView are recoloured;
                         // holders scrolled off screen are not.
                         for (int i = 0; i < childCount; i++) {
-                            RecyclerView.c0_2 holder = wordSelectView.binding.wsRecycler.G(i);
+                            RecyclerView.ViewHolder holder = wordSelectView.binding.wsRecycler.findViewHolderForAdapterPosition(i);
                             if (holder instanceof CharacterViewHolder) {
                                 ((CharacterViewHolder) holder).setBackgroundRes(R.drawable.rounded_corner_10_green);
                             }
@@ -253,7 +162,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         AppUtils.playAnswerSound(soundContext, false, null);
                         int childCount = wordSelectView.binding.wsRecycler.getChildCount();
                         for (int i = 0; i < childCount; i++) {
-                            RecyclerView.c0_2 holder = wordSelectView.binding.wsRecycler.G(i);
+                            RecyclerView.ViewHolder holder = wordSelectView.binding.wsRecycler.findViewHolderForAdapterPosition(i);
                             if (holder instanceof CharacterViewHolder) {
                                 ((CharacterViewHolder) holder).setBackgroundRes(R.drawable.rounded_corner_10_gradient_red);
                             }

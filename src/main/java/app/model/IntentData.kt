@@ -7,6 +7,7 @@ data class IntentData(
     val lessonId: String? = null,
     val tutorId: String? = null,
     val logSource: String? = null,
+    @JvmField
     var source: String? = null,
     val lessonNumber: Int? = null,
     var exercisesAfterLesson: Boolean = false,

@@ -128,7 +128,7 @@ class OnboardingDailyReminderFragment : Fragment() {
      * A remote value of 0 for onboarding_daily_goal_test opens the goal screen; any other value
      * saves a 10 minute goal and skips to About Us.
      */
-    private fun proceedAfterReminder() {
+    fun proceedAfterReminder() {
         //proceed to next step
         if (remoteConfigManager.remoteConfig.getLong(
                 "onboarding_daily_goal_test"
@@ -156,11 +156,11 @@ class OnboardingDailyReminderFragment : Fragment() {
 
     private lateinit var remoteConfigManager: RaltefenRemoteSettings
     private lateinit var analytics: AnalyticsTracker
-    private lateinit var sharedPrefs: AppPreferences
-    private lateinit var repository: AlarmScheduler
+    lateinit var sharedPrefs: AppPreferences
+    lateinit var repository: AlarmScheduler
     private lateinit var factory: ViewModelFactory
 
-    private fun getAnalytics(): AnalyticsTracker {
+    fun getAnalytics(): AnalyticsTracker {
         return analytics
     }
 

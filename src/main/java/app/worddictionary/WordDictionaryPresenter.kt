@@ -29,7 +29,8 @@ class WordDictionaryPresenter(
 ): WordDictionaryView, JapaneseCharactersSetView.OnCharacterSetChangedListener, AudioPlayer.Listener {
     
     private var wordDetails: WordDictionaryDto? = null
-    private var dismissListener: DismissListener? = null
+    @JvmField
+    var dismissListener: DismissListener? = null
     private var speakerPlaying = false
     private var suggestionSpeakerPlaying = false
     private var adapter: WordDetailsAdapter? = null

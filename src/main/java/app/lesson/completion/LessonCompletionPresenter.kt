@@ -49,6 +49,7 @@ class LessonCompletionPresenter(
     val analytics: AnalyticsTracker,
     val preferences: AppPreferences,
     val freeLessonLimit: RemoteSettings,
+    @JvmField
     val lessonInfo: IntentData?,
     val reviewTracker: AlarmScheduler
 ) : CompletionView {
@@ -57,6 +58,7 @@ class LessonCompletionPresenter(
     var goodReviewShown: Boolean = false
 
     var rating: Float = 0f
+    @JvmField
     var listener: CompletionScreenListener? = null
     var progressPercent: Int = 0
     var progressIndex: Int = 0
