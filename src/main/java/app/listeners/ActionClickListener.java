@@ -8,37 +8,23 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import ads.bc0;
 import ads.z1_2;
 
 import analytics.AnalyticsEvent;
 
-import app.chat2.ChatScreen;
-import feedback.FeedbackFragment;
-import feedback.FeedbackView;
 import app.kana2.KanaCharacter;
 import app.model.KanaInputMode;
-import app.model.IntentData;
-import app.model.LessonFeedback;
 import kana.writing.KanaWritingListener;
 import kana.writing.KanaWritingMvcImpl;
-import app.writing.skill.SkillExercise;
-import app.lesson.LessonDto;
-import lesson.LessonEndType;
 import app.lesson.text.LessonTextHelper;
 import app.lesson.text.AppPreferences;
-import app.lesson.completion.LessonCompletionPresenter;
 import app.onboarding.OnboardingDailyReminderFragment;
-import app.onboarding.PlacementFragment;
-import onboarding3.Level2;
 import ui.DailyReminderFragment;
-import app.payment.PlacementBinding;
 import app.tracking.AnalyticsTracker;
 
 import com.raltefen.kaizenlanguages.ui.settings.SettingsActivity;
-import com.raltefen.kaizenlanguages.ui.subscription.payment.controller.PaymentActivity;
-import com.raltefen.kaizenlanguages.ui.subscription.subpreview.SubscribePreviewActivity;
 import com.raltefen.kaizenlanguages.utils.views.JapaneseCharactersSetView;
+import common.JapaneseCharactersSetViewBinding;
 
 import extensions.ViewExtensions;
 
@@ -62,46 +48,23 @@ public final class ActionClickListener implements View.OnClickListener {
         // The action index selects which screen and button this listener serves.
         switch (this.action) {
             case 0:
-                PreviewOption option = (PreviewOption) this.target;
-                z1_2.g(option, "this$0");
-                PreviewOptionListener previewOptionListener = option.listener;
-                if (previewOptionListener != null) {
-                    previewOptionListener.onPrimaryAction();
-                    return;
-                }
+                // Another version's lesson-preview option (PreviewOption and its listener), which
+                // stands nowhere in this version; nothing constructs this kind.
                 return;
             case 1:
-                ChatScreen chatScreen = (ChatScreen) this.target;
-                z1_2.g(chatScreen, "this$0");
-                chatScreen.showFeedback();
+                // Another version's chat feedback (ChatScreen.showFeedback), which this version
+                // lacks; nothing constructs this kind.
                 return;
             case 2:
-                LessonCompletionPresenter completionPresenter = (LessonCompletionPresenter) this.target;
-                z1_2.g(completionPresenter, "this$0");
-                completionPresenter.onContinueClicked();
+                // Another version's completion step (LessonCompletionPresenter.onContinueClicked),
+                // which this version lacks; nothing constructs this kind.
                 return;
             case 3:
-                FeedbackFragment feedbackFragment = (FeedbackFragment) this.target;
-                z1_2.g(feedbackFragment, "this$0");
-                FeedbackView feedbackView = feedbackFragment.listener;
-                if (feedbackView != null) {
-                    LessonEndType lessonEndType = LessonEndType.ExitLesson;
-                    LessonFeedback lessonFeedback = feedbackFragment.feedback;
-                    // The lesson id stays null when no lesson is set, and endLesson is still
-                    // called with it.
-                    String lessonId = null;
-                    LessonDto lessonDto = feedbackFragment.lesson;
-                    if (lessonDto != null) {
-                        lessonId = lessonDto.getLessonId();
-                    }
-                    feedbackView.endLesson(lessonEndType, lessonFeedback, lessonId);
-                    return;
-                }
+                // Another version's feedback screen (feedback.FeedbackFragment and its
+                // FeedbackView), which stands nowhere in this version; nothing constructs this kind.
                 return;
             case 4:
                 OnboardingDailyReminderFragment dailyReminderFragment = (OnboardingDailyReminderFragment) this.target;
-                // Reading the static field makes sure the class is initialized first.
-                int reminderState = OnboardingDailyReminderFragment.INITIAL_STATE;
                 z1_2.g(dailyReminderFragment, "this$0");
                 AnalyticsTracker.logEvent$default(dailyReminderFragment.getAnalytics(), AnalyticsEvent.dailyRemindersLaterPressed, null, null, false, null, 30);
                 AnalyticsTracker.logEvent$default(dailyReminderFragment.getAnalytics(), AnalyticsEvent.didNotSetDailyReminder, null, null, false, null, 30);
@@ -110,31 +73,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 dailyReminderFragment.proceedAfterReminder();
                 return;
             case 5:
-                PlacementFragment placementFragment = (PlacementFragment) this.target;
-                int placementState = PlacementFragment.INITIAL_STATE;
-                z1_2.g(placementFragment, "this$0");
-                // This button selects BeyondBeginner and clears Advanced and Beginner, keeping a
-                // single selection.
-                ViewExtensions.setSelectedState(placementFragment.beyondBeginnerOption, true, placementFragment.I0());
-                ViewExtensions.setSelectedState(placementFragment.advancedOption, false, placementFragment.I0());
-                ViewExtensions.setSelectedState(placementFragment.beginnerOption, false, placementFragment.I0());
-                PlacementBinding placementBinding = placementFragment.binding;
-                if (placementBinding != null) {
-                    AppCompatTextView placementContinueBtn = placementBinding.placementContinueBtn;
-                    z1_2.f(placementContinueBtn, "binding.placementContinueBtn");
-                    ViewExtensions.show(placementContinueBtn);
-                    Level2 level2 = Level2.BeyondBeginner;
-                    placementFragment.selectedLevel = level2;
-                    placementFragment.selectLevel(level2);
-                    return;
-                }
-                z1_2.o("binding");
-                throw null;
+                // Another version's placement options (beyondBeginnerOption, selectedLevel,
+                // selectLevel), which this version lacks; nothing constructs this kind.
+                return;
             case 6:
                 DailyReminderFragment reminderFragment = (DailyReminderFragment) this.target;
-                int dailyReminderState = DailyReminderFragment.INITIAL_STATE;
+                int dailyReminderState = DailyReminderFragment.ZERO;
                 z1_2.g(reminderFragment, "this$0");
-                reminderFragment.S0();
+                reminderFragment.dismiss();
                 return;
             case 7:
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
@@ -153,40 +99,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                SubscribePreviewActivity previewActivity = (SubscribePreviewActivity) this.target;
-                SubscribePreviewActivity.Companion companion = SubscribePreviewActivity.Companion;
-                z1_2.g(previewActivity, "this$0");
-                AnalyticsTracker.logEvent$default(previewActivity.getAnalytics(), AnalyticsEvent.subscribePreviewSubscribePressed, null, null, false, null, 30);
-                IntentData intentData = previewActivity.intentData;
-                String originScreen = intentData != null ? intentData.originScreen : null;
-                String sourceScreen = intentData != null ? intentData.sourceScreen : null;
-                LessonDto chatLesson = previewActivity.lesson;
-                SkillExercise skillExercise = previewActivity.skillExercise;
-                Intent intent = new Intent(previewActivity, PaymentActivity.class);
-                // Only the source and origin screen names are passed on to PaymentActivity; the
-                // other fields take the defaults given by mask 1011.
-                intent.putExtra("INTENT_DATA", new IntentData(null, null, sourceScreen, originScreen, null, false, 0, false, 0, false, 1011));
-                intent.putExtra("CHAT_LESSON", chatLesson);
-                intent.putExtra("SKILL_EXERCISE", skillExercise);
-                // The preview is finished before the payment screen starts, so back from payment
-                // does not return to the preview.
-                previewActivity.finish();
-                previewActivity.startActivity(intent);
+                // Another version's subscribe preview (IntentData.sourceScreen and originScreen,
+                // the preview's lesson), which this version lacks; nothing constructs this kind.
                 return;
             case 9:
                 KanaWritingMvcImpl kanaWriting = (KanaWritingMvcImpl) this.target;
                 z1_2.g(kanaWriting, "this$0");
                 KanaWritingListener kanaWritingListener = kanaWriting.listener;
                 if (kanaWritingListener != null) {
-                    KanaCharacter kanaCharacter = kanaWriting.kanaCharacter;
-                    // The kana id is passed as null when no character is set.
-                    kanaWritingListener.onKanaSelected(kanaCharacter != null ? kanaCharacter.id : null);
+                    KanaCharacter kanaCharacter = kanaWriting.step;
+                    // The step's audio is passed as null when no character is set.
+                    kanaWritingListener.onStepChanged(kanaCharacter != null ? kanaCharacter.getAudioFile() : null);
                     return;
                 }
                 return;
             default:
                 JapaneseCharactersSetView charSetView = (JapaneseCharactersSetView) this.target;
-                int charSetViewState = JapaneseCharactersSetView.INITIAL_STATE;
                 z1_2.g(charSetView, "this$0");
                 AppPreferences sharedPrefs = charSetView.sharedPrefs;
                 if (sharedPrefs != null) {
@@ -201,27 +129,27 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (activeCharSet == 0) {
                         LessonTextHelper.TextHelpers textHelpers = LessonTextHelper.helpers;
                         KanaInputMode hiraganaKatakana = KanaInputMode.HIRAGANA_KATAKANA;
-                        bc0 mixedBinding = charSetView.binding;
+                        JapaneseCharactersSetViewBinding mixedBinding = charSetView.binding;
                         if (mixedBinding != null) {
-                            TextView mixedBtn = (TextView) mixedBinding.F;
+                            TextView mixedBtn = (TextView) mixedBinding.mixedBtn;
                             z1_2.f(mixedBtn, "binding.mixedBtn");
-                            bc0 romajiBinding = charSetView.binding;
+                            JapaneseCharactersSetViewBinding romajiBinding = charSetView.binding;
                             if (romajiBinding != null) {
-                                TextView romajiBtn = (TextView) romajiBinding.G;
+                                TextView romajiBtn = (TextView) romajiBinding.romajiBtn;
                                 z1_2.f(romajiBtn, "binding.romajiBtn");
-                                bc0 hiraganaBinding = charSetView.binding;
+                                JapaneseCharactersSetViewBinding hiraganaBinding = charSetView.binding;
                                 if (hiraganaBinding != null) {
-                                    TextView hiraganaBtn = (TextView) hiraganaBinding.E;
+                                    TextView hiraganaBtn = (TextView) hiraganaBinding.hiraganaBtn;
                                     z1_2.f(hiraganaBtn, "binding.hiraganaBtn");
                                     Context context = charSetView.getContext();
                                     z1_2.f(context, "context");
-                                    textHelpers.applyCharSetStyle(hiraganaKatakana, mixedBtn, romajiBtn, hiraganaBtn, context);
+                                    textHelpers.setKanaColors(hiraganaKatakana, mixedBtn, romajiBtn, hiraganaBtn, context);
                                     AppPreferences prefsToUpdate = charSetView.sharedPrefs;
                                     if (prefsToUpdate != null) {
                                         prefsToUpdate.putInt("ACTIVE_TARGET_CHAR_SET", 2);
-                                        JapaneseCharactersSetView.CharSetListener charSetListener = charSetView.listener;
+                                        JapaneseCharactersSetView.OnCharacterSetChangedListener charSetListener = charSetView.listener;
                                         if (charSetListener != null) {
-                                            charSetListener.onCharSetChanged(hiraganaKatakana);
+                                            charSetListener.onCharacterSetChanged(hiraganaKatakana);
                                             return;
                                         }
                                         return;
@@ -242,27 +170,27 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (activeCharSet == 2) {
                         LessonTextHelper.TextHelpers textHelpers = LessonTextHelper.helpers;
                         KanaInputMode mixed = KanaInputMode.MIXED;
-                        bc0 mixedBinding = charSetView.binding;
+                        JapaneseCharactersSetViewBinding mixedBinding = charSetView.binding;
                         if (mixedBinding != null) {
-                            TextView mixedBtn = (TextView) mixedBinding.F;
+                            TextView mixedBtn = (TextView) mixedBinding.mixedBtn;
                             z1_2.f(mixedBtn, "binding.mixedBtn");
-                            bc0 romajiBinding = charSetView.binding;
+                            JapaneseCharactersSetViewBinding romajiBinding = charSetView.binding;
                             if (romajiBinding != null) {
-                                TextView romajiBtn = (TextView) romajiBinding.G;
+                                TextView romajiBtn = (TextView) romajiBinding.romajiBtn;
                                 z1_2.f(romajiBtn, "binding.romajiBtn");
-                                bc0 hiraganaBinding = charSetView.binding;
+                                JapaneseCharactersSetViewBinding hiraganaBinding = charSetView.binding;
                                 if (hiraganaBinding != null) {
-                                    TextView hiraganaBtn = (TextView) hiraganaBinding.E;
+                                    TextView hiraganaBtn = (TextView) hiraganaBinding.hiraganaBtn;
                                     z1_2.f(hiraganaBtn, "binding.hiraganaBtn");
                                     Context context = charSetView.getContext();
                                     z1_2.f(context, "context");
-                                    textHelpers.applyCharSetStyle(mixed, mixedBtn, romajiBtn, hiraganaBtn, context);
+                                    textHelpers.setKanaColors(mixed, mixedBtn, romajiBtn, hiraganaBtn, context);
                                     AppPreferences prefsToUpdate = charSetView.sharedPrefs;
                                     if (prefsToUpdate != null) {
                                         prefsToUpdate.putInt("ACTIVE_TARGET_CHAR_SET", 1);
-                                        JapaneseCharactersSetView.CharSetListener charSetListener = charSetView.listener;
+                                        JapaneseCharactersSetView.OnCharacterSetChangedListener charSetListener = charSetView.listener;
                                         if (charSetListener != null) {
-                                            charSetListener.onCharSetChanged(mixed);
+                                            charSetListener.onCharacterSetChanged(mixed);
                                             return;
                                         }
                                         return;
@@ -280,27 +208,27 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     } else if (activeCharSet == 1) {
                         LessonTextHelper.TextHelpers textHelpers = LessonTextHelper.helpers;
-                        bc0 mixedBinding = charSetView.binding;
+                        JapaneseCharactersSetViewBinding mixedBinding = charSetView.binding;
                         if (mixedBinding != null) {
-                            TextView mixedBtn = (TextView) mixedBinding.F;
+                            TextView mixedBtn = (TextView) mixedBinding.mixedBtn;
                             z1_2.f(mixedBtn, "binding.mixedBtn");
-                            bc0 romajiBinding = charSetView.binding;
+                            JapaneseCharactersSetViewBinding romajiBinding = charSetView.binding;
                             if (romajiBinding != null) {
-                                TextView romajiBtn = (TextView) romajiBinding.G;
+                                TextView romajiBtn = (TextView) romajiBinding.romajiBtn;
                                 z1_2.f(romajiBtn, "binding.romajiBtn");
-                                bc0 hiraganaBinding = charSetView.binding;
+                                JapaneseCharactersSetViewBinding hiraganaBinding = charSetView.binding;
                                 if (hiraganaBinding != null) {
-                                    TextView hiraganaBtn = (TextView) hiraganaBinding.E;
+                                    TextView hiraganaBtn = (TextView) hiraganaBinding.hiraganaBtn;
                                     z1_2.f(hiraganaBtn, "binding.hiraganaBtn");
                                     Context context = charSetView.getContext();
                                     z1_2.f(context, "context");
-                                    textHelpers.applyCharSetStyle(romaji, mixedBtn, romajiBtn, hiraganaBtn, context);
+                                    textHelpers.setKanaColors(romaji, mixedBtn, romajiBtn, hiraganaBtn, context);
                                     AppPreferences prefsToUpdate = charSetView.sharedPrefs;
                                     if (prefsToUpdate != null) {
                                         prefsToUpdate.putInt("ACTIVE_TARGET_CHAR_SET", 0);
-                                        JapaneseCharactersSetView.CharSetListener charSetListener = charSetView.listener;
+                                        JapaneseCharactersSetView.OnCharacterSetChangedListener charSetListener = charSetView.listener;
                                         if (charSetListener != null) {
-                                            charSetListener.onCharSetChanged(romaji);
+                                            charSetListener.onCharacterSetChanged(romaji);
                                         }
                                         return;
                                     }

@@ -8,28 +8,20 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ads.ViewUtils;
 
 import analytics.AnalyticsEvent;
 
-import app.dialog.DialogBuilder;
-import app.dialog.DialogShowListener;
 import app.lesson.text.LessonTextHelper;
-import app.model.Result;
 import databinding.SignUpBinding;
-import app.payment.LessonHeaderBinding;
-import app.tasks.LiveDataObserver;
 import app.tracking.AnalyticsTracker;
 import app.ui.widgets.ChatBoxListener;
 
 import ads.z1_2;
 
 import com.raltefen.kaizenlanguages.R;
-import com.raltefen.kaizenlanguages.ui.landing.LandingActivity;
 import com.raltefen.kaizenlanguages.ui.settings.SettingsActivity;
 import com.raltefen.kaizenlanguages.ui.signin.SignInActivity;
 import com.raltefen.kaizenlanguages.ui.signup.SignUpActivity;
@@ -38,14 +30,11 @@ import com.raltefen.kaizenlanguages.utils.views.ChatBoxView;
 import en.q_2;
 
 import java.util.Map;
-import java.util.Objects;
 
 import language.Language;
 import language.LanguageVariant;
 
 import mm.y_2;
-
-import n8.a_2;
 
 import onboarding2.LanguageSelectionPresenter;
 
@@ -69,68 +58,14 @@ public final class ClickListener implements View.OnClickListener {
         String variantValue = null;
         switch (this.id) {
             case 0:
-                ExerciseTesterFragment exerciseTesterFragment = (ExerciseTesterFragment) this.target;
-                int initialIndex = ExerciseTesterFragment.INITIAL_INDEX;
-                z1_2.g(exerciseTesterFragment, "this$0");
-                LessonHeaderBinding lessonHeaderBinding = exerciseTesterFragment.binding;
-                if (lessonHeaderBinding == null) {
-                    z1_2.o("binding");
-                    throw null;
-                }
-                ConstraintLayout root = lessonHeaderBinding.getRoot();
-                z1_2.f(root, "binding.root");
-                ViewUtils.hideKeyboard(root);
-                LessonHeaderBinding inputBinding = exerciseTesterFragment.binding;
-                if (inputBinding == null) {
-                    z1_2.o("binding");
-                    throw null;
-                }
-                // The input is trimmed first, so text made only of whitespace counts as empty and
-                // leads to the error dialog.
-                String text = q_2.y0(String.valueOf(((AppCompatEditText) inputBinding.innerLayout).getText())).toString();
-                if (!(text.length() == 0)) {
-                    // A query runs only when the text, conceptType and dataEnvironment are all
-                    // non-empty; a null or empty value falls through to the dialog below.
-                    if (!(exerciseTesterFragment.conceptType == null || exerciseTesterFragment.conceptType.length() == 0)) {
-                        if (!(exerciseTesterFragment.dataEnvironment == null || exerciseTesterFragment.dataEnvironment.length() == 0)) {
-                            TesterViewModel testerViewModel = (TesterViewModel) exerciseTesterFragment.viewModel.getValue();
-                            String conceptType = exerciseTesterFragment.conceptType;
-                            String dataEnvironment = exerciseTesterFragment.dataEnvironment;
-                            Objects.requireNonNull(testerViewModel);
-                            // Loading is posted before the request starts so observers see it
-                            // before any success or error result.
-                            testerViewModel.resultLiveData.j(new Result.Loading(null, 1));
-                            // The subscription is kept in disposable; assigning it replaces the
-                            // previous reference, so an earlier request is no longer held here.
-                            testerViewModel.disposable = gm.b_2.e(testerViewModel.repository.fetchExercises(text, conceptType, dataEnvironment).m(hm.a_2.c), new ErrorResultHandler(testerViewModel), new ListResultHandler(testerViewModel));
-                            return;
-                        }
-                    }
-                }
-                // Missing input or configuration: show an error dialog instead.
-                DialogBuilder dialogBuilder = new DialogBuilder(exerciseTesterFragment.K0(), null, Integer.valueOf((int) R.string.dev_error_toast), null, exerciseTesterFragment.K0().getResources().getString(R.string.dev_dialog_continue), null, DismissDialogAction.INSTANCE, null, null, null, 0, 1024);
-                androidx.appcompat.app.b_2 dialog = dialogBuilder.builder.a();
-                // Touching outside the dialog does not dismiss it; only its button does.
-                dialog.setCanceledOnTouchOutside(false);
-                // The show listener is set before show() so it runs on the first display.
-                dialog.setOnShowListener(new DialogShowListener(dialogBuilder, dialog));
-                dialog.show();
+                // Another version's exercise tester (its view model's fetchExercises, the
+                // fragment's viewModel), which this version lacks; nothing constructs this kind.
                 return;
             case 1:
-                LandingActivity landingActivity = (LandingActivity) this.target;
-                int noValue = LandingActivity.NO_VALUE;
-                z1_2.g(landingActivity, "this$0");
-                // The click is logged before sign-in starts, so it is recorded even when
-                // googleSignInClient is null and the branch throws.
-                AnalyticsTracker.logEvent(landingActivity.getAnalytics(), AnalyticsEvent.googleSignUpPressed, null, null, false, null, 30);
-                a_2 signInClient = landingActivity.googleSignInClient;
-                if (signInClient != null) {
-                    signInClient.d().d(new LiveDataObserver(landingActivity, 8));
-                    return;
-                } else {
-                    z1_2.o("googleSignInClient");
-                    throw null;
-                }
+                // Another version's Google sign-in button (GoogleSignInClient.signOut, which the
+                // stand-in lacks); this version's landing screen signs in through its view model
+                // and nothing constructs this kind.
+                return;
             case 2:
                 LanguageSelectionPresenter languageSelectionPresenter = (LanguageSelectionPresenter) this.target;
                 z1_2.g(languageSelectionPresenter, "this$0");
@@ -143,13 +78,13 @@ public final class ClickListener implements View.OnClickListener {
                 if (ordinal == 0) {
                     AnalyticsTracker.logEvent(languageSelectionPresenter.analytics, AnalyticsEvent.didSelectJapanese, null, null, false, null, 22);
                     kotlin.Pair[] pairs = new kotlin.Pair[2];
-                    String languageValue = languageSelectionPresenter.getLanguage().value;
+                    String languageValue = languageSelectionPresenter.getLanguage().getValue();
                     pairs[0] = new kotlin.Pair("target_language", languageValue);
                     LanguageVariant dialect = languageSelectionPresenter.getDialect();
                     if (dialect != null) {
                         // With no dialect, target_language_variant is sent with a null value
                         // rather than left out.
-                        variantValue = dialect.value;
+                        variantValue = dialect.getValue();
                     }
                     pairs[1] = new kotlin.Pair("target_language_variant", variantValue);
                     Map properties = y_2.K(pairs);
@@ -169,7 +104,7 @@ public final class ClickListener implements View.OnClickListener {
                 ReferFriendFragment referFriendFragment = (ReferFriendFragment) this.target;
                 int shareMethodNone = ReferFriendFragment.SHARE_METHOD_NONE;
                 z1_2.g(referFriendFragment, "this$0");
-                ComponentActivity activity = referFriendFragment.S();
+                ComponentActivity activity = referFriendFragment.getActivity();
                 // With no activity attached the click is ignored.
                 if (activity != null) {
                     activity.onBackPressed();
@@ -200,7 +135,7 @@ public final class ClickListener implements View.OnClickListener {
                 int defaultIndex = SignInActivity.DEFAULT_INDEX;
                 z1_2.g(signInActivity, "this$0");
                 AnalyticsTracker.logEvent(signInActivity.getAnalytics(), AnalyticsEvent.emailSignInBackButtonPressed, null, null, false, null, 30);
-                signInActivity.J.b();
+                signInActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 6:
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
@@ -225,7 +160,7 @@ public final class ClickListener implements View.OnClickListener {
                 int defaultValue = ChatBoxView.DEFAULT_VALUE;
                 z1_2.g(chatBoxView, "this$0");
                 // Toggles the translation state and updates the icon to match.
-                if (chatBoxView.preferences.sharedPreferences.getBoolean("TRANSLATION_ON", true)) {
+                if (chatBoxView.preferences.preferences.getBoolean("TRANSLATION_ON", true)) {
                     ChatBoxListener chatBoxListener = chatBoxView.bindingHelper;
                     if (chatBoxListener != null) {
                         chatBoxListener.onKeyboardVisibilityChanged(false);
@@ -236,7 +171,7 @@ public final class ClickListener implements View.OnClickListener {
                     if (imageView != null) {
                         imageView.setImageResource(offIconRes);
                     }
-                    SharedPreferences.Editor offEditor = chatBoxView.preferences.sharedPreferences.edit();
+                    SharedPreferences.Editor offEditor = chatBoxView.preferences.preferences.edit();
                     offEditor.putBoolean("TRANSLATION_ON", false);
                     // apply() writes asynchronously; the new value is already visible to later
                     // reads in this process.
@@ -252,7 +187,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (translateView != null) {
                     translateView.setImageResource(onIconRes);
                 }
-                SharedPreferences.Editor onEditor = chatBoxView.preferences.sharedPreferences.edit();
+                SharedPreferences.Editor onEditor = chatBoxView.preferences.preferences.edit();
                 onEditor.putBoolean("TRANSLATION_ON", true);
                 onEditor.apply();
                 return;

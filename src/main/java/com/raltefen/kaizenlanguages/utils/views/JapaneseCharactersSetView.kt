@@ -19,10 +19,11 @@ import app.listeners.ActionClickListener
 
 class JapaneseCharactersSetView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0, 0) {
 
-    private lateinit var sharedPrefs: AppPreferences
-    private lateinit var binding: JapaneseCharactersSetViewBinding
+    lateinit var sharedPrefs: AppPreferences
+    lateinit var binding: JapaneseCharactersSetViewBinding
     private var subscription: Disposable? = null
-    private var listener: OnCharacterSetChangedListener? = null
+    @JvmField
+    var listener: OnCharacterSetChangedListener? = null
 
     init {
         val view : View = LayoutInflater.from(context).inflate(R.layout.japanese_characters_set_view, this, false)
