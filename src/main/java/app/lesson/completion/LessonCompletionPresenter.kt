@@ -49,6 +49,7 @@ class LessonCompletionPresenter(
     val analytics: AnalyticsTracker,
     val preferences: AppPreferences,
     val freeLessonLimit: RemoteSettings,
+    @JvmField
     val lessonInfo: IntentData?,
     val reviewTracker: AlarmScheduler
 ) : CompletionView {
