@@ -20,9 +20,9 @@ import com.raltefen.kaizenlanguages.utils.billing.BillingManagerImpl;
 
 import app.lesson.completion.CompletionView;
 
-import consent.ConsentRequest;
+import onboarding.MailingListConsentBody;
 
-import handlers.ReferralStateObserver;
+import app.network.util.ReferralStateObserver;
 
 import app.di.screens.HomeViewModel;
 
@@ -30,7 +30,6 @@ import app.landing.signin.LandingViewModel;
 
 import app.lessons3.LessonProgressLogger;
 import app.lessons3.LessonRepositoryImpl;
-import lessons.LessonSaver;
 
 import ll.t_2;
 import ll.u_2;
@@ -38,7 +37,7 @@ import ll.w_2;
 
 import logging.AppLogger;
 
-import mainview.MainView;
+import mainview.MainViewMvc;
 
 import progress.UserProgress;
 
@@ -70,9 +69,10 @@ import java.util.concurrent.ExecutionException;
 /**
  * One class serves many unrelated callback interfaces; the constructor's int picks which branch a
  * multi-case method runs, and f$0 must be of the type that branch casts it to.
+ * Kind 9 (another version's home presenter's navigation listener; that presenter is left out) has no body here.
  */
-public final class SessionCallbacks implements ol.d_2, q7.a_2.a_3, y_2.b_2, ol.f_2, w_2, lb.a_2, r_2, r9.b_2,
-    na.f_2.c_2 {
+public final class SessionCallbacks implements ol.d_2, q7.a_2.a_3, y_2.b_2, ol.f_2, w_2,
+    com.google.android.gms.tasks.OnCompleteListener, r_2, r9.b_2 {
     public final int $r8$classId;
     public final Object f$0;
 
@@ -97,16 +97,16 @@ public final class SessionCallbacks implements ol.d_2, q7.a_2.a_3, y_2.b_2, ol.f
         AuthRepositoryImpl this$0 = (AuthRepositoryImpl) this.f$0;
         z1_2.g(this$0, "this$0");
         z1_2.g(emitter, "emitter");
-        xb.h_2 currentUser = this$0.firebaseAuth.f;
+        com.google.firebase.auth.FirebaseUser currentUser = this$0.auth.getCurrentUser();
         if (currentUser != null) {
-            xb.h_2 user = currentUser;
+            com.google.firebase.auth.FirebaseUser user = currentUser;
             // Passing true asks for a fresh ID token; the next line blocks this thread until the
             // task completes, so this must not run on the main thread.
-            r9.g<xb.i> task = user.p0(true);
+            com.google.android.gms.tasks.Task<com.google.firebase.auth.GetTokenResult> task = user.getIdToken(true);
             z1_2.f(task, "user.getIdToken(true)");
-            String idToken = r9.j_2.a(task).a;
-            String userId = user.H();
-            String providerId = user.o0();
+            String idToken = r9.j_2.a(task).getToken();
+            String userId = user.getUid();
+            String providerId = user.getProviderId();
             String languageString = this$0.sharedPrefs.getString("CURRENT_TARGET_LANGUAGE");
             // With no stored target language the request falls back to "japanese".
             if (languageString == null) {
@@ -114,7 +114,7 @@ public final class SessionCallbacks implements ol.d_2, q7.a_2.a_3, y_2.b_2, ol.f
             }
             String language = languageString;
             if (idToken != null) {
-                ((xl.a_2.a_3) emitter).c(new ConsentRequest(idToken, language, userId, providerId, "android", true));
+                ((xl.a_2.a_3) emitter).c(new MailingListConsentBody(idToken, language, userId, providerId, "android", true));
             } else {
                 Throwable tryOnError = new Throwable(" requestMailConsent Failed: Firebase id token is null");
                 // If the emitter refuses the error (for example, it is already disposed), it is
@@ -155,7 +155,7 @@ public final class SessionCallbacks implements ol.d_2, q7.a_2.a_3, y_2.b_2, ol.f
                 z1_2.g(this$02, "this$0");
                 // An empty optional leaves the current language source unchanged.
                 if (language.value != null) {
-                    this$02._languageSource.setValue((String) language.value);
+                    this$02.languageSource.setValue((String) language.value);
                     break;
                 }
                 break;
@@ -172,21 +172,21 @@ public final class SessionCallbacks implements ol.d_2, q7.a_2.a_3, y_2.b_2, ol.f
                 Integer it = (Integer) value;
                 int sessionFlags = ExercisesSessionActivity.DEFAULT_FLAGS;
                 z1_2.g(this$0, "this$0");
-                LessonTextHelper.Companion lessonTextHelper = LessonTextHelper.helpers;
+                LessonTextHelper.TextHelpers lessonTextHelper = LessonTextHelper.helpers;
                 // Only free users outside the in-app-ads plan see ads and trigger a user-progress
                 // refresh.
                 if (lessonTextHelper.isFreeUser(this$0.subscriptionInfo) && !lessonTextHelper.isInAppAdsPlan(this$0.getRemoteConfigManager())) {
                     this$0.showAds = true;
                     ExercisesSessionViewModel exercisesSessionViewModel = this$0.getViewModel();
-                    t_2 userProgress = exercisesSessionViewModel.userProgressRepository.getUserProgress();
+                    io.reactivex.Single userProgress = exercisesSessionViewModel.userProgressRepository.getUserProgress();
                     CallbackDispatcher callbackDispatcher = new CallbackDispatcher(exercisesSessionViewModel, 4);
                     Objects.requireNonNull(userProgress);
-                    nl.c_2 subscribe = gm.b_2.e(new xl.g<>(userProgress, callbackDispatcher).m(exercisesSessionViewModel.ioScheduler), UserProgressErrorHandler.INSTANCE, UserProgressSuccessHandler.INSTANCE);
-                    nl.b_2 compositeDisposable = exercisesSessionViewModel.disposable;
+                    io.reactivex.disposables.Disposable subscribe = gm.b_2.e(new xl.g(userProgress, callbackDispatcher).m(exercisesSessionViewModel.ioScheduler), UserProgressErrorHandler.INSTANCE, UserProgressSuccessHandler.INSTANCE);
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = exercisesSessionViewModel.disposable;
                     z1_2.h(compositeDisposable, "compositeDisposable");
                     // Adding the subscription to the view model's composite lets it be disposed
                     // with the view model.
-                    compositeDisposable.a(subscribe);
+                    compositeDisposable.add(subscribe);
                     break;
                 }
                 break;
@@ -228,7 +228,7 @@ public final class SessionCallbacks implements ol.d_2, q7.a_2.a_3, y_2.b_2, ol.f
                 // The banner shows only when the pair's first value is true; its second value is
                 // the banner text.
                 if (((Boolean) it3.getFirst()).booleanValue()) {
-                    MainView mainView = this$03.mvcView;
+                    MainViewMvc mainView = this$03.mvcView;
                     if (mainView != null) {
                         mainView.showFeedbackBanner((String) it3.getSecond());
                         break;
@@ -260,25 +260,8 @@ public final class SessionCallbacks implements ol.d_2, q7.a_2.a_3, y_2.b_2, ol.f
                 }
                 return null;
             case 2:
-                LessonRepositoryImpl this$02 = (LessonRepositoryImpl) this.f$0;
-                Tuple5 lessonTuple = (Tuple5) tuple;
-                z1_2.g(this$02, "this$0");
-                z1_2.g(lessonTuple, "tuple");
-                ArrayList savers = new ArrayList<>();
-                // The five tuple fields are flattened into one list of pairs, and each pair gets
-                // its own saver.
-                List<kotlin.Pair> chapter = (List<kotlin.Pair>) a4.a_2.y(lessonTuple.first, lessonTuple.second, lessonTuple.third, lessonTuple.fourth, lessonTuple.fifth);
-                for (kotlin.Pair pair : chapter) {
-                    LessonSaver lessonSaver = new LessonSaver(this$02, pair);
-                    savers.add(new tl.g(lessonSaver));
-                }
-                // The savers are merged into one completable, so a failed save does not stop the
-                // others from being attempted.
-                ll.a_2 completable = new tl.k(savers).f(LessonProgressLogger.INSTANCE);
-                r0_2 errorConsumer = r0_2.D;
-                ol.d_2<Object> consumer = ql.a_2.d;
-                ol.a_2 action = ql.a_2.c;
-                return completable.g(consumer, errorConsumer, action, action, action, action);
+                // Cut: another version's progress save (its lessons.LessonSaver stands nowhere, nothing creates kind 2); LessonRepositoryImpl.clearUserData saves it.
+                return null;
             case 6:
                 UserProgressViewModel this$03 = (UserProgressViewModel) this.f$0;
                 UserProgress it4 = (UserProgress) tuple;
@@ -290,29 +273,26 @@ public final class SessionCallbacks implements ol.d_2, q7.a_2.a_3, y_2.b_2, ol.f
                 List singles = (List) tuple;
                 z1_2.g(this$04, "this$0");
                 z1_2.g(singles, "singles");
-                int bufferSize = ll.g.D;
                 // Integer.MAX_VALUE as concurrency subscribes to every single at once; true delays
                 // errors until all have finished.
-                ul.j_2 flatMapped = new ul.j_2<>(new ul.k<>(singles), xl.j_2.INSTANCE, true, Integer.MAX_VALUE, bufferSize);
+                io.reactivex.Flowable flatMapped = io.reactivex.Flowable.fromIterable(singles).flatMapSingle(single -> (io.reactivex.SingleSource) single, true, Integer.MAX_VALUE);
                 ReferralStateObserver referralStateObserver = new ReferralStateObserver(this$04, 14);
-                ql.b_2.a(Integer.MAX_VALUE, "maxConcurrency");
-                return new ul.h_2<>(flatMapped, referralStateObserver, false, Integer.MAX_VALUE);
+                return flatMapped.flatMapCompletable(referralStateObserver, false, Integer.MAX_VALUE);
         }
     }
 
     @Override
-    public void c(lb.m_2 task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         LessonCompletionActivity this$0 = (LessonCompletionActivity) this.f$0;
-        LessonCompletionActivity.Companion companion = LessonCompletionActivity.companion;
+        LessonCompletionActivity.Companion companion = LessonCompletionActivity.Companion;
         z1_2.g(this$0, "this$0");
         z1_2.g(task, "it");
         AppLogger.log("In App Review Success");
-        CompletionView completionView = this$0.completionView;
-        // A missing completion view throws, so the review result is logged only while the view
-        // exists.
+        CompletionView completionView = this$0.getCompletionView();
+        // A missing completion view throws, so the feedback is hidden only while the view exists.
         if (completionView != null) {
             completionView.hideFeedback();
-            this$0.getProgressLogger().log(this$0.reviewResult);
+            // Cut: the review result's log (getProgressLogger(), reviewResult) stands nowhere in this version.
         } else {
             z1_2.o("viewMvc");
             throw null;

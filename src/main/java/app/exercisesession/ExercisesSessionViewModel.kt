@@ -18,11 +18,11 @@ import progress.UserProgress
 import viewmodel.BaseViewModel
 
 class ExercisesSessionViewModel(
-    val ioScheduler: s_2,
-    val disposable: b_2,
+    @JvmField val ioScheduler: s_2,
+    @JvmField val disposable: b_2,
     var repository: ExercisesRepository,
     val userRepository: AuthUserRepository,
-    val userProgressRepository: UserProgressRepository,
+    @JvmField val userProgressRepository: UserProgressRepository,
     val userProgressCalculator: ProgressCalculator,
     val networkStateManager: NetworkMonitor
 ) : BaseViewModel() {

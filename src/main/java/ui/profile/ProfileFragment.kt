@@ -55,7 +55,7 @@ class ProfileFragment : Fragment(),
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: HomeViewModel by activityViewModels { viewModelFactory }
-    private var presenter: ProfileMvc? = null
+    @JvmField var presenter: ProfileMvc? = null
     lateinit var analytics: AnalyticsTracker
 
     lateinit var sharedPrefs: AppPreferences
@@ -63,7 +63,7 @@ class ProfileFragment : Fragment(),
     lateinit var remoteConfigManager: RemoteSettings
 
     private var sharedUser: SharedUser? = null
-    private var userProgress: UserProgress? = null
+    @JvmField var userProgress: UserProgress? = null
 
     private lateinit var gallery: ActivityResultLauncher<Array<String>>
 

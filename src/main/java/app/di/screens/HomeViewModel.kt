@@ -75,7 +75,7 @@ internal constructor(
     private val lessonsSource = MutableLiveData<List<ExercisesProgressDto>>()
     var lessonsLive: LiveData<List<ExercisesProgressDto>> = lessonsSource
 
-    private val languageSource = MutableLiveData<String>()
+    @JvmField val languageSource = MutableLiveData<String>()
     var languageLive: LiveData<String> = languageSource
 
     // Starts as (false, null) so observers never see an empty value before a support language is

@@ -3,7 +3,7 @@ package app.lesson.text
 /**
  * Lets a subject carry "no value", which it cannot hold as a plain null.
  */
-class OptionalValue<out T>(private val value: T?) {
+class OptionalValue<out T>(@JvmField val value: T?) {
 
     fun ifPresent(action: (T) -> Unit) {
         value?.let(action)

@@ -87,7 +87,7 @@ class MainActivity : RaltefenBaseActivity(),
     private lateinit var binding: ActivityMainBinding
     private lateinit var factory: ViewModelFactory
     private var sharedUser: SharedUser? = null
-    private lateinit var mvcView: MainViewMvc
+    lateinit var mvcView: MainViewMvc
     val viewModel: HomeViewModel by viewModels { factory }
 
     private var userProgress: UserProgress? = null
