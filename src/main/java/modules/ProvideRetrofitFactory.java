@@ -44,9 +44,9 @@ public final class ProvideRetrofitFactory implements km.a_2<y_2> {
                 .build());
     }
 
-    /** RxJava's Single adapter, handing its Single back as an ll.Single. */
+    /** RxJava's Single adapter, handing its Single back as an ll.Single; calls go out on the io scheduler, never the main thread. */
     private static final class SingleAdapterFactory extends CallAdapter.Factory {
-        private final CallAdapter.Factory rxJava = RxJava2CallAdapterFactory.create();
+        private final CallAdapter.Factory rxJava = RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io());
 
         @Override
         public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {

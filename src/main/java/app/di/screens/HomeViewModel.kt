@@ -118,7 +118,7 @@ internal constructor(
                         AppLogger.log("getExercisesProgress Failed:$it")
                     },
                     onNext = {
-                        lessonsSource.value = it
+                        lessonsSource.postValue(it)
                         AppLogger.log("getExercisesProgress Success:$it")
                     }
                 )
@@ -132,7 +132,7 @@ internal constructor(
 
         val sharedUser =
             sharedUserRepository.getSharedUser()
-                .doOnSuccess { currentUserSource.value = it }
+                .doOnSuccess { currentUserSource.postValue(it) }
         addDisposable(
             Singles.zip(singlePreviewUIDataList, sharedUser)
                 .subscribeOn(ioScheduler)
@@ -141,7 +141,7 @@ internal constructor(
                         AppLogger.log(" Retrieving Lessons Failed: $it")
                     },
                     onSuccess = { (lessons, user) ->
-                        previewSource.value = Triple(lessons, user, isNewUser)
+                        previewSource.postValue(Triple(lessons, user, isNewUser))
                     }
                 )
         )
@@ -156,7 +156,7 @@ internal constructor(
                 .subscribeOn(ioScheduler)
                 .subscribeBy(
                     onNext = {
-                        headerSource.value = it
+                        headerSource.postValue(it)
                     }
                 )
         )
@@ -170,7 +170,7 @@ internal constructor(
                 .subscribeOn(ioScheduler).subscribeBy(
                     onNext = {
                         AppLogger.log("Successfully retrieved UserProgress ")
-                        userProgressSource.value = it
+                        userProgressSource.postValue(it)
                     }
                 )
         )
@@ -339,7 +339,11 @@ internal constructor(
 
     fun loadUserProgress() = fetchUserProgress()
 
-    fun loadSharedUser() = getCurrentUser()
+    /** The signed-in learner with the tutors' lessons that the lessons tab lists, and the tab's header. */
+    fun loadSharedUser() {
+        loadPreviewData(sharedPrefs.preferences.getBoolean("NEW_USER", true))
+        fetchHeaderData()
+    }
 
     fun getCurrentUser() {
         addDisposable(

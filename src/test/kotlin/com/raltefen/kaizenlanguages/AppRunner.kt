@@ -7,7 +7,8 @@ import java.lang.reflect.Method
 
 /**
  * Runs a test on the app as a device starts it: the platform keystore (which the app's encrypted preferences need
- * in the application's onCreate) and the backend stand-in are there before Robolectric creates the application.
+ * in the application's onCreate) and the backend stand-in are there before Robolectric creates the application,
+ * and the process starts fresh.
  */
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -15,6 +16,8 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val keyStore = loader.loadClass(AndroidKeyStoreForTests::class.java.name)
         keyStore.getMethod("install").invoke(keyStore.getField("INSTANCE").get(null))
         loader.loadClass("backend.Backend").getMethod("start").invoke(null)
+        val process = loader.loadClass(FreshProcess::class.java.name)
+        process.getMethod("reset").invoke(process.getField("INSTANCE").get(null))
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

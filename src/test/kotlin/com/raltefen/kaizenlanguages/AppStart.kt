@@ -3,7 +3,10 @@ package com.raltefen.kaizenlanguages
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import app.di.AppComponent
 import app.lesson.text.AppPreferences
+import app.model.Result
+import auth.SignInViewModel
 import backend.Backend
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
@@ -34,11 +37,21 @@ object AppStart {
         return activity!!
     }
 
-    /** A returning learner: an e-mail account in the sign-in stand-in, signed in, past onboarding. */
-    fun signInReturningLearner(email: String = "learner@example.com", password: String = "secret-123") {
-        val auth = FirebaseAuth.getInstance()
-        Tasks.await(auth.createUserWithEmailAndPassword(email, password))
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean(AppPreferences.NEW_USER, false)
+    /**
+     * A returning learner: an e-mail account made before, signed in again through the app's e-mail sign-in (which
+     * stores the user and brings in the progress and lessons), past onboarding, where they chose a course.
+     */
+    fun signInReturningLearner(email: String = "learner@example.com", password: String = "secret-123", course: String = "japanese") {
+        val app = RuntimeEnvironment.getApplication()
+        runCatching { Tasks.await(FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, password)) }
+        FirebaseAuth.getInstance().signOut()
+        val component = (app as RaltefenApplication).appComponent as AppComponent
+        val signIn = component.viewModelFactoryProvider.get().create(SignInViewModel::class.java)
+        signIn.signIn(email, password)
+        repeat(50) { if (signIn.signInState.value !is Result.Success) settle(1) }
+        check(signIn.signInState.value is Result.Success) { "sign-in: ${signIn.signInState.value}" }
+        AppPreferences.getInstance(app).putString("CURRENT_TARGET_LANGUAGE", course)
+        AppPreferences.getInstance(app).putBoolean(AppPreferences.NEW_USER, false)
     }
 
     /** Lets posted work (delays, background results) run for a while on the main looper. */

@@ -1,0 +1,27 @@
+package com.raltefen.kaizenlanguages
+
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.lesson.text.AppPreferences
+import com.google.firebase.auth.FirebaseAuth
+
+/**
+ * Robolectric runs every test in one JVM, while a device starts the app in a new process: what the process keeps
+ * in static state (the process lifecycle, the preferences' instance, the signed-in user) is set back to a new
+ * process's before a test.
+ */
+object FreshProcess {
+    fun reset() {
+        val owner = ProcessLifecycleOwner.get()
+        set(owner, "registry", LifecycleRegistry(owner))
+        set(owner, "startedCounter", 0)
+        set(owner, "resumedCounter", 0)
+        set(owner, "pauseSent", true)
+        set(owner, "stopSent", true)
+        FirebaseAuth.getInstance().signOut()
+        set(AppPreferences.Companion, "instance", null, AppPreferences::class.java)
+    }
+
+    private fun set(target: Any, name: String, value: Any?, type: Class<*> = target.javaClass) =
+        type.getDeclaredField(name).apply { isAccessible = true }.set(if (type == target.javaClass) target else null, value)
+}
