@@ -2,7 +2,6 @@ package app.languages
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
 import com.raltefen.kaizenlanguages.R
 
 /**
@@ -16,7 +15,7 @@ enum class Language(
     variant: String?,
     val level: Int,
     @DrawableRes val backgroundRes: Int,
-    @StringRes val titleRes: Int,
+    @DrawableRes val titleRes: Int,
     @ColorRes val colorRes: Int
 ) {
     /**
@@ -29,7 +28,7 @@ enum class Language(
         null,
         1,
         R.drawable.green_background,
-        R.string.language_shun,
+        R.drawable.language_shun,
         R.color.payment_discount_green
     ),
 
@@ -43,7 +42,7 @@ enum class Language(
         null,
         1,
         R.drawable.green_background,
-        R.string.language_mizuki,
+        R.drawable.language_mizuki,
         R.color.payment_discount_green
     ),
 
@@ -54,7 +53,7 @@ enum class Language(
         null,
         2,
         R.drawable.orange_background,
-        R.string.language_satoshi,
+        R.drawable.language_satoshi,
         R.color.raltefen_orange
     ),
 
@@ -65,7 +64,7 @@ enum class Language(
         null,
         3,
         R.drawable.dark_violet_background,
-        R.string.language_miho,
+        R.drawable.language_miho,
         R.color.raltefen_indicator_violet_dark
     ),
 
@@ -76,7 +75,7 @@ enum class Language(
         null,
         4,
         R.drawable.blue_background,
-        R.string.language_maiko,
+        R.drawable.language_maiko,
         R.color.raltefen_indicator_blue
     ),
 
@@ -87,7 +86,7 @@ enum class Language(
         null,
         5,
         R.drawable.red_background,
-        R.string.language_takumi,
+        R.drawable.language_takumi,
         R.color.raltefen_red
     ),
 
@@ -98,7 +97,7 @@ enum class Language(
         null,
         6,
         R.drawable.dark_blue_background,
-        R.string.language_shun,
+        R.drawable.language_shun,
         R.color.raltefen_indicator_dark_blue_secondary
     ),
 
@@ -112,7 +111,7 @@ enum class Language(
         "castilian",
         1,
         R.drawable.lessons_pink_item_background,
-        R.string.language_carlos,
+        R.drawable.language_carlos,
         R.color.raltefen_dark_red
     ),
 
@@ -123,7 +122,7 @@ enum class Language(
         "castilian",
         2,
         R.drawable.lessons_light_green_item_background,
-        R.string.language_ana,
+        R.drawable.language_ana,
         R.color.raltefen_turquoise
     ),
 
@@ -134,7 +133,7 @@ enum class Language(
         "castilian",
         3,
         R.drawable.lessons_blue_item_background,
-        R.string.language_pilar,
+        R.drawable.language_pilar,
         R.color.raltefen_secondary_light_blue
     ),
 
@@ -145,7 +144,7 @@ enum class Language(
         "castilian",
         4,
         R.drawable.lessons_yellow_item_background,
-        R.string.language_alberto,
+        R.drawable.language_alberto,
         R.color.raltefen_secondary_yellow
     ),
 
@@ -156,7 +155,7 @@ enum class Language(
         "castilian",
         5,
         R.drawable.lessons_violet_item_background,
-        R.string.language_noelia,
+        R.drawable.language_noelia,
         R.color.raltefen_indicator_violet
     ),
 
@@ -167,7 +166,7 @@ enum class Language(
         "castilian",
         6,
         R.drawable.lessons_orange_item_background,
-        R.string.language_antonio,
+        R.drawable.language_antonio,
         R.color.raltefen_orange
     ),
 
@@ -178,7 +177,7 @@ enum class Language(
         "mexican",
         1,
         R.drawable.lessons_green_item_background,
-        R.string.language_miguel,
+        R.drawable.language_miguel,
         R.color.raltefen_green
     ),
 
@@ -189,7 +188,7 @@ enum class Language(
         "mexican",
         2,
         R.drawable.lessons_orange_item_background,
-        R.string.language_sofia,
+        R.drawable.language_sofia,
         R.color.raltefen_orange
     ),
 
@@ -200,7 +199,7 @@ enum class Language(
         "mexican",
         3,
         R.drawable.lessons_dark_blue_item_background,
-        R.string.language_consuelo,
+        R.drawable.language_consuelo,
         R.color.raltefen_secondary_blue
     ),
 
@@ -211,7 +210,7 @@ enum class Language(
         "mexican",
         4,
         R.drawable.lessons_violet_item_background,
-        R.string.language_jorge,
+        R.drawable.language_jorge,
         R.color.raltefen_indicator_violet
     ),
 
@@ -222,7 +221,7 @@ enum class Language(
         "mexican",
         5,
         R.drawable.lessons_blue_item_background,
-        R.string.language_guadalupe,
+        R.drawable.language_guadalupe,
         R.color.raltefen_secondary_light_blue
     ),
 
@@ -233,7 +232,7 @@ enum class Language(
         "mexican",
         6,
         R.drawable.lessons_pink_item_background,
-        R.string.language_diego,
+        R.drawable.language_diego,
         R.color.raltefen_light_red
     ),
 
@@ -247,7 +246,7 @@ enum class Language(
         "british",
         1,
         R.drawable.red_background,
-        R.string.language_hannah,
+        R.drawable.language_hannah,
         R.color.raltefen_red
     ),
 
@@ -258,7 +257,7 @@ enum class Language(
         "british",
         2,
         R.drawable.dark_blue_background_secondary,
-        R.string.language_mark,
+        R.drawable.language_mark,
         R.color.percentage_color_blue
     ),
 
@@ -269,7 +268,7 @@ enum class Language(
         "british",
         3,
         R.drawable.green_background,
-        R.string.language_alex,
+        R.drawable.language_alex,
         R.color.payment_discount_green
     ),
 
@@ -280,7 +279,7 @@ enum class Language(
         "british",
         4,
         R.drawable.dark_violet_background,
-        R.string.language_claire,
+        R.drawable.language_claire,
         R.color.raltefen_indicator_violet_dark
     ),
 
@@ -291,7 +290,7 @@ enum class Language(
         "british",
         5,
         R.drawable.orange_background,
-        R.string.language_toby,
+        R.drawable.language_toby,
         R.color.raltefen_orange
     ),
 
@@ -302,7 +301,7 @@ enum class Language(
         "british",
         6,
         R.drawable.blue_background,
-        R.string.language_lucy,
+        R.drawable.language_lucy,
         R.color.raltefen_indicator_blue
     ),
 
@@ -313,7 +312,7 @@ enum class Language(
         "american",
         1,
         R.drawable.dark_blue_background_secondary,
-        R.string.language_ashley,
+        R.drawable.language_ashley,
         R.color.percentage_color_blue
     ),
 
@@ -324,7 +323,7 @@ enum class Language(
         "american",
         2,
         R.drawable.red_background,
-        R.string.language_michael,
+        R.drawable.language_michael,
         R.color.raltefen_red
     ),
 
@@ -335,7 +334,7 @@ enum class Language(
         "american",
         3,
         R.drawable.orange_background,
-        R.string.language_joseph,
+        R.drawable.language_joseph,
         R.color.raltefen_orange
     ),
 
@@ -346,7 +345,7 @@ enum class Language(
         "american",
         4,
         R.drawable.blue_background,
-        R.string.language_linda,
+        R.drawable.language_linda,
         R.color.raltefen_indicator_blue
     ),
 
@@ -357,7 +356,7 @@ enum class Language(
         "american",
         5,
         R.drawable.green_background,
-        R.string.language_daniel,
+        R.drawable.language_daniel,
         R.color.payment_discount_green
     ),
 
@@ -368,7 +367,7 @@ enum class Language(
         "american",
         6,
         R.drawable.dark_violet_background,
-        R.string.language_emily,
+        R.drawable.language_emily,
         R.color.raltefen_indicator_violet_dark
     ),
 
@@ -382,7 +381,7 @@ enum class Language(
         "mexican",
         7,
         R.drawable.lessons_blue_item_background,
-        R.string.language_antonio,
+        R.drawable.language_antonio,
         R.color.raltefen_green
     );
 
