@@ -13,12 +13,12 @@ import app.dialog.DialogBuilder
 import app.exercise.ExerciseRepositoryImpl
 import app.exercisesession.ExercisesSessionViewModel
 import app.landing.signin.LandingViewModel
-import app.lesson.completion.CompletionPresenterImpl
 import app.lesson.text.LessonTextHelper
 import app.model.Result
 import progress.UserProgress
 import ui.exercises.ExercisesFragment
 import onboarding.SelectLanguageFragment
+import onboarding2.LanguageSelectionPresenter
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.domain.models.SharedUserDTO
 import com.raltefen.kaizenlanguages.ui.completelesson.controller.LessonCompletionActivity
@@ -127,13 +127,13 @@ class CallbackDispatcher(
                 // E becomes the activity's current progress, while D and E are passed to the
                 // streak view as its two progress values.
                 target.userProgress = progressPair.second as UserProgress
-                val presenter = target.getPresenter() as CompletionPresenterImpl
-                presenter.mvcView.onStreakChange(
+                val presenter = target.completionView
+                presenter.showStreakChange(
                     progressPair.first as UserProgress,
                     progressPair.second as UserProgress
                 )
                 // XP gain is reported only after the streak change has been shown.
-                presenter.mvcView.onXpGained()
+                presenter.showStreakCelebration()
             }
 
             3 -> {
@@ -182,11 +182,10 @@ class CallbackDispatcher(
                 // The locale is applied before the language is set and the list is rebuilt, so the
                 // shown language names follow that locale.
                 LessonTextHelper.helpers
-                    .applyLocale(target.sharedPrefs, target.getLocale())
+                    .applyLocale(target.sharedPrefs, target.requireContext())
 
-                target.presenter?.setLanguage(language)
-                target.presenter?.showLanguages(
-                    target.getViewModel().getLanguages(true)
+                (target.presenter as? LanguageSelectionPresenter)?.showLanguages(
+                    target.viewModel.getSupportLanguages(true)
                 )
 
             }

@@ -43,13 +43,13 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             // loaded.
             3 -> {
                 val fragment = target as SetDailyGoalFragment
-                (fragment.requireActivity() as? ScreenListener)?.navigateTo(Screen.ABOUT_US, null)
-                val progress = fragment.userProgress
+                (fragment.requireActivity() as? ScreenListener)?.onSelect(Screen.ABOUT_US, null)
+                val progress = fragment.user
                 if (progress != null) {
-                    fragment.viewModel.updateUserProgress(progress.copy(dailyTarget = fragment.dailyTarget))
+                    fragment.viewModel.updateUserProgress(progress.copy(dailyGoal = fragment.selectedGoal))
                     fragment.analytics.logEvent(AnalyticsEvent.dailyTargetLaterPressed)
                     // A target of exactly 20 is also logged as keeping the default.
-                    if (fragment.dailyTarget == 20) {
+                    if (fragment.selectedGoal == 20) {
                         fragment.analytics.logEvent(AnalyticsEvent.dailyTargetSetToDefault)
                     }
                 }
@@ -65,16 +65,16 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val email = activity.emailEdit.text.toString().trim()
                 activity.email = email
                 // Marked as submitted even when validation then fails.
-                activity.emailSubmitted = true
+                activity.submitting = true
                 if (LessonTextHelper.isValidEmail(email)) {
                     activity.viewModel.sendPasswordResetEmail(activity.email)
                 } else {
                     val message = activity.getString(R.string.password_email_error_hint)
-                    LessonTextHelper.showInputError(activity.emailEdit, message, activity.emailLayout)
+                    LessonTextHelper.helpers.setErrorHint(activity.emailEdit, message, activity.topInset)
                     // An empty entry also logs an empty-text event, which is sent with enabled set
                     // to false.
                     if (activity.email.isEmpty()) {
-                        activity.analytics.logEvent(AnalyticsEvent.forgottenPasswordSendEmptyText, enabled = false)
+                        activity.analytics.logEvent(AnalyticsEvent.forgottenPasswordSendEmptyText, logToMixpanelAsWell = false)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent
 import api.ExerciseApi
 import app.callbacks.CallbackDispatcher
 import app.callbacks.GrammarCallbackDispatcher
-import app.callbacks2.DispatchCallback
+import o7.l_2 as DispatchCallback
 import app.callbacks2.ExercisesProgressMapper
 import app.callbacks2.WordCallbackDispatcher
 import app.constants.AppConstants
@@ -36,17 +36,17 @@ class ExerciseRepositoryImpl(
     val sharedPrefs: AppPreferences,
     val exercisesApi: ExerciseApi,
     val context: Context,
-    val parser: ExerciseMapper,
+    @JvmField val parser: ExerciseMapper,
     val progressDao: ExerciseProgressDao,
-    val sessionDao: SessionResultDao,
-    val analytics: AnalyticsTracker,
-    val formatter: DateFormatter
+    @JvmField val sessionDao: SessionResultDao,
+    @JvmField val analytics: AnalyticsTracker,
+    @JvmField val formatter: DateFormatter
 ) : ExercisesRepository {
     /**
      * This holds a reference to the AppConstants object, so counters changed through it are seen
      * by every other user of AppConstants.
      */
-    val constants = AppConstants;
+    @JvmField val constants = AppConstants;
 
     override fun fetchProfile(): ll.t_2<ExercisesProgressDto> {
         val helpers = LessonTextHelper
@@ -56,7 +56,7 @@ class ExerciseRepositoryImpl(
         val language = helpers.getTargetLanguage(sharedPrefs).value
 
         val dbCall = progressDao.getExerciseProgressByLanguage(language, variant)
-        return dbCall.h(LiveDataObserver(this, 3))
+        return dbCall.h(LiveDataObserver(this, 3)) as ll.t_2<ExercisesProgressDto>
     }
 
     override fun fetchExerciseList(
@@ -276,7 +276,7 @@ class ExerciseRepositoryImpl(
 
         val apiCall = exercisesApi.getDebugExercisesContent(language, queryOptions)
         val callback = DispatchCallback(this, 3)
-        return xl.l_2(apiCall, callback)
+        return xl.l_2(apiCall, callback) as ll.t_2<List<ExerciseCard>>
     }
 
     override fun fetchLessonsFiltered(
@@ -397,7 +397,7 @@ class ExerciseRepositoryImpl(
 
         val apiCall = exercisesApi.getExercisesProgress(language, queryOptions)
         val callback = CallbackDispatcher(this, 1)
-        return xl.l_2(apiCall, callback)
+        return xl.l_2(apiCall, callback) as ll.t_2<List<ExercisesProgressDto>>
     }
 
     /**

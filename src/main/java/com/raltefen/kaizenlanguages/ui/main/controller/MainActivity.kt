@@ -86,11 +86,11 @@ class MainActivity : RaltefenBaseActivity(),
     private lateinit var auth: FirebaseAuth
     private lateinit var binding: ActivityMainBinding
     private lateinit var factory: ViewModelFactory
-    private var sharedUser: SharedUser? = null
-    private lateinit var mvcView: MainViewMvc
+    @JvmField var sharedUser: SharedUser? = null
+    lateinit var mvcView: MainViewMvc
     val viewModel: HomeViewModel by viewModels { factory }
 
-    private var userProgress: UserProgress? = null
+    @JvmField var userProgress: UserProgress? = null
     private var firstResume = true
     private var newUser = true
     private var chatLesson: LessonDto? = null
@@ -418,6 +418,9 @@ class MainActivity : RaltefenBaseActivity(),
             }
         }
     }
+
+    /** An onboarding step shows over the tabs, in the secondary container: Back may leave it. */
+    fun onSecondaryScreenOpened() = enableBackPress()
 
     override fun onBackPressed() {
         // This event is logged on every Back press made by a returning user, before any overlay
