@@ -1,0 +1,69 @@
+package ui.exercises
+
+import android.view.View
+import android.widget.TextView
+import app.conjugation.ExerciseSessionResultBody
+import app.conjugation.SessionResult
+import app.di.AppComponent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.raltefen.kaizenlanguages.AppRunner
+import com.raltefen.kaizenlanguages.AppStart
+import com.raltefen.kaizenlanguages.R
+import com.raltefen.kaizenlanguages.RaltefenApplication
+import com.raltefen.kaizenlanguages.ui.exercises.session.controller.ExercisesSessionActivity
+import com.raltefen.kaizenlanguages.ui.freelessons.controller.FreeDailyLessonsActivity
+import com.raltefen.kaizenlanguages.ui.main.controller.MainActivity
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The exercises tab shows the learner's exercise progress as the backend counts it, and begins a session. */
+@RunWith(AppRunner::class)
+class ExercisesTabTest {
+    @Test
+    fun `the tab shows the progress from the backend and its begin button starts an exercises session`() {
+        AppStart.signInReturningLearner("exercises@example.com")
+        val component = (RuntimeEnvironment.getApplication() as RaltefenApplication).appComponent as AppComponent
+        // an earlier session: one word answered right, one grammar point answered wrong
+        val results = listOf(
+            SessionResult("vocab_neko", true, 0, 0, "flashcards", "target_to_translation"),
+            SessionResult("grammar_desu", false, 1, 1, "fill_the_gap", null),
+        )
+        component.exerciseApiProvider.get().sendExerciseSessionResult("japanese", ExerciseSessionResultBody(
+            null, "en-GB", results, results.size, "development", "production", "japanese", "1000", "android",
+            include_next_exercises = false,
+        )).blockingGet()
+
+        val main = AppStart.launch() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.icon_exercises_bottom_nav_bar
+        AppStart.settle()
+        val tab = (main.supportFragmentManager.findFragmentById(R.id.main_nav_host) as ExercisesFragment).requireView()
+        fun text(id: Int) = tab.findViewById<TextView>(id).text.toString()
+        assertEquals("1", text(R.id.exercises_words_count))
+        assertEquals("1", text(R.id.exercises_grammar_count))
+        assertEquals(main.getString(R.string.exercises_progress_level, "N5", "Beginner"), text(R.id.exercises_level))
+
+        tab.findViewById<View>(R.id.exercises_begin_btn).performClick()
+        assertEquals(ExercisesSessionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `a free learner who used today's free lessons is offered the free-lesson limit instead`() {
+        AppStart.signInReturningLearner("exercises-limit@example.com")
+        val component = (RuntimeEnvironment.getApplication() as RaltefenApplication).appComponent as AppComponent
+        val progress = component.userProgressRepositoryProvider.get()
+        val today = progress.getUserProgress().subscribeOn(Schedulers.io()).blockingGet()
+            .copy(todayCompletionCount = 2, lastUpdated = component.dateFormatter().currentDateTime())
+        progress.updateUserProgress(today).subscribeOn(Schedulers.io()).blockingGet()
+
+        val main = AppStart.launch() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.icon_exercises_bottom_nav_bar
+        AppStart.settle()
+        val tab = (main.supportFragmentManager.findFragmentById(R.id.main_nav_host) as ExercisesFragment).requireView()
+        tab.findViewById<View>(R.id.exercises_begin_btn).performClick()
+        assertEquals(FreeDailyLessonsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}
