@@ -8,21 +8,29 @@ import app.di.AppComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.raltefen.kaizenlanguages.AppRunner
 import com.raltefen.kaizenlanguages.AppStart
+import com.raltefen.kaizenlanguages.FreshProcess
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.RaltefenApplication
+import com.raltefen.kaizenlanguages.ui.exercises.exercisesprogress.ExercisesProgressActivity
 import com.raltefen.kaizenlanguages.ui.exercises.session.controller.ExercisesSessionActivity
 import com.raltefen.kaizenlanguages.ui.freelessons.controller.FreeDailyLessonsActivity
 import com.raltefen.kaizenlanguages.ui.main.controller.MainActivity
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The exercises tab shows the learner's exercise progress as the backend counts it, and begins a session. */
 @RunWith(AppRunner::class)
 class ExercisesTabTest {
+    /** The signed-in learner and the preferences stay with this test, not the next one. */
+    @After
+    fun leave() = FreshProcess.reset()
+
     @Test
     fun `the tab shows the progress from the backend and its begin button starts an exercises session`() {
         AppStart.signInReturningLearner("exercises@example.com")
@@ -48,6 +56,21 @@ class ExercisesTabTest {
 
         tab.findViewById<View>(R.id.exercises_begin_btn).performClick()
         assertEquals(ExercisesSessionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `my progress opens the exercise progress of each level`() {
+        AppStart.signInReturningLearner("exercises-progress@example.com")
+        val main = AppStart.launch() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.icon_exercises_bottom_nav_bar
+        AppStart.settle()
+        val tab = (main.supportFragmentManager.findFragmentById(R.id.main_nav_host) as ExercisesFragment).requireView()
+        tab.findViewById<View>(R.id.exercises_progress_holder).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(ExercisesProgressActivity::class.java.name, intent.component!!.className)
+        val progress = Robolectric.buildActivity(ExercisesProgressActivity::class.java, intent).setup().get()
+        AppStart.settle()
+        assertEquals(listOf("Beginner", "Intermediate"), progress.viewModel.lessonsLive.value!!.map { it.levelName })
     }
 
     @Test

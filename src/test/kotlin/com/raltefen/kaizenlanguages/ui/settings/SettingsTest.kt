@@ -12,6 +12,7 @@ import backend.Backend
 import com.google.firebase.auth.FirebaseAuth
 import com.raltefen.kaizenlanguages.AppRunner
 import com.raltefen.kaizenlanguages.AppStart
+import com.raltefen.kaizenlanguages.FreshProcess
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.RaltefenApplication
 import com.raltefen.kaizenlanguages.ui.landing.LandingActivity
@@ -22,6 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +35,10 @@ import org.robolectric.shadows.ShadowToast
 /** The settings screen's rows: account details, licences, the contact and privacy links, and signing out. */
 @RunWith(AppRunner::class)
 class SettingsTest {
+    /** The signed-in learner and the preferences stay with this test, not the next one. */
+    @After
+    fun leave() = FreshProcess.reset()
+
     private fun open(email: String): SettingsActivity {
         AppStart.signInReturningLearner(email)
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -70,6 +76,17 @@ class SettingsTest {
         assertEquals("Kenji", Backend.start().posted("user").last().asJsonObject["display_name"].asString)
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
         assertTrue(details.isFinishing)
+    }
+
+    @Test
+    fun `an empty name is refused with a message`() {
+        val details = start<AccountDetailsActivity>(open("empty-name@example.com").tap(R.id.settings_account_details))
+        details.tap(R.id.account_details_edit_btn)
+        details.findViewById<EditText>(R.id.account_details_name).setText("  ")
+        details.tap(R.id.account_details_save)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(details.getString(R.string.account_details_empty_name), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertNull(FirebaseAuth.getInstance().currentUser!!.displayName)
     }
 
     @Test
