@@ -28,7 +28,6 @@ class ProfileMvcImpl(
     private val remoteConfig: RemoteSettings
 ) : ProfileMvc {
 
-    @JvmField
     var listener: ProfileListener? = null
 
     init {
