@@ -12,13 +12,11 @@ import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.raltefen.kaizenlanguages.AppRunner
 import com.raltefen.kaizenlanguages.AppStart
-import com.raltefen.kaizenlanguages.FreshProcess
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.RaltefenApplication
 import com.raltefen.kaizenlanguages.ui.main.controller.MainActivity
 import java.util.Calendar
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -27,10 +25,6 @@ import org.robolectric.Shadows.shadowOf
 /** The daily reminder: the sheet of the progress tab sets its time and three daily alarms; they show the reminder. */
 @RunWith(AppRunner::class)
 class DailyReminderTest {
-    /** The signed-in learner and the preferences stay with this test, not the next one. */
-    @After
-    fun leave() = FreshProcess.reset()
-
     private val app = RuntimeEnvironment.getApplication()
     private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
 

@@ -7,7 +7,6 @@ import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.raltefen.kaizenlanguages.AppRunner
 import com.raltefen.kaizenlanguages.AppStart
-import com.raltefen.kaizenlanguages.FreshProcess
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.RaltefenApplication
 import com.raltefen.kaizenlanguages.ui.main.controller.MainActivity
@@ -15,7 +14,6 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -23,10 +21,6 @@ import org.robolectric.RuntimeEnvironment
 /** The progress tab shows the learner's streak, daily goal and reminder time; a new daily goal goes to the backend. */
 @RunWith(AppRunner::class)
 class ProgressTabTest {
-    /** The signed-in learner and the preferences stay with this test, not the next one. */
-    @After
-    fun leave() = FreshProcess.reset()
-
     @Test
     fun `the tab shows the learner's progress and sends a newly chosen daily goal`() {
         AppStart.signInReturningLearner("progress@example.com")

@@ -8,7 +8,6 @@ import app.di.AppComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.raltefen.kaizenlanguages.AppRunner
 import com.raltefen.kaizenlanguages.AppStart
-import com.raltefen.kaizenlanguages.FreshProcess
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.RaltefenApplication
 import com.raltefen.kaizenlanguages.ui.exercises.exercisesprogress.ExercisesProgressActivity
@@ -17,7 +16,6 @@ import com.raltefen.kaizenlanguages.ui.freelessons.controller.FreeDailyLessonsAc
 import com.raltefen.kaizenlanguages.ui.main.controller.MainActivity
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,10 +25,6 @@ import org.robolectric.Shadows.shadowOf
 /** The exercises tab shows the learner's exercise progress as the backend counts it, and begins a session. */
 @RunWith(AppRunner::class)
 class ExercisesTabTest {
-    /** The signed-in learner and the preferences stay with this test, not the next one. */
-    @After
-    fun leave() = FreshProcess.reset()
-
     @Test
     fun `the tab shows the progress from the backend and its begin button starts an exercises session`() {
         AppStart.signInReturningLearner("exercises@example.com")

@@ -6,7 +6,6 @@ import app.di.AppComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.raltefen.kaizenlanguages.AppRunner
 import com.raltefen.kaizenlanguages.AppStart
-import com.raltefen.kaizenlanguages.FreshProcess
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.RaltefenApplication
 import com.raltefen.kaizenlanguages.ui.main.controller.MainActivity
@@ -15,7 +14,6 @@ import com.raltefen.kaizenlanguages.ui.subscription.payment.controller.PaymentAc
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -25,10 +23,6 @@ import ui.referral.ReferFriendFragment
 /** The profile tab shows who the learner is and their plan, and leads to settings, refer-a-friend and payment. */
 @RunWith(AppRunner::class)
 class ProfileTabTest {
-    /** The signed-in learner and the preferences stay with this test, not the next one. */
-    @After
-    fun leave() = FreshProcess.reset()
-
     @Test
     fun `the tab shows the learner's name, e-mail and plan and opens settings, refer-a-friend and payment`() {
         AppStart.signInReturningLearner("profile@example.com")

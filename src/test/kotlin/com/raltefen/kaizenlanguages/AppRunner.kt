@@ -16,8 +16,18 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val keyStore = loader.loadClass(AndroidKeyStoreForTests::class.java.name)
         keyStore.getMethod("install").invoke(keyStore.getField("INSTANCE").get(null))
         loader.loadClass("backend.Backend").getMethod("start").invoke(null)
+        resetProcess(loader)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    /** The app's process is left behind fresh too, for the tests that run after in the same JVM. */
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.afterTest(method, bootstrappedMethod)
+        resetProcess(bootstrappedMethod.declaringClass.classLoader)
+    }
+
+    private fun resetProcess(loader: ClassLoader) {
         val process = loader.loadClass(FreshProcess::class.java.name)
         process.getMethod("reset").invoke(process.getField("INSTANCE").get(null))
-        super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

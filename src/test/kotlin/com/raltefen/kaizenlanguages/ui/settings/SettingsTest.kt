@@ -12,7 +12,6 @@ import backend.Backend
 import com.google.firebase.auth.FirebaseAuth
 import com.raltefen.kaizenlanguages.AppRunner
 import com.raltefen.kaizenlanguages.AppStart
-import com.raltefen.kaizenlanguages.FreshProcess
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.RaltefenApplication
 import com.raltefen.kaizenlanguages.ui.landing.LandingActivity
@@ -23,7 +22,6 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,10 +33,6 @@ import org.robolectric.shadows.ShadowToast
 /** The settings screen's rows: account details, licences, the contact and privacy links, and signing out. */
 @RunWith(AppRunner::class)
 class SettingsTest {
-    /** The signed-in learner and the preferences stay with this test, not the next one. */
-    @After
-    fun leave() = FreshProcess.reset()
-
     private fun open(email: String): SettingsActivity {
         AppStart.signInReturningLearner(email)
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
