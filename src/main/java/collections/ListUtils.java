@@ -4,8 +4,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /** Kotlin's collection functions under the name some files use. */
-public final class ListUtils {
-    private ListUtils() {
+public class ListUtils {
+    protected ListUtils() {
     }
 
     /** listOf(vararg elements) */

@@ -1,21 +1,7 @@
 package lists;
 
-import java.util.List;
-import kotlin.collections.CollectionsKt;
-
-/** Kotlin's collection functions under the name some files use. */
-public final class ListUtils {
+/** Kotlin's collection functions under the name some files use: the same functions as collections.ListUtils. */
+public final class ListUtils extends collections.ListUtils {
     private ListUtils() {
-    }
-
-    /** listOf(vararg elements) */
-    @SafeVarargs
-    public static <T> List<T> listOf(T... elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
-    /** An index ran past Int.MAX_VALUE. */
-    public static void throwIndexOverflow() {
-        CollectionsKt.throwIndexOverflow();
     }
 }

@@ -2,12 +2,8 @@ package app.progress.update
 
 import androidx.lifecycle.ViewModel
 import app.progress3.UserProgressRepository
-import app.tasks.LiveDataObserver
-import io.reactivex.Completable
-import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.addTo
 import logging.AppLogger
-import progress.UserProgress
 import disposables.CompositeDisposable
 import scheduling.Scheduler
 
@@ -21,11 +17,11 @@ class UserProgressViewModel(
         val ioScheduler: Scheduler
 ) : ViewModel() {
 
-    /** Recalculates the stored progress (today's count and streak go by the date) and saves it. */
+    /** Recalculates the stored progress (today's count and streak go by the date) and saves it (the repository stores what the server accepts). */
     fun updateUserProgress() {
         repository.getUserProgress()
             .flatMap { repository.updateUserProgress(it) }
-            .flatMapCompletable(LiveDataObserver(this, 9) as Function<UserProgress, Completable>)
+            .ignoreElement()
             .subscribeOn(ioScheduler)
             .subscribe({}, { AppLogger.log("Progress update failed: ${it.message}") })
             .addTo(disposable)
