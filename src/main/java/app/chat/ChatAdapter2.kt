@@ -167,10 +167,10 @@ class ChatAdapter2(
                         holder.binding.chatInstructionIcon.show()
                     } else holder.binding.chatInstructionIcon.hide()
                     // The icon click is bound even while hidden, reporting the whole instruction
-                    // under "instruction_icon".
+                    // with its main card's id.
                     peek.let { ins ->
                         holder.binding.chatInstructionIcon.setOnDebouncedClick {
-                            holder.onInstructionAction?.invoke("instruction_icon", ins)
+                            holder.onInstructionAction?.invoke(ins.mainCardId.orEmpty(), ins)
                         }
                     }
                 }

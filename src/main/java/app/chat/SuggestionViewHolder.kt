@@ -53,16 +53,9 @@ class SuggestionViewHolder(
         }
     }
 
-    /** A tap plays the suggestion at normal speed. */
-    fun onSuggestionClick(item: Response.Suggestion) {
-        speakerClickListener(false)
-        playAudio(false, item.suggestionAudio)
-    }
+    /** A tap tells the chat (which offers to send the suggestion) and plays it at normal speed. */
+    fun onSuggestionClick(item: Response.Suggestion) = ItemClickListener(this, item).onClick(binding.root)
 
-    /** A long press plays it slowly. */
-    fun onSuggestionLongClick(item: Response.Suggestion): Boolean {
-        speakerClickListener(true)
-        playAudio(true, item.suggestionAudioSlow)
-        return true
-    }
+    /** A long press does so with the slow audio. */
+    fun onSuggestionLongClick(item: Response.Suggestion): Boolean = ItemLongClickListener(this, item).onLongClick(binding.root)
 }

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatAdapter2
 import app.chat.ChatMessageAdapter
 import app.lesson.LessonDto
@@ -91,15 +92,20 @@ class ChatScreen(
     private lateinit var hintsAdapter: ChatAdapter2
 
     override fun initialize() {
+        // A tutor's message that starts to speak takes the skip dialog away.
         messagesAdapter = ChatMessageAdapter(
             userPrefs, audioPlayer, NullGuardAction(this), RefreshAction(this), ValidateOwnerAction(this),
-            NullCheckAction(this), SetStepIndexFunction(this),
+            PrepareAction(this), SetStepIndexFunction(this),
         )
         binding.chatMessagesRv.layoutManager = LinearLayoutManager(activity)
         binding.chatMessagesRv.adapter = messagesAdapter
+        // The list is diffed off the main thread: a new row is scrolled to once it is in.
+        messagesAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = scrollToBottom2()
+        })
         hintsAdapter = ChatAdapter2(
             audioPlayer, ToggleCallback(this), ItemCompletedFunction(this), WordAnsweredFunction(this),
-            AnswerSubmittedFunction(this), ItemAddedFunction(this), ReloadAction(this), PrepareAction(this),
+            AnswerSubmittedFunction(this), ItemAddedFunction(this), ReloadAction(this), NullCheckAction(this),
         )
         binding.chatSicRv.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         binding.chatSicRv.adapter = hintsAdapter
@@ -301,10 +307,8 @@ class ChatScreen(
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    /** The tutor's hints for this turn. */
-    override fun showHint() {
-        if (suggestionItems.isNotEmpty()) openMenu()
-    }
+    /** The learner tapped the tutor's suggestion: the skip dialog offers to send it as the answer. */
+    override fun showHint() = showSkipDialog()
 
     /** Skips the turn: the suggestion is played and given as the learner's answer. */
     override fun skipExercise() {
