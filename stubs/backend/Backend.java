@@ -22,9 +22,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public final class Backend {
@@ -190,32 +192,64 @@ public final class Backend {
      * A chat message (messages base URL, POST {target_language}): the learner's reply, then the tutor's
      * next turn of the lesson's script (content file, "messages", by lesson id or "default"), go into
      * the realtime database at messages/{user_id}/{lesson_id}/{channel_id}, where the chat listens.
-     * An "initiator" message opens the channel with the script's first turn.
+     * An "initiator" message opens the channel with the script's first turn. A reply that is none of the
+     * forms of the turn's suggestion (its expected reply) gets the turn's correction instead, and the
+     * turn waits for another reply.
      */
     private void chat(JsonObject message) {
         String channel = "messages/" + string(message, "user_id") + "/" + string(message, "lesson_id") + "/"
                 + string(message, "channel_id");
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference(channel);
+        JsonObject scripts = content.has("messages") ? content.getAsJsonObject("messages") : new JsonObject();
+        String lesson = string(message, "lesson_id");
+        JsonArray script = scripts.has(lesson) ? scripts.getAsJsonArray(lesson) : scripts.getAsJsonArray("default");
         if (string(message, "message_type").equals("initiator")) {
             turns.remove(channel);
         } else {
+            int asked = turns.getOrDefault(channel, 0) - 1;
+            JsonObject question = script != null && asked >= 0 && asked < script.size() ? script.get(asked).getAsJsonObject() : null;
+            String text = string(message, "text");
+            if (question != null && question.has("correction") && !expected(question.get("suggestion"), text)) {
+                JsonObject correction = question.getAsJsonObject("correction").deepCopy();
+                JsonObject wrong = new JsonObject();
+                wrong.addProperty("text", text);
+                correction.add("response", new JsonArray());
+                correction.getAsJsonArray("response").add(wrong);
+                correction.add("suggestion", question.get("suggestion"));
+                Map<String, Object> corrected = new Gson().fromJson(correction, Map.class);
+                corrected.put("timestamp", System.currentTimeMillis());
+                reference.push().setValue(corrected);
+                return;
+            }
             Map<String, Object> said = new HashMap<>();
-            said.put("text", string(message, "text"));
+            said.put("text", text);
             said.put("response_method", string(message, "response_method"));
             Map<String, Object> reply = new HashMap<>();
             reply.put("message_type", "response");
             reply.put("response", said);
             reference.push().setValue(reply);
         }
-        JsonObject scripts = content.has("messages") ? content.getAsJsonObject("messages") : new JsonObject();
-        String lesson = string(message, "lesson_id");
-        JsonArray script = scripts.has(lesson) ? scripts.getAsJsonArray(lesson) : scripts.getAsJsonArray("default");
         int turn = turns.merge(channel, 1, Integer::sum) - 1;
         if (script != null && turn < script.size()) {
             Map<String, Object> tutor = new Gson().fromJson(script.get(turn), Map.class);
             tutor.put("timestamp", System.currentTimeMillis());
             reference.push().setValue(tutor);
         }
+    }
+
+    /** Whether a reply says the suggestion, in any of its forms (letters and digits compared, case and accents aside). */
+    private static boolean expected(JsonElement suggestion, String reply) {
+        for (String form : new String[] {"text", "romaji", "hiragana_katakana", "mixed"}) {
+            String said = string(suggestion, form);
+            if (!said.isEmpty() && letters(said).equals(letters(reply))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String letters(String text) {
+        return Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("[^\\p{L}\\p{N}]", "").toLowerCase(Locale.ROOT);
     }
 
     /** Per language: each concept the user answered, and whether they ever answered it correctly. */
