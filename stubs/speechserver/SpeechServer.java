@@ -2,13 +2,13 @@
 // microphone audio to; it can't be had here): a gRPC server on 127.0.0.1:50051. It can't hear, so
 // what the learner says next is told to it (say); it then answers an audio stream the way a
 // streaming recognizer does, one more word of the utterance per audio chunk received, each answer
-// the whole transcript so far.
+// the whole transcript so far. Its server runs on the transport it has (Netty) by name: gRPC's
+// registry, under the Android host, looks for Android's transports only.
 package speechserver;
 
 import com.raltefen.kaizenlanguages.AudioStream;
 import com.raltefen.kaizenlanguages.TranscriptionStream;
 
-import io.grpc.Grpc;
 import io.grpc.InsecureServerCredentials;
 import io.grpc.MethodDescriptor;
 import io.grpc.Server;
@@ -16,8 +16,11 @@ import io.grpc.ServerServiceDefinition;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
 import io.grpc.stub.ServerCalls;
 import io.grpc.stub.StreamObserver;
+import io.grpc.netty.shaded.io.grpc.netty.NettyServerBuilder;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -42,7 +45,8 @@ public final class SpeechServer {
                     .build();
             service.addMethod(descriptor, ServerCalls.asyncBidiStreamingCall(this::listen));
         }
-        server = Grpc.newServerBuilderForPort(port, InsecureServerCredentials.create()).addService(service.build()).build().start();
+        server = NettyServerBuilder.forAddress(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), InsecureServerCredentials.create())
+                .addService(service.build()).build().start();
     }
 
     /** Starts the server once per process; later calls return the running one. */
