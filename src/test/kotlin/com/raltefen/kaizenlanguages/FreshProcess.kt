@@ -2,6 +2,7 @@ package com.raltefen.kaizenlanguages
 
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import app.lesson.text.AppPreferences
 import com.google.firebase.auth.FirebaseAuth
 
@@ -18,6 +19,8 @@ object FreshProcess {
         set(owner, "resumedCounter", 0)
         set(owner, "pauseSent", true)
         set(owner, "stopSent", true)
+        // androidx.startup runs its initializers again, so the process lifecycle attaches to the new application
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         FirebaseAuth.getInstance().signOut()
         set(AppPreferences.Companion, "instance", null, AppPreferences::class.java)
     }
