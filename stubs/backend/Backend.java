@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.android.billingclient.api.PlayStore;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.sun.net.httpserver.HttpExchange;
@@ -92,7 +93,7 @@ public final class Backend {
         }
         byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(answer.isJsonNull() ? 404 : 200, bytes.length);
+        exchange.sendResponseHeaders(answer.isJsonNull() ? 404 : string(answer, "status").equals("error") ? 400 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -144,6 +145,16 @@ public final class Backend {
             reply.addProperty("target_language_variant", variant == null ? "" : variant);
             reply.add("lessons", lessons);
             return reply;
+        }
+        if (path.equals("play_store/verify") || path.equals("play_store/restore")) {
+            // a purchase counts only with a token that the store (the billing stand-in) issued for that product
+            if (!PlayStore.issued(string(body, "purchase_token"), string(body, "subscription_id"))) {
+                JsonObject refused = new JsonObject();
+                refused.addProperty("status", "error");
+                return refused;
+            }
+            mine.put(path, body);
+            return ok();
         }
         if (path.equals("feedback/app/availability")) {
             JsonObject reply = ok();
@@ -269,7 +280,7 @@ public final class Backend {
     private static JsonObject status(String user, Map<String, JsonElement> mine) {
         JsonObject reply = ok();
         boolean paid = mine.containsKey("play_store/verify") || mine.containsKey("play_store/restore");
-        reply.addProperty("all_languages_sub_status", paid ? "active" : "free");
+        reply.addProperty("all_languages_sub_status", paid ? "premium" : "free");
         reply.addProperty("force_update_required", "false");
         reply.addProperty("invite_code", "INVITE" + Math.abs(user.hashCode() % 10000));
         return reply;

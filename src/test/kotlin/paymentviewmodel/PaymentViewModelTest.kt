@@ -87,7 +87,8 @@ class PaymentViewModelTest {
         FirebaseApp.initializeApp(context)
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("${UUID.randomUUID()}@example.com", "secret1")
         val body = PurchaseBody("japanese", null, "token-restore-1", "all_languages_12_month", null, "mixpanel-1", "2.7.0")
-        assertEquals("success", repository.restorePurchase(body).blockingGet().status)
+        // the store issued no such token, so the backend refuses it
+        assertTrue(runCatching { repository.restorePurchase(body).blockingGet() }.exceptionOrNull() is retrofit2.HttpException)
         val posted = Backend.start().posted("play_store/restore").map { it.asJsonObject }
         assertTrue(posted.any { it["purchase_token"].asString == "token-restore-1" && it["subscription_id"].asString == "all_languages_12_month" })
         assertTrue(Backend.start().posted("play_store/verify").none { it.asJsonObject["purchase_token"].asString == "token-restore-1" })

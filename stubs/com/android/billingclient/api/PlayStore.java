@@ -29,6 +29,12 @@ public final class PlayStore {
         nextPurchaseApproved = true;
     }
 
+    /** Whether this store issued the purchase token for the product (a backend asks it so). */
+    public static synchronized boolean issued(String purchaseToken, String sku) {
+        for (Purchase p : purchases) if (p.getPurchaseToken().equals(purchaseToken) && p.getSkus().contains(sku)) return true;
+        return false;
+    }
+
     static synchronized SkuDetails product(String sku) {
         return products.get(sku);
     }
