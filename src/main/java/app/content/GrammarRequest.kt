@@ -66,6 +66,14 @@ sealed class GrammarRequest : Parcelable {
         var itemId: String
     ) :
         GrammarRequest() {
+        /** The script the card's title shows (charactersToggle), under the name the grammar card viewer sets it by. */
+        var japaneseSystem: Int
+            get() = charactersToggle
+            set(value) {
+                charactersToggle = value
+                data.charactersToggle = value
+            }
+
         override fun describeContents(): Int {
             return 0
         }

@@ -1,4 +1,6 @@
 package app.di
 
 /** The application's component: the graph that RaltefenApplication builds. */
-interface ApplicationComponent : DependencyGraph
+interface ApplicationComponent : DependencyGraph {
+    fun sharedPrefs(): app.lesson.text.AppPreferences
+}

@@ -78,6 +78,9 @@ class GrammarAdapter(private val onItemClick: (String?, Card) -> Unit) :
         }
     }
 
+    /** Shows these cards in place of the list's rows. */
+    fun setNewList(cards: List<GrammarRequest>) = submitList(cards.toMutableList(), true)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {

@@ -11,4 +11,7 @@ object HintTracker {
 
     /** The tracked items, under the name the chat screen clears them by. */
     val items: MutableSet<GrammarRequest.GrammarData> get() = trackedItems
+
+    /** The tracked items, under the name the grammar card viewer lists them by. */
+    val cards: MutableSet<GrammarRequest.GrammarData> get() = trackedItems
 }

@@ -2,6 +2,7 @@ package com.raltefen.kaizenlanguages
 
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.chat.feedback.HintTracker
 import app.lesson.text.AppPreferences
 import com.google.firebase.auth.FirebaseAuth
 
@@ -20,6 +21,7 @@ object FreshProcess {
         set(owner, "stopSent", true)
         FirebaseAuth.getInstance().signOut()
         set(AppPreferences.Companion, "instance", null, AppPreferences::class.java)
+        HintTracker.trackedItems.clear()
     }
 
     private fun set(target: Any, name: String, value: Any?, type: Class<*> = target.javaClass) =

@@ -17,10 +17,11 @@ import core.LanguageSettings
 import core.PrefsStore
 import core.ServiceLocator
 import grammar.DefaultGrammarCards
-import di.ApplicationComponent
-import languages.LanguageType
+import app.di.ApplicationComponent
+import app.model.KanaInputMode
+import language.Language as LanguageType
 
-class GrammarCardViewerActivity : RaltefenBaseActivity(), JapaneseCharactersSetView.Listener {
+class GrammarCardViewerActivity : RaltefenBaseActivity(), JapaneseCharactersSetView.OnCharacterSetChangedListener {
 
   private lateinit var binding: GrammarCardViewerBinding
   private lateinit var sharedPrefs: PrefsStore
@@ -66,7 +67,10 @@ class GrammarCardViewerActivity : RaltefenBaseActivity(), JapaneseCharactersSetV
     binding.grammarJapaneseToggle.setListener(this)
   }
 
-  override fun onSettingsChanged(userSettings: UserSettings) {
+  /** The toggle's new script, as the learner's settings. */
+  override fun onCharacterSetChanged(newCharSet: KanaInputMode) = onSettingsChanged(UserSettings(newCharSet.index))
+
+  fun onSettingsChanged(userSettings: UserSettings) {
     cards.forEach { it.japaneseSystem = userSettings.japaneseSystem }
     // Reached only from the toggle, which is visible only when the list is non-empty; the adapter
     // is created only in that case, so an empty list would leave it uninitialized here.
@@ -77,6 +81,6 @@ class GrammarCardViewerActivity : RaltefenBaseActivity(), JapaneseCharactersSetV
     super.onDestroy()
     // Destroyed after super.onDestroy(); binding is always set, since onCreate assigns it before
     // anything can fail.
-    binding.grammarJapaneseToggle.destroy()
+    binding.grammarJapaneseToggle.dispose()
   }
 }
