@@ -3,7 +3,7 @@ package app.chat2
 /**
  * Holds the exercise view; null until something assigns it.
  */
-class ExerciseViewHolder : ViewBinder {
+class ExerciseViewHolder {
     @JvmField
     var view: ExerciseView? = null
 }

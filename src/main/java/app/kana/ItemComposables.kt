@@ -3,6 +3,7 @@ package app.kana
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
@@ -17,12 +18,7 @@ object ItemComposables {
     var kanaItemComposable: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(
         222362675,
         false,
-        { _: LazyItemScope, composer: Composer, changed: Int ->
-            if ((changed and 0x51) == 16 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                Spacer(Modifier.height(16.dp))
-            }
-        }
+        // A composable lambda: the compiler gives it the composer and the skipping when nothing changed.
+        @Composable { _: LazyItemScope -> Spacer(Modifier.height(16.dp)) }
     ) as Function3<LazyItemScope, Composer, Int, Unit>
 }

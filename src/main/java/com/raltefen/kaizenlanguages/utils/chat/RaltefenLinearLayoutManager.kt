@@ -18,7 +18,7 @@ class RaltefenLinearLayoutManager(
      * Returning true here is part of the overridden contract; the shown code does not depend on
      * the result.
      */
-    override fun g(): Boolean = true
+    override fun supportsPredictiveItemAnimations(): Boolean = true
 
     /**
      * Replaces the default smooth scroll with one whose speed comes from maxScrollDistance.
