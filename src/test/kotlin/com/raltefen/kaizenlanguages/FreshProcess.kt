@@ -3,6 +3,7 @@ package com.raltefen.kaizenlanguages
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
+import app.chat.feedback.HintTracker
 import app.lesson.text.AppPreferences
 import com.google.firebase.auth.FirebaseAuth
 
@@ -23,6 +24,7 @@ object FreshProcess {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         FirebaseAuth.getInstance().signOut()
         set(AppPreferences.Companion, "instance", null, AppPreferences::class.java)
+        HintTracker.trackedItems.clear()
     }
 
     private fun set(target: Any, name: String, value: Any?, type: Class<*> = target.javaClass) =
