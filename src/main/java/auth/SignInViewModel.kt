@@ -11,6 +11,7 @@ import app.progress3.UserProgressRepository
 import app.tracking.AnalyticsTracker
 import app.user.source.UserInserter
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthException
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.domain.models.SharedUserDTO
 import io.reactivex.Scheduler
@@ -53,7 +54,8 @@ class SignInViewModel(
                 }
                 .subscribeOn(ioScheduler)
                 .subscribeBy(
-                    onError = { loginState.postValue(Result.Error(resources.getString(R.string.firebase_generic_error))) },
+                    // Firebase's own message (a wrong password, no such account) goes to the screen as it is.
+                    onError = { loginState.postValue(Result.Error((it as? FirebaseAuthException)?.message ?: resources.getString(R.string.firebase_generic_error))) },
                     onComplete = { loginState.postValue(Result.Success(true)) },
                 )
         )

@@ -381,6 +381,8 @@ public final class l_2 implements q7.a_2.a_3, ec.b_2, r9.c_2, ol.f_2, w_2, andro
                 z1_2.g(passwordResetActivity, "this$0");
                 if (!(result4 instanceof Result.Loading)) {
                     if (result4 instanceof Result.Success) {
+                        // The banner tells that the e-mail is on its way, before it fades.
+                        passwordResetActivity.bannerView.setText(com.raltefen.kaizenlanguages.R.string.password_reset_email_sent);
                         Handler handler = passwordResetActivity.handler;
                         if (handler != null) {
                             // Success waits 500 ms before running the follow-up step on the

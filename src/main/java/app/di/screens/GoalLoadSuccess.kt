@@ -8,6 +8,6 @@ import app.lesson.LessonDto
 class GoalLoadSuccess(private val owner: HomeViewModel) : (List<LessonDto>) -> Unit {
 
     override fun invoke(success: List<LessonDto>) {
-        owner.goalSource.value = success[0]
+        owner.goalSource.postValue(success[0])
     }
 }

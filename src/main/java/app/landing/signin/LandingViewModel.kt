@@ -26,6 +26,7 @@ import analytics.AnalyticsEvent
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
+import com.raltefen.kaizenlanguages.domain.models.SharedUserDTO
 import com.raltefen.kaizenlanguages.ui.landing.DataResult
 import com.raltefen.kaizenlanguages.ui.landing.SnackType
 
@@ -105,11 +106,24 @@ class LandingViewModel(
         signInIntent(client.signInIntent)
     }
 
-    /** Signs in through the provider's own sign-in page (Apple). */
+    /**
+     * Signs in through the provider's own sign-in page (Apple), then keeps the user as the other sign-ins do: its
+     * uid in the preferences, the user stored with its status, the progress synced and the lessons loaded.
+     */
     fun handleAppleAuth(provider: OAuthProvider.Builder, activity: Activity) {
-        auth.startActivityForSignInWithProvider(activity, provider.build())
-            .addOnSuccessListener { AppleSignInSuccessHandler(this)() }
-            .addOnFailureListener { AppleSignInFailureHandler(this)(it) }
+        Single.create<SharedUserDTO> { emitter ->
+            auth.startActivityForSignInWithProvider(activity, provider.build())
+                .addOnSuccessListener {
+                    val user = it.user!!
+                    sharedPrefs.putString("FIREBASE_USER_UID", user.uid)
+                    emitter.onSuccess(SharedUserDTO(user.uid, user.displayName, user.email))
+                }
+                .addOnFailureListener { emitter.tryOnError(it) }
+        }
+            .flatMapCompletable(app.callbacks.CallbackDispatcher(this, 6) as io.reactivex.functions.Function<SharedUserDTO, io.reactivex.Completable>)
+            .subscribeOn(ioScheduler)
+            .subscribeBy(onError = AppleSignInFailureHandler(this), onComplete = AppleSignInSuccessHandler(this))
+            .addTo(disposable)
     }
 
     /** Brings the lessons' completion from the backend into the lesson database. */

@@ -54,6 +54,11 @@ object AppStart {
         AppPreferences.getInstance(app).putBoolean(AppPreferences.NEW_USER, false)
     }
 
+    /** Lets posted and background work run until [done] holds (or a while has passed, for a machine under load). */
+    fun settleUntil(done: () -> Boolean) {
+        repeat(30) { if (!done()) settle(1) }
+    }
+
     /** Lets posted work (delays, background results) run for a while on the main looper. */
     fun settle(seconds: Long = 2) {
         repeat(seconds.toInt() * 10) {

@@ -19,6 +19,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
@@ -28,6 +29,7 @@ import com.raltefen.kaizenlanguages.ui.base.RaltefenBaseActivity
 import common.AppUtils
 import app.di.AppComponent
 import app.callbacks.CallbackDispatcher
+import app.ui.clicks.ClickListener
 import analytics.AnalyticsEvent
 import extensions.applyWindowInsets
 import app.landing.signin.LandingPagerAdapter
@@ -113,7 +115,7 @@ class LandingActivity : RaltefenBaseActivity() {
             viewModel.launch(analytics, AnalyticsEvent.appleSignInPressed) {
                 viewModel.handleAppleAuth(appleSignInHelper!!, this) }
         }
-        binding.landingSignInTv.setOnClickListener {  }
+        binding.landingSignInTv.setOnClickListener(ClickListener(this, 2))
 
         binding.landingSignUpBtn.setOnClickListener {
         }
@@ -200,6 +202,8 @@ class LandingActivity : RaltefenBaseActivity() {
                     viewModel.nullableQueueSetter(DataResult.DataStatus.STATUS_MESSAGE,
                         getString(R.string.set_language_error_message), SnackType.INFO)
                 }
+                if (event.status == DataResult.DataStatus.STATUS_MESSAGE)
+                    Snackbar.make(binding.root, event.message.orEmpty(), Snackbar.LENGTH_LONG).show()
             }
         }
 
