@@ -628,7 +628,7 @@ private class LessonProgressZip :
 private typealias LessonProgress = Pair<LessonResponseBody, List<Lesson>>
 
 /**
- * Combines the five bundled lists into one new list, in no fixed order.
+ * Combines the five bundled lists into one new list, in the files' order (a tutor's first lesson is stored first).
  */
 private class LessonListConcat : Function5<List<Lesson>, List<Lesson>, List<Lesson>, List<Lesson>, List<Lesson>, List<Lesson>> {
     override fun apply(
@@ -645,5 +645,4 @@ private class LessonListConcat : Function5<List<Lesson>, List<Lesson>, List<Less
             addAll(p4)
             addAll(p5)
         }
-            .shuffled()
 }
