@@ -49,14 +49,20 @@ public final class Backend {
         server.start();
     }
 
-    /** Starts the server once per process; later calls return the running one. */
+    /**
+     * Starts the server once per process; later calls return the running one. Robolectric loads this class once
+     * per sandbox, and one JVM may hold several: the server that another sandbox started is stopped first.
+     */
     public static synchronized Backend start() {
-        if (running == null) {
+        Object current = System.getProperties().get("backend.server");
+        if (running == null || current != running.server) {
+            if (current instanceof HttpServer) ((HttpServer) current).stop(0);
             try {
                 running = new Backend(Integer.getInteger("backend.port", PORT));
             } catch (IOException e) {
                 throw new IllegalStateException("backend stand-in could not start", e);
             }
+            System.getProperties().put("backend.server", running.server);
         }
         return running;
     }

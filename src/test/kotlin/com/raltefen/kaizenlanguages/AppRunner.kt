@@ -8,7 +8,7 @@ import java.lang.reflect.Method
 /**
  * Runs a test on the app as a device starts it: the platform keystore (which the app's encrypted preferences need
  * in the application's onCreate) and the backend stand-in are there before Robolectric creates the application,
- * and the process starts fresh.
+ * and the process starts fresh; the display and the media decoder then behave as a device's (HostDevice).
  */
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -18,6 +18,7 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         loader.loadClass("backend.Backend").getMethod("start").invoke(null)
         resetProcess(loader)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        loader.loadClass(HostDevice::class.java.name).let { it.getMethod("install").invoke(it.getField("INSTANCE").get(null)) }
     }
 
     /** The app's process is left behind fresh too, for the tests that run after in the same JVM. */
