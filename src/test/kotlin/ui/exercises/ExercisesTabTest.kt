@@ -14,7 +14,6 @@ import com.raltefen.kaizenlanguages.ui.exercises.exercisesprogress.ExercisesProg
 import com.raltefen.kaizenlanguages.ui.exercises.session.controller.ExercisesSessionActivity
 import com.raltefen.kaizenlanguages.ui.freelessons.controller.FreeDailyLessonsActivity
 import com.raltefen.kaizenlanguages.ui.main.controller.MainActivity
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,11 +69,7 @@ class ExercisesTabTest {
     @Test
     fun `a free learner who used today's free lessons is offered the free-lesson limit instead`() {
         AppStart.signInReturningLearner("exercises-limit@example.com")
-        val component = (RuntimeEnvironment.getApplication() as RaltefenApplication).appComponent as AppComponent
-        val progress = component.userProgressRepositoryProvider.get()
-        val today = progress.getUserProgress().subscribeOn(Schedulers.io()).blockingGet()
-            .copy(todayCompletionCount = 2, lastUpdated = component.dateFormatter().currentDateTime())
-        progress.updateUserProgress(today).subscribeOn(Schedulers.io()).blockingGet()
+        AppStart.finishTodaysLessons(2)
 
         val main = AppStart.launch() as MainActivity
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.icon_exercises_bottom_nav_bar

@@ -10,6 +10,7 @@ import auth.SignInViewModel
 import backend.Backend
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
+import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +53,15 @@ object AppStart {
         check(signIn.signInState.value is Result.Success) { "sign-in: ${signIn.signInState.value}" }
         AppPreferences.getInstance(app).putString("CURRENT_TARGET_LANGUAGE", course)
         AppPreferences.getInstance(app).putBoolean(AppPreferences.NEW_USER, false)
+    }
+
+    /** The signed-in learner has finished [count] lessons today (a free plan's daily limit is two). */
+    fun finishTodaysLessons(count: Int) {
+        val component = (RuntimeEnvironment.getApplication() as RaltefenApplication).appComponent as AppComponent
+        val progress = component.userProgressRepositoryProvider.get()
+        val today = progress.getUserProgress().subscribeOn(Schedulers.io()).blockingGet()
+            .copy(todayCompletionCount = count, lastUpdated = component.dateFormatter().currentDateTime())
+        progress.updateUserProgress(today).subscribeOn(Schedulers.io()).blockingGet()
     }
 
     /** Lets posted work (delays, background results) run for a while on the main looper. */
