@@ -10,6 +10,7 @@ import auth.SignInViewModel
 import backend.Backend
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
+import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,6 +58,15 @@ object AppStart {
     /** Lets posted and background work run until [done] holds (or a while has passed, for a machine under load). */
     fun settleUntil(done: () -> Boolean) {
         repeat(30) { if (!done()) settle(1) }
+    }
+
+    /** The signed-in learner has finished [count] lessons today (a free plan's daily limit is two). */
+    fun finishTodaysLessons(count: Int) {
+        val component = (RuntimeEnvironment.getApplication() as RaltefenApplication).appComponent as AppComponent
+        val progress = component.userProgressRepositoryProvider.get()
+        val today = progress.getUserProgress().subscribeOn(Schedulers.io()).blockingGet()
+            .copy(todayCompletionCount = count, lastUpdated = component.dateFormatter().currentDateTime())
+        progress.updateUserProgress(today).subscribeOn(Schedulers.io()).blockingGet()
     }
 
     /** Lets posted work (delays, background results) run for a while on the main looper. */
