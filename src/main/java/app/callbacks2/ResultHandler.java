@@ -25,6 +25,7 @@ import app.tracking.AnalyticsTracker;
 import app.tracking.TrackingRepository;
 import app.user.SharedUser;
 
+import ads.RaltefenAdsManager;
 import ads.z1_2;
 
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
@@ -59,12 +60,32 @@ public final class ResultHandler implements q7.a_2.a_3, y_2.b_2, ol.f_2, ll.w_2,
     @Override
     public final void onChanged(Object obj) {
         switch (this.variant) {
+            // An ad loads only when the user and the ad context both allow it and adManager has
+            // not loaded yet. str stays null if the stored user is null.
             case 4:
                 LessonCompletionActivity this$0 = (LessonCompletionActivity) this.target;
                 SharedUser sharedUser = (SharedUser) obj;
                 LessonCompletionActivity.Companion companion = LessonCompletionActivity.Companion;
                 z1_2.g(this$0, "this$0");
                 this$0.sharedUser = sharedUser;
+                LessonTextHelper.TextHelpers helpers = LessonTextHelper.helpers;
+                if (helpers.isFreeUser(sharedUser) && helpers.isInAppAdsPlan(this$0.getRemoteConfigManager())) {
+                    RaltefenAdsManager adManager = this$0.adManager;
+                    String str = null;
+                    // An unset adManager ends in an exception instead of a load.
+                    if (adManager == null) {
+                        z1_2.o("adManager");
+                        throw null;
+                    } else if (!adManager.isLoaded) {
+                        SharedUser sharedUser2 = this$0.sharedUser;
+                        if (sharedUser2 != null) {
+                            str = sharedUser2.getAllLanguagesSubStatus();
+                        }
+                        adManager.loadAd("lessons", str);
+                        return;
+                    }
+                    return;
+                }
                 return;
             case 6:
                 return;

@@ -281,6 +281,11 @@ public final class AppComponent implements ApplicationComponent {
                 holder(lessonRepositoryProvider), holder(resourcesProvider))));
         viewModels.put(passwordflow.PasswordResetViewModel.class, holder(() -> new passwordflow.PasswordResetViewModel(
                 firebaseAuthProvider.get(), resourcesProvider.get())));
+        // the end of a lesson: its result, the learner's progress and the review card
+        viewModels.put(app.di.session.LessonViewModel.class, holder(new app.di.session.SessionFactory(holder(userProgressRepositoryProvider),
+                holder(schedulerProvider), holder(() -> new CompositeDisposable()), holder(currentUserSourceProvider),
+                holder(lessonRepositoryProvider), holder(preferencesProvider), holder(progressCalculator), holder(feedbackServiceProvider),
+                holder(authUserRepositoryProvider), holder(exercisesRepositoryProvider), holder(skillExerciseRepositoryProvider))));
         viewModels.put(grammar.GrammarViewModel.class, holder(() -> new grammar.GrammarViewModel(exercisesRepositoryProvider.get(), schedulerProvider.get())));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));

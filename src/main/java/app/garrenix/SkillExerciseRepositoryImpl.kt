@@ -1,6 +1,7 @@
 package app.garrenix
 
 import android.content.Context
+import app.lessons3.UpdateTask
 import app.writing.skill.SkillExercise
 import app.writing.skill.SkillExerciseDao
 import com.raltefen.kaizenlanguages.R
@@ -95,7 +96,7 @@ class SkillExerciseRepositoryImpl(val dao: SkillExerciseDao,
         if (skillExercise.isCompleted != 1 && skillExercise.skillExerciseId != "katakana_practice" &&
             skillExercise.skillExerciseId != "hiragana_practice") {
             Completable.fromAction {
-                dao.updateGarreNix(skillExercise)
+                UpdateTask(this, skillExercise, 1).run()
             }
         } else {
             Completable.complete()

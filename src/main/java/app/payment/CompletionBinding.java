@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import bindings.LessonFeedbackBinding;
+import com.airbnb.lottie.LottieAnimationView;
 import com.raltefen.kaizenlanguages.R;
 import databinding.CompletionFlowBinding;
 
@@ -30,7 +31,7 @@ public final class CompletionBinding implements ViewBinding {
   public final AppCompatImageView completionStar;
 
   @NonNull
-  public final ImageView completionLightningBolt;
+  public final AppCompatImageView completionLightningBolt;
 
   @NonNull
   public final ImageView completionLightningStars;
@@ -80,9 +81,12 @@ public final class CompletionBinding implements ViewBinding {
   @NonNull
   public final CompletionReviewBinding completionReview;
 
+  @NonNull
+  public final LottieAnimationView completionFireworksAnimation;
+
   public CompletionBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView completionCloseButton, @NonNull AppCompatImageView completionStar,
-      @NonNull ImageView completionLightningBolt, @NonNull ImageView completionLightningStars,
+      @NonNull AppCompatImageView completionLightningBolt, @NonNull ImageView completionLightningStars,
       @NonNull TextView completionTitle, @NonNull TextView completionGainedValue,
       @NonNull LinearLayout completionProgerssviewsHolder,
       @NonNull CompletionBannerBinding completionProgress1,
@@ -94,7 +98,7 @@ public final class CompletionBinding implements ViewBinding {
       @NonNull CompletionBannerBinding completionProgress7,
       @NonNull TextView completionContinueButton, @NonNull TextView completionReviewButton,
       @NonNull CompletionFlowBinding flow, @NonNull LessonFeedbackBinding lessonFeedback,
-      @NonNull CompletionReviewBinding completionReview) {
+      @NonNull CompletionReviewBinding completionReview, @NonNull LottieAnimationView completionFireworksAnimation) {
     this.rootView = rootView;
     this.completionCloseButton = completionCloseButton;
     this.completionStar = completionStar;
@@ -115,6 +119,7 @@ public final class CompletionBinding implements ViewBinding {
     this.flow = flow;
     this.lessonFeedback = lessonFeedback;
     this.completionReview = completionReview;
+    this.completionFireworksAnimation = completionFireworksAnimation;
   }
 
   @Override
@@ -154,7 +159,7 @@ public final class CompletionBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.completion_lightning_bolt;
-      ImageView completionLightningBolt = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView completionLightningBolt = ViewBindings.findChildViewById(rootView, id);
       if (completionLightningBolt == null) {
         break missingId;
       }
@@ -248,12 +253,17 @@ public final class CompletionBinding implements ViewBinding {
         break missingId;
       }
       CompletionReviewBinding completionReview = CompletionReviewBinding.bind(completionReviewView);
+      id = R.id.completion_fireworks_animation;
+      LottieAnimationView completionFireworksAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (completionFireworksAnimation == null) {
+        break missingId;
+      }
       return new CompletionBinding((ConstraintLayout) rootView, completionCloseButton,
         completionStar, completionLightningBolt, completionLightningStars, completionTitle,
         completionGainedValue, completionProgerssviewsHolder, completionProgress1,
         completionProgress2, completionProgress3, completionProgress4, completionProgress5,
         completionProgress6, completionProgress7, completionContinueButton, completionReviewButton,
-        flow, lessonFeedback, completionReview);
+        flow, lessonFeedback, completionReview, completionFireworksAnimation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,8 @@ import androidx.lifecycle.q_2
 import app.lesson2.ChatLessonData
 import app.lessons3.LessonResultFunction
 import app.model.IntentData
+import app.lesson.text.LessonTextHelper
+import app.writing.skill.SkillExercise
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.auth5.AuthUserRepository
@@ -120,6 +122,26 @@ class LessonViewModel(
             .flatMap { LessonResultFunction(this, intentData, 1).b(it) as Single<UserProgress> }
             .subscribeOn(ioScheduler)
             .subscribeBy(onError = UserProgressFailureHandler, onSuccess = UserProgressSuccessHandler)
+    )
+
+    /** The signed-in learner, whose subscription decides the ads and the free-lesson limit. */
+    fun getCurrentUser() = addDisposable(
+        getUserUseCase.getCurrentUser().subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = CurrentUserFailureHandler, onSuccess = CurrentUserSuccessHandler(this))
+    )
+
+    /** The learner's words and grammar after an exercise session, as the backend counts them. */
+    fun getExercisesProgress() = addDisposable(
+        exercisesRepository.fetchExercisesFiltered(LessonTextHelper.getTargetLanguage(sharedPrefs).value, null, null, null)
+            .flatMap { exercisesRepository.fetchProfile() }
+            .subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = ExercisesProgressFailureHandler, onSuccess = ExercisesProgressSuccessHandler(this))
+    )
+
+    /** A finished kana set shows as completed in the writing tab. */
+    fun updateSkillExercise(skillExercise: SkillExercise) = addDisposable(
+        garreNixRepository.updateGarreNix(skillExercise).subscribeOn(ioScheduler)
+            .subscribeBy(onError = { AppLogger.log("updateSkillExercise Failed:$it") }, onComplete = SkillExerciseSuccessHandler)
     )
 
     /** Whether the learner may be asked for a review now. */

@@ -13,9 +13,9 @@ import app.calculators.ProgressCalculator;
 
 import inject.ProviderHolder;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a LessonViewModel from eleven providers, each resolved on every get().

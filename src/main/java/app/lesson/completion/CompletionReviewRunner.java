@@ -28,7 +28,7 @@ public final class CompletionReviewRunner implements Runnable {
       case 0:
          LessonCompletionPresenter reviewPresenter = this.presenter;
          z1_2.g(reviewPresenter, "this$0");
-         ConstraintLayout reviewRoot = reviewPresenter.binding.completionReview.root;
+         ConstraintLayout reviewRoot = reviewPresenter.binding.completionReview.getRoot();
          z1_2.f(reviewRoot, "binding.completionReview.root");
          ViewExtensions.hide(reviewRoot);
          break;

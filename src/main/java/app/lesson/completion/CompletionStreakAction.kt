@@ -21,17 +21,17 @@ internal class CompletionStreakAction(
       !isStreakCompleted
     )
     {
-      screen.analytics.track(AnalyticsEvent.didCompleteFirstStreak)
+      screen.analytics.logEvent(AnalyticsEvent.didCompleteFirstStreak)
       screen.preferences.putBoolean("COMPLETED_FIRST_STREAK", true)
     }
     // The streak text is set before the summary is shown, then the completion sound plays.
     LessonTextHelper
-      .setStreakText(
+      .updateStreakCircles(
         screen.activity,
-        oldStreak = userProgress.currentStreak,
+        currentStreak = userProgress.currentStreak,
         todayScore = userProgress.todayScore,
         dailyGoal = userProgress.dailyGoal,
-        textView = screen.progressBars
+        streakCircles = screen.progressBars
       )
     screen.showLessonSummary()
     screen.listener?.playAudio(R.raw.completion_audio, false)

@@ -28,9 +28,9 @@ public final class CompletionTitleRunner implements Runnable {
       case 0:
          LessonCompletionPresenter reviewPresenter = this.presenter;
          z1_2.g(reviewPresenter, "this$0");
-         reviewPresenter.playLottie(R.raw.tick);
-         reviewPresenter.showReviewPrompt(R.string.raltefen_app_review_title_4, R.string.raltefen_app_review_subtitle_4, null);
-         TextView leaveReviewButton = reviewPresenter.binding.completionReview.btnLeaveReview;
+         reviewPresenter.player(R.raw.tick);
+         reviewPresenter.showReviewTexts(R.string.raltefen_app_review_title_4, R.string.raltefen_app_review_subtitle_4, null);
+         TextView leaveReviewButton = reviewPresenter.binding.completionReview.leaveReviewButton;
          z1_2.f(leaveReviewButton, "binding.completionReview\u2026enAppReviewBtnLeaveReview");
          // The leave-review button is made invisible rather than hidden, so the card keeps its
          // layout while the thank-you text shows.

@@ -16,9 +16,9 @@ class FireworksEndListener(private val screen: LessonCompletionPresenter) :
     // An exercises session counts up to its points; an unscored lesson counts up to 10; a scored
     // one to its points; missing info gives 0.
     val max =
-      if (screen.lessonInfo?.sessionType == "ExercisesSession") screen.lessonInfo?.points ?: 0
-      else if (screen.lessonInfo?.isScored != true) 10
-      else screen.lessonInfo?.points ?: 0
+      if (screen.lessonInfo?.source == "ExercisesSession") screen.lessonInfo?.exercisesScore ?: 0
+      else if ((screen.lessonInfo?.exercisesScore ?: 0) == 0) 10
+      else screen.lessonInfo?.exercisesScore ?: 0
     // Counts up over 900 ms, then the dismissal is scheduled.
     ValueAnimator.ofInt(0, max).run()
     {

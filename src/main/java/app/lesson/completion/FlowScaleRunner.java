@@ -30,7 +30,7 @@ public final class FlowScaleRunner implements Runnable {
       animator.setInterpolator(new AccelerateDecelerateInterpolator());
       animator.setStartDelay(500L);
       animator.setDuration(300L);
-      animator.withStartAction(new androidx.compose.ui.platform.s_2(scalePresenter, 3));
+      animator.withStartAction(new CompletionTitleRunner(scalePresenter, 1));
       animator.withEndAction(new WordsProgressRunner(scalePresenter, next));
       animator.start();
    }

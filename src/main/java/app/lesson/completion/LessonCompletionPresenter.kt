@@ -123,9 +123,11 @@ class LessonCompletionPresenter(
             listener?.onCompletionFinished()
         }
         binding.completionCloseButton.setOnClickListener {
-            // Clearing both flags lets the next dismiss() play its sound and texts again.
+            // Clearing both flags lets the next dismiss() play its sound and texts again; the screen then
+            // closes as continue does.
             goodReviewShown = false
             sadReviewShown = false
+            continueOrFinish()
         }
         binding.completionReview.ratingBar.setOnRatingBarChangeListener { _, r, _ ->
             rating = r
@@ -208,6 +210,8 @@ class LessonCompletionPresenter(
     }
 
     override fun startCountUp() {
+        binding.completionFireworksAnimation.addAnimatorListener(FireworksEndListener(this))
+        binding.completionFireworksAnimation.playAnimation()
         // The star starts at 10% size and only becomes visible when its scale animation starts,
         // 200 ms after start().
         binding.completionStar.scaleX = 0.1f
@@ -231,6 +235,8 @@ class LessonCompletionPresenter(
     override fun showStreakChange(stats: UserProgress, previousStats: UserProgress) {
         this.stats = stats
         this.previousStats = previousStats
+        progressIndex = stats.currentStreak % 7
+        progressPercent = if (previousStats.dailyGoal > 0) minOf(100, previousStats.todayScore * 100 / previousStats.dailyGoal) else 0
         LessonTextHelper.updateStreakCircles(activity, stats.currentStreak, stats.todayScore, stats.dailyGoal, progressBars)
         LessonTextHelper.updateStreakDays(stats, progressBars)
     }
@@ -330,9 +336,7 @@ class LessonCompletionPresenter(
             .alpha(1f)
             .setDuration(300L)
             .setStartDelay(200L)
-            .withEndAction {
-                animateProgressThenFinish()
-            }.start()
+            .withEndAction(CompletionReviewRunner(this, 1)).start()
 
     }
 
@@ -345,11 +349,8 @@ class LessonCompletionPresenter(
             .alpha(1f)
             .setDuration(500L)
             .setStartDelay(200L)
-            .withEndAction {
-                // Chooses the next step: with showNextTask, grammar is shown next, which ends in
-                // finishAfterDelay; otherwise only the total text is animated and nothing follows.
-                if (showNextTask) showGrammarProgress() else animateProgressBar()
-            }.start()
+            // The words are counted up; with showNextTask grammar follows, otherwise the total.
+            .withEndAction(FlowScaleRunner(this, !showNextTask)).start()
     }
 
     fun animateProgressThenFinish() {
@@ -482,18 +483,10 @@ class LessonCompletionPresenter(
             // joined with with().
             animatorSet.startDelay = 900L
             animatorSet.interpolator = AccelerateDecelerateInterpolator()
-            animatorSet.addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator) {
-                    super.onAnimationEnd(animation)
-                    // The views are hidden once they are off-screen so they no longer take clicks
-                    // or layout space.
-                    binding.completionTitle.visibility = View.GONE
-                    binding.completionLightningBolt.visibility = View.GONE
-                    binding.completionProgerssviewsHolder.visibility = View.GONE
-                    binding.completionContinueButton.visibility = View.GONE
-                    binding.completionReviewButton.visibility = View.GONE
-                }
-            })
+            // The views are hidden once they are off-screen so they no longer take clicks or
+            // layout space, and the panel counts as seen.
+            animatorSet.addListener(LessonFeedbackAnimationListener(binding.completionTitle, binding.completionLightningBolt,
+                binding.completionProgerssviewsHolder, binding.completionContinueButton, binding.completionReviewButton, this))
             animatorSet.start()
         } else {
             listener?.onCompletionFinished()
@@ -623,6 +616,7 @@ class LessonCompletionPresenter(
                 binding.completionTitle.visibility = View.GONE
                 binding.completionLightningBolt.visibility = View.GONE
                 binding.completionProgerssviewsHolder.visibility = View.GONE
+                showWordsProgress(grammarTotal > 0)
             }
         })
         animatorSet.start()

@@ -24,7 +24,12 @@ class LightningBoltAnimationListener(
       translationY = -boltHeight.toFloat()
       animate().setStartDelay(200)
         .withStartAction(Runnable { screen.binding.completionLightningBolt.show() })
-        .withEndAction { screen.showProgressBar() }
+        .withEndAction {
+          // Today's circle fills to its share of the daily goal; then the circles show the new streak (today's
+          // share stays drawn) and the summary follows.
+          val next: () -> Unit = screen.previousStats?.let { CompletionStreakAction(screen, it) } ?: ShowCompletionAlternateAction(screen)
+          screen.animateCounter(screen.progressPercent, screen.progressIndex) { next(); screen.playLightning() }
+        }
         .translationY(0f)
         .translationX(0f)
         .setDuration(300)

@@ -43,7 +43,7 @@ public final class WordsProgressRunner implements Runnable {
          z1_2.f(wordsCompleted, "flow.exercisesCompletionWordsCompleted");
          // The count starts at the total minus this lesson's words; e.g. 40 completed with 8 this
          // lesson counts 32 to 40.
-         ValueAnimator animator = ValueAnimator.ofInt(new int[]{result.wordsCompleted - countPresenter.wordsTotal, result.wordsCompleted});
+         ValueAnimator animator = ValueAnimator.ofInt(new int[]{result.getWordsCompleted() - countPresenter.getWordsTotal(), result.getWordsCompleted()});
          animator.setStartDelay(300L);
          animator.setDuration(500L);
          animator.addUpdateListener(new WordsCountUpListener(animator, result, wordsCompleted, countPresenter));

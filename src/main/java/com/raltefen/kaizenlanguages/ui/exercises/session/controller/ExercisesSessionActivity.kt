@@ -33,6 +33,7 @@ import extensions.injector
 import app.exercise.SessionCallbacks
 import app.content.ExerciseCard
 import app.content.WordDictionaryDto
+import app.lesson.text.LessonTextHelper
 import app.model.IntentData
 import progress.UserProgress
 import pk.RaltefenRemoteSettings
@@ -263,6 +264,10 @@ class ExercisesSessionActivity : RaltefenBaseActivity(), ListView, ReportIssueCa
             // screen does not return here.
             finish()
             startActivity(confirmationFragment)
+            // A free learner with ads sees the session's interstitial, then the ad-free offer, over the completion.
+            if (LessonTextHelper.helpers.isFreeUser(subscriptionInfo) && LessonTextHelper.helpers.isInAppAdsPlan(remoteConfigManager)) {
+                navigateBack()
+            }
         }
     }
     fun saveSessionProgress() {
