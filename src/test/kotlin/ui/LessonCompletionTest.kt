@@ -22,7 +22,6 @@ import com.raltefen.kaizenlanguages.AppRunner
 import com.raltefen.kaizenlanguages.AppStart
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.RaltefenApplication
-import com.raltefen.kaizenlanguages.Screenshots
 import com.raltefen.kaizenlanguages.ui.ad.controller.GoAdFreeActivity
 import com.raltefen.kaizenlanguages.ui.ad.controller.RaltefenAdActivity
 import com.raltefen.kaizenlanguages.ui.completelesson.controller.LessonCompletionActivity
@@ -30,7 +29,6 @@ import com.raltefen.kaizenlanguages.ui.exercises.session.controller.ExercisesSes
 import com.raltefen.kaizenlanguages.ui.freelessons.controller.FreeDailyLessonsActivity
 import com.raltefen.kaizenlanguages.ui.main.controller.MainActivity
 import io.reactivex.schedulers.Schedulers
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import pk.RaltefenRemoteSettings
 import progress.UserProgress
 import tracking.ExerciseProgressTracker
@@ -47,7 +45,6 @@ import ui.exercises.ExercisesFragment
 
 /** The screen that ends a lesson: it counts the lesson's points up, saves the lesson and goes back. */
 @RunWith(AppRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LessonCompletionTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val component get() = (app as RaltefenApplication).appComponent as AppComponent
@@ -68,7 +65,6 @@ class LessonCompletionTest {
         assertEquals(50, today.progress)
         assertEquals(View.VISIBLE, completion.findViewById<View>(R.id.lesson_feedback).visibility)
         assertTrue(component.preferences().getBoolean("LESSON_FEEDBACK_SEEN", false))
-        Screenshots.save(completion.window.decorView, File("target/screenshots/completion.png"))
 
         completion.findViewById<View>(R.id.feedback_right_button).performClick()
         completion.findViewById<View>(R.id.continue_btn).performClick()
@@ -175,9 +171,15 @@ class LessonCompletionTest {
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    /** Opens the completion screen and lets its count-ups and their follow-ups run. */
+    /**
+     * Opens the completion screen and lets its count-ups and their follow-ups run. Its window is shown as the window
+     * manager shows it once it is on screen (Robolectric's window session leaves it hidden): the fireworks, a Lottie
+     * animation, play only while shown.
+     */
     private fun finish(intent: Intent): LessonCompletionActivity {
         val completion = Robolectric.buildActivity(LessonCompletionActivity::class.java, intent).setup().get()
+        ReflectionHelpers.callInstanceMethod<Any>(completion.window.decorView.parent, "handleAppVisibility",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         AppStart.settle(10)
         return completion
     }
