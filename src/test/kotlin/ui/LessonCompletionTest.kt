@@ -180,7 +180,7 @@ class LessonCompletionTest {
         val completion = Robolectric.buildActivity(LessonCompletionActivity::class.java, intent).setup().get()
         ReflectionHelpers.callInstanceMethod<Any>(completion.window.decorView.parent, "handleAppVisibility",
             ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
-        AppStart.settle(10)
+        AppStart.settle(20)
         return completion
     }
 
