@@ -37,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 import pk.RaltefenRemoteSettings
 import progress.UserProgress
 import tracking.ExerciseProgressTracker
@@ -178,8 +177,7 @@ class LessonCompletionTest {
      */
     private fun finish(intent: Intent): LessonCompletionActivity {
         val completion = Robolectric.buildActivity(LessonCompletionActivity::class.java, intent).setup().get()
-        ReflectionHelpers.callInstanceMethod<Any>(completion.window.decorView.parent, "handleAppVisibility",
-            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        AppStart.show(completion)
         AppStart.settle(20)
         return completion
     }

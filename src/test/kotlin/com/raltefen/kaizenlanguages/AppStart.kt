@@ -14,6 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -68,6 +69,13 @@ object AppStart {
             .copy(todayCompletionCount = count, lastUpdated = component.dateFormatter().currentDateTime())
         progress.updateUserProgress(today).subscribeOn(Schedulers.io()).blockingGet()
     }
+
+    /**
+     * Shows an activity's window as the window manager does once it is on screen: Robolectric's window session leaves
+     * it hidden from the app, and drawables that animate (Lottie's) play only while it shows.
+     */
+    fun show(activity: Activity) = ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "handleAppVisibility",
+        ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
 
     /** Lets posted work (delays, background results) run for a while on the main looper. */
     fun settle(seconds: Long = 2) {

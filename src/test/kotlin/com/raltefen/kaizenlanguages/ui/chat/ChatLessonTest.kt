@@ -39,9 +39,7 @@ class ChatLessonTest {
         val title = views(main.findViewById(R.id.tutors_rv)).first { it is TextView && it.text.toString() == "Lesson 1" }
         generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        // Robolectric's legacy graphics leave the window hidden from the app (its drawables stay invisible, so the
-        // tutor's typing animation never plays); a device shows it
-        chat.window.decorView.viewRootImpl.dispatchAppVisibility(true)
+        AppStart.show(chat)
         AppStart.settle(3)
         return chat
     }
