@@ -1,7 +1,4 @@
 package config
 
-/** What one exercise session counts: its new words and its grammar points. */
-object AppConstants {
-    const val sessionWordsCount = 10
-    const val sessionGrammarCount = 2
-}
+/** The exercise session's state under the name the completion screen imports. */
+typealias AppConstants = app.constants.AppConstants

@@ -1,12 +1,15 @@
 package tracking
 
+import app.constants.AppConstants
+import app.content.ExerciseCard
 import app.lesson.text.OptionalValue
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 /**
  * The progress of the exercise session in progress: the XP earned by right answers and the cards
- * finished, and the batch that has just been finished, whose results are then sent.
+ * finished, and the batch that has just been finished, whose results are then sent. Each answer is
+ * counted in [AppConstants], whose counts the session's summary sends.
  */
 object ExerciseProgressTracker {
     /** XP a right answer earns. */
@@ -18,17 +21,26 @@ object ExerciseProgressTracker {
     /** Cards finished in the session, by card type. */
     val finishedCards = mutableMapOf<String, Int>()
 
-    private val exerciseSubject = BehaviorSubject.createDefault(OptionalValue<Int>(null))
-    private val sessionSubject = BehaviorSubject.createDefault(OptionalValue<Int>(null))
+    /**
+     * Each session has its own streams: a session screen made before (finished, or made again) keeps
+     * its subscription, and would otherwise load and post every batch of the session in progress too.
+     */
+    private var exerciseSubject = BehaviorSubject.createDefault(OptionalValue<Int>(null))
+    private var sessionSubject = BehaviorSubject.createDefault(OptionalValue<Int>(null))
 
-    /** The XP earned so far, after each answer. */
+    /** The XP earned so far, after each answer, in the session in progress. */
     val exerciseProgress: Observable<OptionalValue<Int>> get() = exerciseSubject
 
-    /** The number of each batch as it is finished. */
+    /** The number of each batch of the session in progress as it is finished. */
     val sessionProgress: Observable<OptionalValue<Int>> get() = sessionSubject
 
-    fun answered(correct: Boolean) {
+    fun answered(card: ExerciseCard?, correct: Boolean) {
         if (correct) earnedXp += XP_PER_CORRECT_ANSWER
+        with(AppConstants) {
+            if (correct) lessonCount++ else if (card?.isNew == true) newLessonCount++ else reviewLessonCount++
+            if (card?.conceptType == "grammar") roundCount++ else exerciseCount++
+            platformCode++
+        }
         exerciseSubject.onNext(OptionalValue(earnedXp))
     }
 
@@ -43,7 +55,22 @@ object ExerciseProgressTracker {
     fun reset() {
         earnedXp = 0
         finishedCards.clear()
-        exerciseSubject.onNext(OptionalValue(null))
-        sessionSubject.onNext(OptionalValue(null))
+        with(AppConstants) {
+            batchNumber = 0
+            wordsCount = 0
+            grammarCount = 0
+            lessonCount = 0
+            newLessonCount = 0
+            reviewLessonCount = 0
+            roundCount = 0
+            exerciseCount = 0
+            platformCode = 0
+            clientVersion = System.currentTimeMillis()
+            saveExercises(emptyList())
+        }
+        exerciseSubject.onComplete()
+        sessionSubject.onComplete()
+        exerciseSubject = BehaviorSubject.createDefault(OptionalValue<Int>(null))
+        sessionSubject = BehaviorSubject.createDefault(OptionalValue<Int>(null))
     }
 }

@@ -48,7 +48,7 @@ class TextMessageView @JvmOverloads constructor(
     private var showAnswer: Boolean = false
 
     private var exercise: ExerciseCard? = null
-    private lateinit var binding: FillTheGapBinding
+    lateinit var binding: FillTheGapBinding
     private var audioUrl: String? = null
     private var slowAudioUrl: String? = null
     private val buttons: MutableList<MaterialButton> = mutableListOf()
@@ -102,6 +102,8 @@ class TextMessageView @JvmOverloads constructor(
                     // null and every answer counts as wrong.
                     val isCorrect = buttons[index].text.toString() == gap
                     exercise?.let { exercise -> listener?.onExerciseReady(exercise, isCorrect) }
+                    // The right answer is highlighted; a tap on it opens its grammar card or word.
+                    highlightButton(buttons.indexOfFirst { button -> button.text.toString() == gap })
                     // Sets answered, so later clicks on any button are ignored.
                     markAnswered()
                 }
@@ -362,8 +364,8 @@ class TextMessageView @JvmOverloads constructor(
                 mp.reset()
                 mp.setDataSource(url)
                 mp.prepareAsync()
-                mp.setOnPreparedListener { mp.start() }
-                mp.setOnCompletionListener {  }
+                mp.setOnPreparedListener(FillGapPreparedListener(slow, this))
+                mp.setOnCompletionListener(FillGapCompletionListener(this))
             } catch (e: Exception) {
                 // A failure to load the source is only logged, and nothing plays.
                 AppLogger.log("MediaPlayer Exception %s", e.message)

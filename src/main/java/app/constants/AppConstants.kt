@@ -10,11 +10,13 @@ object AppConstants {
     /** The batch whose results are being answered. */
     var batchNumber = 0
 
-    /** Words and grammar items met in this session. */
+    /** Words and grammar items completed in this session (the completion screen's session counts). */
     var wordsCount = 0
     var grammarCount = 0
+    val sessionWordsCount get() = wordsCount
+    val sessionGrammarCount get() = grammarCount
 
-    /** Answers given right first time (lessonCount) and wrong ones on new and on review cards. */
+    /** Answers given right (lessonCount) and wrong ones on new and on review cards. */
     var lessonCount = 0
     var newLessonCount = 0
     var reviewLessonCount = 0

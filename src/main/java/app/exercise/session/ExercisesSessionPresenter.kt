@@ -136,7 +136,7 @@ class ExercisesSessionPresenter(
     private fun onAnswered(exercise: ExerciseCard?, isCorrect: Boolean) {
         if (answered) return
         answered = true
-        ExerciseProgressTracker.answered(isCorrect)
+        ExerciseProgressTracker.answered(exercise, isCorrect)
         listener?.setItemSelected(exercise, isCorrect)
     }
 

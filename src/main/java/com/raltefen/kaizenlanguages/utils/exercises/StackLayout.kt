@@ -160,6 +160,8 @@ class StackLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
 
     // Index 0 places the view underneath the existing children.
     private fun addViewAtTop(view: View) {
+        // Each card is opaque, so the cards beneath it do not show through.
+        view.setBackgroundResource(R.drawable.rounded_corner_10_white)
         addView(view, 0, ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }

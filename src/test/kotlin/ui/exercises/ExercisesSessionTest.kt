@@ -1,0 +1,169 @@
+package ui.exercises
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.audio.AudioToTargetView
+import app.audio.ExplanationView
+import app.audio.FlashcardsView
+import app.audio.SentenceBuilderView
+import app.audio.TargetToAudioView
+import app.audio.TextMessageView
+import app.card.CardFragment
+import app.worddetail.WordEncounteredDetailFragment
+import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.raltefen.kaizenlanguages.AppRunner
+import com.raltefen.kaizenlanguages.AppStart
+import com.raltefen.kaizenlanguages.R
+import com.raltefen.kaizenlanguages.ui.exercises.session.controller.ExercisesSessionActivity
+import com.raltefen.kaizenlanguages.ui.main.controller.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** An exercises session begun from the exercises tab, answered card by card as a learner does. */
+@RunWith(AppRunner::class)
+class ExercisesSessionTest {
+    private lateinit var main: MainActivity
+
+    /** What earlier tests posted to the backend stand-in (one per process) is not this test's. */
+    private val postedBefore = Backend.start().posted("session/japanese").size
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun tap(card: View, text: String) {
+        views(card).filterIsInstance<TextView>().first { it.text.toString().trim() == text }.performClick()
+        AppStart.settle(1)
+    }
+
+    /** A finger lifted over the right end of an answer button, where its word or grammar icon is. */
+    private fun liftOverIcon(card: View, text: String) {
+        val button = views(card).filterIsInstance<TextView>().first { it.text.toString().trim() == text }
+        val now = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, button.right - 1f, button.height / 2f, 0))
+        AppStart.settle(1)
+    }
+
+    /** Begins a session from the exercises tab; returns it once its cards are stacked. */
+    private fun begin(): ExercisesSessionActivity {
+        val tab = (main.supportFragmentManager.findFragmentById(R.id.main_nav_host) as ExercisesFragment).requireView()
+        tab.findViewById<View>(R.id.exercises_begin_btn).performClick()
+        val session = Robolectric.buildActivity(ExercisesSessionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // the first batch comes after the session's loading delay
+        val stack = session.findViewById<ViewGroup>(R.id.exercises_session_stack)
+        repeat(60) { if (stack.childCount < 5) { Thread.sleep(200); AppStart.settle(1) } }
+        return session
+    }
+
+    private fun ExercisesSessionActivity.top(): View = findViewById<ViewGroup>(R.id.exercises_session_stack).let { it.getChildAt(it.childCount - 1) }
+
+    private fun ExercisesSessionActivity.press(id: Int) {
+        findViewById<View>(id).performClick()
+        AppStart.settle(1)
+    }
+
+    /** The batches' results posted to session/japanese (an unfinished session's results ask for no next batch). */
+    private fun batchesPosted() = Backend.start().posted("session/japanese").drop(postedBefore).map { it.asJsonObject }
+        .filter { it["include_next_exercises"].asBoolean }
+        .map { batch -> batch.getAsJsonArray("session_results").map { it.asJsonObject["concept_id"].asString to it.asJsonObject["did_answer_correctly"].asBoolean } }
+
+    private fun waitForBatches(count: Int) = repeat(40) { if (batchesPosted().size < count) { Thread.sleep(200); AppStart.settle(1) } }
+
+    /** The first batch: two flashcards (the second answered wrong), a listening card, an explanation, a fill-the-gap. */
+    private fun answerFirstBatch(session: ExercisesSessionActivity) = with(session) {
+        tap(top() as FlashcardsView, "cat")
+        press(R.id.exercises_session_continue_button)
+        tap(top() as FlashcardsView, "pan")
+        press(R.id.exercises_session_continue_button)
+        tap(top() as AudioToTargetView, "mizu")
+        press(R.id.exercises_session_continue_button)
+        assertTrue(top() is ExplanationView)
+        press(R.id.exercises_session_continue_button)
+        tap(top() as TextMessageView, "desu")
+        press(R.id.exercises_session_continue_button)
+    }
+
+    @Test
+    fun `a session answers cards of each kind, opens the word and grammar behind an answer, and sends its real counts`() {
+        AppStart.signInReturningLearner("session@example.com")
+        main = AppStart.launch() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.icon_exercises_bottom_nav_bar
+        AppStart.settle()
+        val session = begin()
+        val results = Backend.start().posted("session/results").size
+
+        with(session) {
+            // a right answer is highlighted, and the word icon on it opens the word's sheet
+            tap(top() as FlashcardsView, "cat")
+            liftOverIcon(top(), "cat")
+            val sheet = supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_WORD_ENCOUNTERED_DETAIL") as WordEncounteredDetailFragment
+            assertEquals("ねこ", sheet.requireView().findViewById<TextView>(R.id.word_dictionary_hiragana).text.toString())
+            sheet.dismissNow()
+            press(R.id.exercises_session_continue_button)
+            tap(top() as FlashcardsView, "pan")
+            press(R.id.exercises_session_continue_button)
+            tap(top() as AudioToTargetView, "mizu")
+            press(R.id.exercises_session_continue_button)
+            assertTrue(top() is ExplanationView)
+            press(R.id.exercises_session_continue_button)
+            // the gap's right answer opens the grammar card it practises
+            tap(top() as TextMessageView, "desu")
+            liftOverIcon(top(), "desu")
+            assertTrue(supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_CARD") is CardFragment)
+            press(R.id.exercises_session_continue_button)
+            waitForBatches(1)
+
+            // the second batch: a word heard among four, a word's gap, and a sentence built in romaji
+            val audioCard = top() as TargetToAudioView
+            val right = audioCard.choices!!.indexOfFirst { it.isCorrectAnswer }
+            views(audioCard).first { it.id == listOf(R.id.target_to_audio_button_1, R.id.target_to_audio_button_2,
+                R.id.target_to_audio_button_3, R.id.target_to_audio_button_4)[right] }.performClick()
+            press(R.id.exercises_session_check_button)
+            press(R.id.exercises_session_continue_button)
+            tap(top() as TextMessageView, "neko")
+            press(R.id.exercises_session_continue_button)
+            val sentence = top() as SentenceBuilderView
+            for (word in listOf("neko", "desu", ".")) tap(sentence, word)
+            press(R.id.exercises_session_check_button)
+            assertTrue("neko desu. is right", sentence.isCorrect)
+            press(R.id.exercises_session_continue_button)
+            waitForBatches(2)
+            press(R.id.exercises_session_close)
+        }
+        repeat(20) { if (Backend.start().posted("session/results").size == results) { Thread.sleep(200); AppStart.settle(1) } }
+
+        // each batch's results were posted once
+        assertEquals(
+            listOf(
+                listOf("vocab_neko" to true, "vocab_inu" to false, "vocab_mizu" to true, "grammar_desu" to true),
+                listOf("vocab_taberu" to true, "vocab_neko" to true, "grammar_desu" to true),
+            ),
+            batchesPosted(),
+        )
+        val summary = Backend.start().posted("session/results").drop(results).single().asJsonObject
+        fun count(key: String) = summary[key].asInt
+        assertEquals(listOf(6, 1, 7), listOf(count("correct_attempts"), count("incorrect_attempts"), count("total_attempts")))
+        assertEquals(listOf(2, 5, 7), listOf(count("grammar_attempted"), count("vocabulary_attempted"), count("number_of_items")))
+        assertTrue(summary["time_started_millis"].asLong in 1 until summary["time_ended_millis"].asLong)
+        assertTrue(session.isFinishing)
+    }
+
+    @Test
+    fun `a session screen left from an earlier session does not post the batches of the next one`() {
+        AppStart.signInReturningLearner("sessions@example.com")
+        main = AppStart.launch() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.icon_exercises_bottom_nav_bar
+        AppStart.settle()
+        answerFirstBatch(begin()).also { waitForBatches(1) }
+        // the earlier screen is still there when the next session's first batch is done
+        answerFirstBatch(begin())
+        waitForBatches(3)
+        assertEquals(2, batchesPosted().size)
+    }
+}
