@@ -29,6 +29,8 @@ import java.util.Map;
 
 public final class Backend {
     public static final int PORT = 8787;
+    /** Words or grammar items in a page of the encountered lists. */
+    static final int PAGE_SIZE = 10;
     private static Backend running;
 
     private final HttpServer server;
@@ -73,6 +75,16 @@ public final class Backend {
         String path = fullPath.replaceFirst("^/[^/]+/", "").replaceAll("/+$", "");
         String user = user(exchange.getRequestHeaders().getFirst("Authorization"));
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        if (fullPath.startsWith("/media/")) {
+            // a recording: every one is the same short tone
+            byte[] tone = tone();
+            exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+            exchange.sendResponseHeaders(200, tone.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(tone);
+            }
+            return;
+        }
         JsonElement body = null;
         if (!method.equals("GET")) {
             try (InputStream in = exchange.getRequestBody()) {
@@ -90,7 +102,9 @@ public final class Backend {
                 chat(body.getAsJsonObject());
             }
         }
-        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        // the content's recordings (audio/...) are served under media/ on this server
+        String media = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/media/";
+        byte[] bytes = new Gson().toJson(answer).replace("\"audio/", "\"" + media + "audio/").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(answer.isJsonNull() ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -162,7 +176,9 @@ public final class Backend {
                 JsonObject result = e.getAsJsonObject();
                 String concept = string(result, "concept_id");
                 boolean correct = result.get("did_answer_correctly").getAsBoolean();
-                answered.addProperty(concept, correct || (answered.has(concept) && answered.get(concept).getAsBoolean()));
+                boolean before = answered.has(concept) && answered.remove(concept).getAsBoolean();
+                // the last met goes last: the words and grammar lists sort by it
+                answered.addProperty(concept, correct || before);
             }
             JsonObject reply = ok();
             reply.addProperty("target_language", parts[1]);
@@ -176,6 +192,26 @@ public final class Backend {
         if (parts[0].equals("progress") && parts.length == 2) {
             // progress/{language}: the content file's levels, with the concepts this user answered
             return progress(answered(mine, parts[1]));
+        }
+        if ((parts[0].equals("words") || parts[0].equals("grammar")) && parts.length == 2) {
+            // words/{language}, grammar/{language}: what this user's sessions met, a page at a time
+            return encountered(content.getAsJsonObject(parts[0]), answered(mine, parts[1]), query);
+        }
+        if (parts[0].equals("debug") && parts.length == 2) {
+            // debug/{language}: the content's exercises of the concept asked for (the exercise tester)
+            JsonObject reply = content.getAsJsonObject("session").deepCopy();
+            JsonArray found = new JsonArray();
+            for (String batch : new String[] {"current", "next"}) {
+                for (JsonElement e : reply.getAsJsonObject("exercises_content").getAsJsonArray(batch)) {
+                    if (string(e, "concept_id").equals(query.get("concept_id"))
+                            && string(e, "concept_type").equals(query.getOrDefault("concept_type", string(e, "concept_type")))) {
+                        found.add(e);
+                    }
+                }
+            }
+            reply.getAsJsonObject("exercises_content").add("current", found);
+            reply.getAsJsonObject("exercises_content").add("next", new JsonArray());
+            return reply;
         }
         if (method.equals("GET")) {
             // content: the entry of the content file under the path, or under its first segment
@@ -261,6 +297,44 @@ public final class Backend {
         return reply;
     }
 
+    /**
+     * The content file's words or grammar that the user met (their concepts answered), sorted as asked
+     * (sort_key most_recent: the order they were last met; exercise_level; strength: weak, medium,
+     * strong; sort_order ascending or descending), page_index's page of PAGE_SIZE.
+     */
+    private JsonObject encountered(JsonObject list, JsonObject answered, Map<String, String> query) {
+        List<String> met = new ArrayList<>(answered.keySet());
+        List<String> levels = new ArrayList<>();
+        for (JsonElement level : content.getAsJsonObject("progress").getAsJsonArray("level_progress")) {
+            levels.add(string(level, "level"));
+        }
+        List<String> strengths = List.of("weak", "medium", "strong");
+        String key = query.getOrDefault("sort_key", "most_recent");
+        List<JsonElement> items = new ArrayList<>();
+        for (JsonElement e : list.getAsJsonArray("data")) {
+            if (met.contains(string(e, "concept_id"))) {
+                items.add(e);
+            }
+        }
+        items.sort(java.util.Comparator.comparingInt(e -> key.equals("exercise_level") ? levels.indexOf(string(e, "level"))
+                : key.equals("strength") ? strengths.indexOf(string(e, "strength")) : met.indexOf(string(e, "concept_id"))));
+        if (query.getOrDefault("sort_order", "descending").equals("descending")) {
+            java.util.Collections.reverse(items);
+        }
+        int page = Integer.parseInt(query.getOrDefault("page_index", "0"));
+        JsonArray data = new JsonArray();
+        items.subList(Math.min(items.size(), page * PAGE_SIZE), Math.min(items.size(), (page + 1) * PAGE_SIZE)).forEach(data::add);
+        JsonObject reply = list.deepCopy();
+        reply.add("data", data);
+        reply.addProperty("data_count", items.size());
+        reply.addProperty("sort_key", key);
+        reply.addProperty("sort_order", query.getOrDefault("sort_order", "descending"));
+        reply.addProperty("page_index", page);
+        reply.addProperty("is_next_page_available", items.size() > (page + 1) * PAGE_SIZE);
+        reply.addProperty("support_language", query.getOrDefault("support_language", "en-GB"));
+        return reply;
+    }
+
     private static JsonArray completions(Map<String, JsonElement> mine) {
         return mine.computeIfAbsent("completions", k -> new JsonArray()).getAsJsonArray();
     }
@@ -273,6 +347,20 @@ public final class Backend {
         reply.addProperty("force_update_required", "false");
         reply.addProperty("invite_code", "INVITE" + Math.abs(user.hashCode() % 10000));
         return reply;
+    }
+
+    /** A third of a second of a 440 Hz tone, as 16-bit mono WAV. */
+    private static byte[] tone() {
+        int rate = 8000;
+        int samples = rate / 3;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + 2 * samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 2 * samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(2 * rate).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(2 * samples);
+        for (int i = 0; i < samples; i++) {
+            wav.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        }
+        return wav.array();
     }
 
     private static JsonObject ok() {

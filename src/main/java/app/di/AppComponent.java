@@ -282,6 +282,7 @@ public final class AppComponent implements ApplicationComponent {
         viewModels.put(passwordflow.PasswordResetViewModel.class, holder(() -> new passwordflow.PasswordResetViewModel(
                 firebaseAuthProvider.get(), resourcesProvider.get())));
         viewModels.put(grammar.GrammarViewModel.class, holder(() -> new grammar.GrammarViewModel(exercisesRepositoryProvider.get(), schedulerProvider.get())));
+        viewModels.put(exercises.tester.TesterViewModel.class, holder(new app.products.SwitchingProvider(exercisesRepositoryProvider, 2)));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,6 +24,13 @@ public final class FragmentExercisesTesterBinding implements ViewBinding {
 
   @NonNull
   public final View testerEdtContainer;
+
+  /** In the container: the concept id to try, and the search that loads its exercises. */
+  @NonNull
+  public final AppCompatEditText testerEdt;
+
+  @NonNull
+  public final TextView testerSearchButton;
 
   @NonNull
   public final ImageView testerCloseBtn;
@@ -49,8 +57,11 @@ public final class FragmentExercisesTesterBinding implements ViewBinding {
       @NonNull ImageView testerCloseBtn, @NonNull Spinner testerConceptTypeSpinner,
       @NonNull Spinner testerDataEnvironmentSpinner, @NonNull StackLayout testerStackLayout,
       @NonNull TextView testerBeginButton, @NonNull TextView testerCheckButton,
-      @NonNull TextView testerContinueButton, @NonNull View testerEdtContainer) {
+      @NonNull TextView testerContinueButton, @NonNull View testerEdtContainer,
+      @NonNull AppCompatEditText testerEdt, @NonNull TextView testerSearchButton) {
         this.testerEdtContainer = testerEdtContainer;
+    this.testerEdt = testerEdt;
+    this.testerSearchButton = testerSearchButton;
     this.rootView = rootView;
     this.testerCloseBtn = testerCloseBtn;
     this.testerConceptTypeSpinner = testerConceptTypeSpinner;
@@ -123,13 +134,24 @@ public final class FragmentExercisesTesterBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.tester_edt_container;
-      View testerEdtContainer = ViewBindings.findChildViewById(rootView, id);
+      ViewGroup testerEdtContainer = ViewBindings.findChildViewById(rootView, id);
       if (testerEdtContainer == null) {
+        break missingId;
+      }
+      id = R.id.tester_edt;
+      AppCompatEditText testerEdt = ViewBindings.findChildViewById(testerEdtContainer, id);
+      if (testerEdt == null) {
+        break missingId;
+      }
+      id = R.id.tester_search_button;
+      TextView testerSearchButton = ViewBindings.findChildViewById(testerEdtContainer, id);
+      if (testerSearchButton == null) {
         break missingId;
       }
       return new FragmentExercisesTesterBinding((ConstraintLayout) rootView, testerCloseBtn,
         testerConceptTypeSpinner, testerDataEnvironmentSpinner, testerStackLayout,
-        testerBeginButton, testerCheckButton, testerContinueButton, testerEdtContainer);
+        testerBeginButton, testerCheckButton, testerContinueButton, testerEdtContainer,
+        testerEdt, testerSearchButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

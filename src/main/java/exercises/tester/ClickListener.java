@@ -9,12 +9,18 @@ import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 
 import ads.ViewUtils;
 
 import analytics.AnalyticsEvent;
 
+import app.dialog.DialogBuilder;
+import app.dialog.DialogShowListener;
 import app.lesson.text.LessonTextHelper;
+import app.model.Result;
+import app.payment.FragmentExercisesTesterBinding;
 import databinding.SignUpBinding;
 import app.tracking.AnalyticsTracker;
 import app.ui.widgets.ChatBoxListener;
@@ -29,7 +35,10 @@ import com.raltefen.kaizenlanguages.utils.views.ChatBoxView;
 
 import en.q_2;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.Map;
+import java.util.Objects;
 
 import language.Language;
 import language.LanguageVariant;
@@ -58,8 +67,52 @@ public final class ClickListener implements View.OnClickListener {
         String variantValue = null;
         switch (this.id) {
             case 0:
-                // Another version's exercise tester (its view model's fetchExercises, the
-                // fragment's viewModel), which this version lacks; nothing constructs this kind.
+                ExerciseTesterFragment exerciseTesterFragment = (ExerciseTesterFragment) this.target;
+                z1_2.g(exerciseTesterFragment, "this$0");
+                FragmentExercisesTesterBinding lessonHeaderBinding = exerciseTesterFragment.binding;
+                if (lessonHeaderBinding == null) {
+                    z1_2.o("binding");
+                    throw null;
+                }
+                ConstraintLayout root = lessonHeaderBinding.getRoot();
+                z1_2.f(root, "binding.root");
+                ViewUtils.hideKeyboard(root);
+                FragmentExercisesTesterBinding inputBinding = exerciseTesterFragment.binding;
+                if (inputBinding == null) {
+                    z1_2.o("binding");
+                    throw null;
+                }
+                // The input is trimmed first, so text made only of whitespace counts as empty and
+                // leads to the error dialog.
+                String text = q_2.y0(String.valueOf(inputBinding.testerEdt.getText())).toString();
+                if (!(text.length() == 0)) {
+                    // A query runs only when the text, conceptType and dataEnvironment are all
+                    // non-empty; a null or empty value falls through to the dialog below.
+                    if (!(exerciseTesterFragment.getConceptType() == null || exerciseTesterFragment.getConceptType().length() == 0)) {
+                        if (!(exerciseTesterFragment.getDataEnvironment() == null || exerciseTesterFragment.getDataEnvironment().length() == 0)) {
+                            TesterViewModel testerViewModel = new ViewModelProvider(exerciseTesterFragment, exerciseTesterFragment.viewModelFactory).get(TesterViewModel.class);
+                            String conceptType = exerciseTesterFragment.getConceptType();
+                            String dataEnvironment = exerciseTesterFragment.getDataEnvironment();
+                            Objects.requireNonNull(testerViewModel);
+                            // Loading is posted before the request starts so observers see it
+                            // before any success or error result.
+                            testerViewModel.getResultLiveData().setValue(new Result.Loading<>(null));
+                            // The subscription is kept in disposable; assigning it replaces the
+                            // previous reference, so an earlier request is no longer held here.
+                            // The results are published on the main thread, where the handlers set them.
+                            testerViewModel.setDisposable(gm.b_2.e(testerViewModel.getRepository().fetchLessons(text, conceptType, dataEnvironment).subscribeOn(hm.a_2.c).observeOn(AndroidSchedulers.mainThread()), new ErrorResultHandler(testerViewModel), new ListResultHandler(testerViewModel)));
+                            return;
+                        }
+                    }
+                }
+                // Missing input or configuration: show an error dialog instead.
+                DialogBuilder dialogBuilder = new DialogBuilder(exerciseTesterFragment.requireContext(), null, Integer.valueOf((int) R.string.dev_error_toast), null, exerciseTesterFragment.requireContext().getResources().getString(R.string.dev_dialog_continue), null, DismissDialogAction.INSTANCE, null, null, null);
+                androidx.appcompat.app.AlertDialog dialog = dialogBuilder.builder.create();
+                // Touching outside the dialog does not dismiss it; only its button does.
+                dialog.setCanceledOnTouchOutside(false);
+                // The show listener is set before show() so it runs on the first display.
+                dialog.setOnShowListener(new DialogShowListener(dialogBuilder, dialog));
+                dialog.show();
                 return;
             case 1:
                 // Another version's Google sign-in button (GoogleSignInClient.signOut, which the

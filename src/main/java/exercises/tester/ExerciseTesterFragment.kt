@@ -96,6 +96,9 @@ class ExerciseTesterFragment : Fragment(),
             }
         }
 
+        // The concept typed in is looked up with the chosen type and data environment.
+        binding.testerSearchButton.setOnClickListener(ClickListener(this, 0))
+
         binding.testerCloseBtn.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
