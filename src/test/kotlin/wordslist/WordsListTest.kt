@@ -75,6 +75,7 @@ class WordsListTest {
         presenter.handleResult(Result.Loading())
         assertEquals(View.VISIBLE, binding.wordsListProgressBar.visibility)
 
+        ExerciseBackend.meet("japanese", "vocab_neko", "vocab_inu")
         val page = ExerciseBackend.api().fetchWordsEncountered("japanese", mapOf("page_index" to 0)).blockingGet()
         val words = ExerciseMapper(prefs).map(page)
         presenter.handleResult(Result.Success(words))

@@ -2,6 +2,8 @@ package app.exercise
 
 import android.content.Context
 import api.ExerciseApi
+import app.conjugation.ExerciseSessionResultBody
+import app.conjugation.SessionResult
 import backend.Backend
 import com.google.gson.Gson
 import com.raltefen.kaizenlanguages.R
@@ -17,5 +19,12 @@ object ExerciseBackend {
         val context: Context = RuntimeEnvironment.getApplication()
         val retrofit = ProvideRetrofitFactory(null, { OkHttpClient() }, { Gson() }, { context }).get()
         return y_2.b_2(retrofit).a(context.getString(R.string.exercises_base_url) + '/').b().b(ExerciseApi::class.java)
+    }
+
+    /** A session of this caller (no signed-in user) met the concepts, answered wrong: the words and grammar lists hold them, none is completed. */
+    fun meet(language: String, vararg concepts: String) {
+        val results = concepts.map { SessionResult(it, false, 0, 1, "flashcards", null) }
+        api().sendExerciseSessionResult(language, ExerciseSessionResultBody(null, "en-GB", results, results.size,
+            "development", "production", language, "1000", "android", include_next_exercises = false)).blockingGet()
     }
 }

@@ -45,6 +45,7 @@ class GrammarListTest {
         }
         activity.setContentView(list)
 
+        ExerciseBackend.meet("japanese", "grammar_desu")
         val page = ExerciseBackend.api().fetchGrammarEncountered("japanese", mapOf("page_index" to 0)).blockingGet()
         val cards = ExerciseMapper(prefs).map(page).toMutableList()
         adapter.submitList(cards, false)
