@@ -55,8 +55,8 @@ object ExerciseProgressTracker {
     fun reset() {
         earnedXp = 0
         finishedCards.clear()
+        // The batch numbers go on from the last session: its results stay stored under theirs.
         with(AppConstants) {
-            batchNumber = 0
             wordsCount = 0
             grammarCount = 0
             lessonCount = 0

@@ -75,9 +75,19 @@ class ExercisesSessionTest {
 
     private fun waitForBatches(count: Int) = repeat(40) { if (batchesPosted().size < count) { Thread.sleep(200); AppStart.settle(1) } }
 
-    /** The first batch: two flashcards (the second answered wrong), a listening card, an explanation, a fill-the-gap. */
-    private fun answerFirstBatch(session: ExercisesSessionActivity) = with(session) {
+    /**
+     * The first batch: two flashcards (the second answered wrong), a listening card, an explanation, a fill-the-gap.
+     * [openSheets]: the word icon on the first right answer opens the word's sheet, and the gap's right answer the
+     * grammar card it practises.
+     */
+    private fun answerFirstBatch(session: ExercisesSessionActivity, openSheets: Boolean = false) = with(session) {
         tap(top() as FlashcardsView, "cat")
+        if (openSheets) {
+            liftOverIcon(top(), "cat")
+            val sheet = supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_WORD_ENCOUNTERED_DETAIL") as WordEncounteredDetailFragment
+            assertEquals("ねこ", sheet.requireView().findViewById<TextView>(R.id.word_dictionary_hiragana).text.toString())
+            sheet.dismissNow()
+        }
         press(R.id.exercises_session_continue_button)
         tap(top() as FlashcardsView, "pan")
         press(R.id.exercises_session_continue_button)
@@ -86,6 +96,10 @@ class ExercisesSessionTest {
         assertTrue(top() is ExplanationView)
         press(R.id.exercises_session_continue_button)
         tap(top() as TextMessageView, "desu")
+        if (openSheets) {
+            liftOverIcon(top(), "desu")
+            assertTrue(supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_CARD") is CardFragment)
+        }
         press(R.id.exercises_session_continue_button)
     }
 
@@ -99,24 +113,7 @@ class ExercisesSessionTest {
         val results = Backend.start().posted("session/results").size
 
         with(session) {
-            // a right answer is highlighted, and the word icon on it opens the word's sheet
-            tap(top() as FlashcardsView, "cat")
-            liftOverIcon(top(), "cat")
-            val sheet = supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_WORD_ENCOUNTERED_DETAIL") as WordEncounteredDetailFragment
-            assertEquals("ねこ", sheet.requireView().findViewById<TextView>(R.id.word_dictionary_hiragana).text.toString())
-            sheet.dismissNow()
-            press(R.id.exercises_session_continue_button)
-            tap(top() as FlashcardsView, "pan")
-            press(R.id.exercises_session_continue_button)
-            tap(top() as AudioToTargetView, "mizu")
-            press(R.id.exercises_session_continue_button)
-            assertTrue(top() is ExplanationView)
-            press(R.id.exercises_session_continue_button)
-            // the gap's right answer opens the grammar card it practises
-            tap(top() as TextMessageView, "desu")
-            liftOverIcon(top(), "desu")
-            assertTrue(supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_CARD") is CardFragment)
-            press(R.id.exercises_session_continue_button)
+            answerFirstBatch(this, openSheets = true)
             waitForBatches(1)
 
             // the second batch: a word heard among four, a word's gap, and a sentence built in romaji
@@ -164,6 +161,8 @@ class ExercisesSessionTest {
         // the earlier screen is still there when the next session's first batch is done
         answerFirstBatch(begin())
         waitForBatches(3)
-        assertEquals(2, batchesPosted().size)
+        val (first, next) = batchesPosted().also { assertEquals(2, it.size) }
+        // the next session's first batch holds its own results, none of the earlier session's
+        assertEquals(first, next)
     }
 }

@@ -20,7 +20,7 @@ import app.tracking.AnalyticsTracker
 import app.user.SharedUser
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.utils.exercises.StackLayout
-import constants.AppConstants
+import app.constants.AppConstants
 import databinding.ActivityExercisesSessionBinding
 import extensions.hide
 import extensions.show
