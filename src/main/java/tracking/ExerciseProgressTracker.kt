@@ -34,7 +34,7 @@ object ExerciseProgressTracker {
     /** The number of each batch of the session in progress as it is finished. */
     val sessionProgress: Observable<OptionalValue<Int>> get() = sessionSubject
 
-    fun answered(card: ExerciseCard?, correct: Boolean) {
+    fun answered(correct: Boolean, card: ExerciseCard? = null) {
         if (correct) earnedXp += XP_PER_CORRECT_ANSWER
         with(AppConstants) {
             if (correct) lessonCount++ else if (card?.isNew == true) newLessonCount++ else reviewLessonCount++
