@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.conjugation.ExerciseSessionResultBody
 import app.conjugation.SessionResult
+import app.constants.AppConstants
 import app.di.AppComponent
 import app.lesson.LessonDto
 import app.lesson.TutorItem
@@ -141,8 +142,13 @@ class LessonCompletionTest {
         )).blockingGet()
         val now = component.dateFormatter().currentDateTime()
         learnerProgress { it.copy(currentTargetLanguage = "japanese", todayCompletionCount = 1, lastUpdated = now) }
+        // the word and the grammar point the session completed, as its answers counted them
+        ExerciseProgressTracker.reset()
+        AppConstants.wordsCount = 1
+        AppConstants.grammarCount = 1
         // as the session's end builds it, for a free learner whose batches were counted already
         val completion = finish(LessonCompletionActivity.newIntent(app, "ExercisesSession", null, null, false, 100, true))
+        AppStart.settle(5) // the words' and grammar's count-ups come after the points' and the streak's
         assertEquals("100", text(completion, R.id.completion_gained_value))
         val words = completion.findViewById<View>(R.id.flow)
         // both counts ran: their "+n" labels went once they were counted up to the learner's totals
