@@ -287,6 +287,7 @@ public final class AppComponent implements ApplicationComponent {
                 holder(lessonRepositoryProvider), holder(preferencesProvider), holder(progressCalculator), holder(feedbackServiceProvider),
                 holder(authUserRepositoryProvider), holder(exercisesRepositoryProvider), holder(skillExerciseRepositoryProvider))));
         viewModels.put(grammar.GrammarViewModel.class, holder(() -> new grammar.GrammarViewModel(exercisesRepositoryProvider.get(), schedulerProvider.get())));
+        viewModels.put(exercises.tester.TesterViewModel.class, holder(new app.products.SwitchingProvider(exercisesRepositoryProvider, 2)));
         viewModelMapProvider = () -> viewModels;
         viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModelMapProvider.get()));
 

@@ -20,7 +20,7 @@ import app.tracking.AnalyticsTracker
 import app.user.SharedUser
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.utils.exercises.StackLayout
-import constants.AppConstants
+import app.constants.AppConstants
 import databinding.ActivityExercisesSessionBinding
 import extensions.hide
 import extensions.show
@@ -136,7 +136,7 @@ class ExercisesSessionPresenter(
     private fun onAnswered(exercise: ExerciseCard?, isCorrect: Boolean) {
         if (answered) return
         answered = true
-        ExerciseProgressTracker.answered(isCorrect)
+        ExerciseProgressTracker.answered(isCorrect, exercise)
         listener?.setItemSelected(exercise, isCorrect)
     }
 
