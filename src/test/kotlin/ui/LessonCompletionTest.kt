@@ -8,17 +8,16 @@ import android.widget.ProgressBar
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.conjugation.ExerciseSessionResultBody
 import app.conjugation.SessionResult
 import app.constants.AppConstants
 import app.di.AppComponent
+import app.exercise.ExerciseBackend
 import app.lesson.LessonDto
 import app.lesson.TutorItem
 import app.lesson2.ChatLessonData
 import app.lessons.LessonsAdapter
 import app.lessons.LessonsFragment
 import backend.Backend
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.raltefen.kaizenlanguages.AppRunner
 import com.raltefen.kaizenlanguages.AppStart
 import com.raltefen.kaizenlanguages.R
@@ -41,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import pk.RaltefenRemoteSettings
 import progress.UserProgress
 import tracking.ExerciseProgressTracker
-import ui.exercises.ExercisesFragment
 
 /** The screen that ends a lesson: it counts the lesson's points up, saves the lesson and goes back. */
 @RunWith(AppRunner::class)
@@ -116,10 +114,7 @@ class LessonCompletionTest {
 
         // an exercise session closed with points: its completion, with the session's ad and the ad-free offer over it
         val main = AppStart.launch() as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.icon_exercises_bottom_nav_bar
-        AppStart.settle()
-        (main.supportFragmentManager.findFragmentById(R.id.main_nav_host) as ExercisesFragment).requireView()
-            .findViewById<View>(R.id.exercises_begin_btn).performClick()
+        AppStart.exercisesTab(main).findViewById<View>(R.id.exercises_begin_btn).performClick()
         val session = Robolectric.buildActivity(ExercisesSessionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         AppStart.settle(3)
         ExerciseProgressTracker.answered(true)
@@ -135,10 +130,7 @@ class LessonCompletionTest {
         // the session's answers, as the backend counts them into the learner's words and grammar
         val results = listOf(SessionResult("vocab_neko", true, 0, 0, "flashcards", "target_to_translation"),
             SessionResult("grammar_desu", true, 1, 1, "fill_the_gap", null))
-        component.exerciseApiProvider.get().sendExerciseSessionResult("japanese", ExerciseSessionResultBody(
-            null, "en-GB", results, results.size, "development", "production", "japanese", "1000", "android",
-            include_next_exercises = false,
-        )).blockingGet()
+        ExerciseBackend.send(component.exerciseApiProvider.get(), "japanese", results)
         val now = component.dateFormatter().currentDateTime()
         learnerProgress { it.copy(currentTargetLanguage = "japanese", todayCompletionCount = 1, lastUpdated = now) }
         // the word and the grammar point the session completed, as its answers counted them

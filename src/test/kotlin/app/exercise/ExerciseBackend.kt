@@ -22,9 +22,12 @@ object ExerciseBackend {
     }
 
     /** A session of this caller (no signed-in user) met the concepts, answered wrong: the words and grammar lists hold them, none is completed. */
-    fun meet(language: String, vararg concepts: String) {
-        val results = concepts.map { SessionResult(it, false, 0, 1, "flashcards", null) }
-        api().sendExerciseSessionResult(language, ExerciseSessionResultBody(null, "en-GB", results, results.size,
+    fun meet(language: String, vararg concepts: String) =
+        send(api(), language, concepts.map { SessionResult(it, false, 0, 1, "flashcards", null) })
+
+    /** Posts a finished session's answers through [api] (the app's own, for its signed-in learner), asking for no next batch. */
+    fun send(api: ExerciseApi, language: String, results: List<SessionResult>) {
+        api.sendExerciseSessionResult(language, ExerciseSessionResultBody(null, "en-GB", results, results.size,
             "development", "production", language, "1000", "android", include_next_exercises = false)).blockingGet()
     }
 }

@@ -6,11 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.FlashcardsView
 import app.audio.TextMessageView
-import app.conjugation.ExerciseSessionResultBody
 import app.conjugation.SessionResult
 import app.content.WordDictionaryDto
 import app.di.AppComponent
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.exercise.ExerciseBackend
 import com.raltefen.kaizenlanguages.AppRunner
 import com.raltefen.kaizenlanguages.AppStart
 import com.raltefen.kaizenlanguages.R
@@ -52,14 +51,9 @@ class EncounteredListsTest {
             SessionResult("vocab_mizu", false, 0, 1, "listening", "audio_to_target"),
             SessionResult("vocab_inu", true, 0, 0, "flashcards", "translation_to_target"),
         )
-        component.exerciseApiProvider.get().sendExerciseSessionResult("japanese", ExerciseSessionResultBody(
-            null, "en-GB", results, results.size, "development", "production", "japanese", "1000", "android",
-            include_next_exercises = false,
-        )).blockingGet()
+        ExerciseBackend.send(component.exerciseApiProvider.get(), "japanese", results)
         val main = AppStart.launch() as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.icon_exercises_bottom_nav_bar
-        AppStart.settle()
-        val tab = (main.supportFragmentManager.findFragmentById(R.id.main_nav_host) as ExercisesFragment).requireView()
+        val tab = AppStart.exercisesTab(main)
 
         tab.findViewById<View>(R.id.exercise_words_holder).performClick()
         val words = Robolectric.buildActivity(WordsEncounteredActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()

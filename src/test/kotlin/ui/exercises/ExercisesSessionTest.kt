@@ -14,7 +14,6 @@ import app.audio.TextMessageView
 import app.card.CardFragment
 import app.worddetail.WordEncounteredDetailFragment
 import backend.Backend
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.raltefen.kaizenlanguages.AppRunner
 import com.raltefen.kaizenlanguages.AppStart
 import com.raltefen.kaizenlanguages.R
@@ -107,8 +106,7 @@ class ExercisesSessionTest {
     fun `a session answers cards of each kind, opens the word and grammar behind an answer, and sends its real counts`() {
         AppStart.signInReturningLearner("session@example.com")
         main = AppStart.launch() as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.icon_exercises_bottom_nav_bar
-        AppStart.settle()
+        AppStart.exercisesTab(main)
         val session = begin()
         val results = Backend.start().posted("session/results").size
 
@@ -155,8 +153,7 @@ class ExercisesSessionTest {
     fun `a session screen left from an earlier session does not post the batches of the next one`() {
         AppStart.signInReturningLearner("sessions@example.com")
         main = AppStart.launch() as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.icon_exercises_bottom_nav_bar
-        AppStart.settle()
+        AppStart.exercisesTab(main)
         answerFirstBatch(begin()).also { waitForBatches(1) }
         // the earlier screen is still there when the next session's first batch is done
         answerFirstBatch(begin())

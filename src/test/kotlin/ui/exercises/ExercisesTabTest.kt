@@ -2,10 +2,9 @@ package ui.exercises
 
 import android.view.View
 import android.widget.TextView
-import app.conjugation.ExerciseSessionResultBody
 import app.conjugation.SessionResult
 import app.di.AppComponent
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.exercise.ExerciseBackend
 import com.raltefen.kaizenlanguages.AppRunner
 import com.raltefen.kaizenlanguages.AppStart
 import com.raltefen.kaizenlanguages.R
@@ -33,15 +32,10 @@ class ExercisesTabTest {
             SessionResult("vocab_neko", true, 0, 0, "flashcards", "target_to_translation"),
             SessionResult("grammar_desu", false, 1, 1, "fill_the_gap", null),
         )
-        component.exerciseApiProvider.get().sendExerciseSessionResult("japanese", ExerciseSessionResultBody(
-            null, "en-GB", results, results.size, "development", "production", "japanese", "1000", "android",
-            include_next_exercises = false,
-        )).blockingGet()
+        ExerciseBackend.send(component.exerciseApiProvider.get(), "japanese", results)
 
         val main = AppStart.launch() as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.icon_exercises_bottom_nav_bar
-        AppStart.settle()
-        val tab = (main.supportFragmentManager.findFragmentById(R.id.main_nav_host) as ExercisesFragment).requireView()
+        val tab = AppStart.exercisesTab(main)
         fun text(id: Int) = tab.findViewById<TextView>(id).text.toString()
         assertEquals("1", text(R.id.exercises_words_count))
         assertEquals("1", text(R.id.exercises_grammar_count))
@@ -55,9 +49,7 @@ class ExercisesTabTest {
     fun `my progress opens the exercise progress of each level`() {
         AppStart.signInReturningLearner("exercises-progress@example.com")
         val main = AppStart.launch() as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.icon_exercises_bottom_nav_bar
-        AppStart.settle()
-        val tab = (main.supportFragmentManager.findFragmentById(R.id.main_nav_host) as ExercisesFragment).requireView()
+        val tab = AppStart.exercisesTab(main)
         tab.findViewById<View>(R.id.exercises_progress_holder).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(ExercisesProgressActivity::class.java.name, intent.component!!.className)
@@ -72,9 +64,7 @@ class ExercisesTabTest {
         AppStart.finishTodaysLessons(2)
 
         val main = AppStart.launch() as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.icon_exercises_bottom_nav_bar
-        AppStart.settle()
-        val tab = (main.supportFragmentManager.findFragmentById(R.id.main_nav_host) as ExercisesFragment).requireView()
+        val tab = AppStart.exercisesTab(main)
         tab.findViewById<View>(R.id.exercises_begin_btn).performClick()
         assertEquals(FreeDailyLessonsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }

@@ -3,13 +3,17 @@ package com.raltefen.kaizenlanguages
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import app.di.AppComponent
 import app.lesson.text.AppPreferences
 import app.model.Result
 import auth.SignInViewModel
 import backend.Backend
 import com.google.android.gms.tasks.Tasks
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
+import ui.exercises.ExercisesFragment
+import com.raltefen.kaizenlanguages.ui.main.controller.MainActivity
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -76,6 +80,13 @@ object AppStart {
      */
     fun show(activity: Activity) = ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "handleAppVisibility",
         ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+
+    /** Taps the exercises tab on the main screen's bottom bar and gives back the tab's view. */
+    fun exercisesTab(main: MainActivity): View {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.icon_exercises_bottom_nav_bar
+        settle()
+        return (main.supportFragmentManager.findFragmentById(R.id.main_nav_host) as ExercisesFragment).requireView()
+    }
 
     /** Lets posted work (delays, background results) run for a while on the main looper. */
     fun settle(seconds: Long = 2) {
