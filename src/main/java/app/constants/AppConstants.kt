@@ -13,8 +13,6 @@ object AppConstants {
     /** Words and grammar items completed in this session (the completion screen's session counts). */
     var wordsCount = 0
     var grammarCount = 0
-    val sessionWordsCount get() = wordsCount
-    val sessionGrammarCount get() = grammarCount
 
     /** Answers given right (lessonCount) and wrong ones on new and on review cards. */
     var lessonCount = 0

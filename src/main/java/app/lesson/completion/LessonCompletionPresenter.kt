@@ -34,7 +34,7 @@ import analytics.AnalyticsEvent
 import notifications.AlarmScheduler
 import progress.UserProgress
 import settings.RemoteSettings
-import config.AppConstants
+import app.constants.AppConstants
 import extensions.dpToPx
 import extensions.enable
 import extensions.onClick
@@ -68,8 +68,8 @@ class LessonCompletionPresenter(
 
     var progressBars: MutableList<CompletionBannerBinding> = ArrayList()
 
-    val wordsTotal = AppConstants.sessionWordsCount
-    @JvmField val grammarTotal = AppConstants.sessionGrammarCount
+    val wordsTotal = AppConstants.wordsCount
+    @JvmField val grammarTotal = AppConstants.grammarCount
 
     @JvmField val feedbackButtons = mutableListOf<AppCompatTextView>()
 
