@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.RatingBar
 import android.widget.TextView
@@ -28,6 +29,7 @@ import com.raltefen.kaizenlanguages.ui.completelesson.controller.LessonCompletio
 import com.raltefen.kaizenlanguages.ui.exercises.session.controller.ExercisesSessionActivity
 import com.raltefen.kaizenlanguages.ui.freelessons.controller.FreeDailyLessonsActivity
 import com.raltefen.kaizenlanguages.ui.main.controller.MainActivity
+import feedback2.FeedbackFragment
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -93,6 +95,43 @@ class LessonCompletionTest {
         assertEquals(FreeDailyLessonsActivity::class.java.name, limit.component!!.className)
         assertEquals(2, limit.getParcelableExtra<UserProgress>("USER_PROGRESS")!!.todayCompletionCount)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `a low rating opens the feedback sheet, whose post carries the stars`() {
+        AppStart.signInReturningLearner("low@example.com")
+        learnerProgress { it.copy(currentTargetLanguage = "japanese") }
+        val completion = finish(chatEnd("2_greetings", "hana"))
+        val review = completion.findViewById<View>(R.id.completion_review)
+        review.findViewById<RatingBar>(R.id.review_rating_bar).rating = 2f
+        review.findViewById<View>(R.id.leave_review_button).performClick()
+        AppStart.settle(1)
+        val sheet = (completion.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_RALTEFEN_FEEDBACK") as FeedbackFragment).requireView()
+        sheet.findViewById<EditText>(R.id.raltefen_feedback_edt).setText("Too fast for me")
+        sheet.findViewById<View>(R.id.raltefen_send_feedback_button).performClick()
+        AppStart.settleUntil { Backend.start().posted("feedback/app").isNotEmpty() }
+        val feedback = Backend.start().posted("feedback/app").last().asJsonObject
+        assertEquals("2", feedback.get("star_rating").asString)
+        assertEquals("Too fast for me", feedback.get("text_feedback").asString)
+    }
+
+    @Test
+    fun `a chat lesson left before its own question is asked about on the main screen, whose answer is posted`() {
+        AppStart.signInReturningLearner("asked@example.com")
+        learnerProgress { it.copy(currentTargetLanguage = "japanese") }
+        val lesson = tapFirstLesson(AppStart.launch() as MainActivity)
+        val completion = Robolectric.buildActivity(LessonCompletionActivity::class.java,
+            chatEnd(lesson.lessonId.lowercase(), lesson.tutorId)).setup().get()
+        AppStart.settle(1)
+        completion.onBackPressed()
+        val back = shadowOf(app).nextStartedActivity
+        assertEquals(lesson.lessonId, back.getParcelableExtra<LessonDto>("CHAT_LESSON")!!.lessonId)
+        val main = Robolectric.buildActivity(MainActivity::class.java, back).setup().get()
+        AppStart.settle()
+        assertEquals(app.getString(R.string.placement_lesson_feedback_title), text(main, com.google.android.material.R.id.snackbar_text))
+        main.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        AppStart.settleUntil { Backend.start().posted("feedback/placement").isNotEmpty() }
+        assertEquals("just_right", Backend.start().posted("feedback/placement").last().asJsonObject.get("selected_response").asString)
     }
 
     @Test

@@ -112,6 +112,12 @@ class LessonViewModel(
             .subscribeBy(onError = LessonProgressFailureHandler, onComplete = LessonProgressSuccessHandler)
     )
 
+    /** The finished lesson, for the main screen to ask how it was ([nextLesson]). */
+    fun getNextLesson(lessonId: String) = addDisposable(
+        lessonRepository.getLessonByLessonId(lessonId).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = NextLessonFailureHandler, onSuccess = NextLessonSuccessHandler(this))
+    )
+
     /**
      * The lesson's points, completion and streak go into the learner's progress, which is stored and sent;
      * [userProgress] gets the progress before and after.

@@ -24,6 +24,7 @@ import app.lesson2.ChatLessonData
 import app.model.IntentData
 import app.model.LessonFeedback
 import app.payment.CompletionBinding
+import app.tasks.LiveDataObserver
 import app.tasks.LiveDataObserver2
 import app.user.SharedUser
 import app.writing.skill.SkillExercise
@@ -131,18 +132,20 @@ class LessonCompletionActivity : RaltefenBaseActivity(), CompletionScreenListene
         viewModel.userProgress.observe(this, CallbackDispatcher(this, 2))
         viewModel.exercisesProgress.observe(this, o7.l_2(this, 7))
         viewModel.currentUser.observe(this, ResultHandler(this, 4))
+        viewModel.nextLesson.observe(this, LiveDataObserver(this, 6))
         viewModel.feedbackStatus.observe(this) { canAsk ->
             shouldShow = canAsk
             if (canAsk) viewMvc.startFireworks()
         }
 
-        // A finished chat lesson is sent with the chat's result, and shows as completed in the lessons tab.
+        // A finished chat lesson is sent with the chat's result, shows as completed in the lessons tab and is asked about there.
         val chat = intent.getParcelableExtra<ChatLessonData>("CHAT_LESSON_DATA")
         val lessonId = intentData?.lessonId
         val tutorId = intentData?.tutorId
         if (chat != null && lessonId != null && tutorId != null) {
             viewModel.sendLessonCompletionResults(lessonId, tutorId, chat)
             viewModel.updateLessonProgress(lessonId)
+            viewModel.getNextLesson(lessonId)
         }
         // A finished kana set is marked completed; an exercise session's words and grammar are counted.
         val skillExercise = intent.getParcelableExtra<SkillExercise>("SKILL_EXERCISE")
@@ -187,7 +190,8 @@ class LessonCompletionActivity : RaltefenBaseActivity(), CompletionScreenListene
 
     /** The sheet where the learner writes how the lesson (or the app) was. */
     override fun showLessonProgress(endType: LessonEndType, lesson: LessonFeedback?) {
-        FeedbackFragment.newInstance(feedbackType = endType, lessonId = intentData?.lessonId, difficultyLevel = lesson)
+        FeedbackFragment.newInstance(ratingParam = (viewMvc as LessonCompletionPresenter).rating.toInt().toString(),
+            feedbackType = endType, lessonId = intentData?.lessonId, difficultyLevel = lesson)
             .show(supportFragmentManager, "TAG_FRAGMENT_RALTEFEN_FEEDBACK")
     }
 
