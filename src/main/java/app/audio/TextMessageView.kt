@@ -102,6 +102,11 @@ class TextMessageView @JvmOverloads constructor(
                     // null and every answer counts as wrong.
                     val isCorrect = buttons[index].text.toString() == gap
                     exercise?.let { exercise -> listener?.onExerciseReady(exercise, isCorrect) }
+                    // A new card answered right counts towards the grammar (a sentence's gap) or the words (a word's gap) met.
+                    exercise?.takeIf { isCorrect && it.isNew }?.run {
+                        if (this is ExerciseCard.Question.FillTheGap) listener?.onPositionSelected(level, 0, 1, 0, 1)
+                        else listener?.onPositionSelected(level, 1, 0, 1, 0)
+                    }
                     // The right answer is highlighted; a tap on it opens its grammar card or word.
                     highlightButton(buttons.indexOfFirst { button -> button.text.toString() == gap })
                     // Sets answered, so later clicks on any button are ignored.

@@ -17,6 +17,7 @@ import backend.Backend
 import com.raltefen.kaizenlanguages.AppRunner
 import com.raltefen.kaizenlanguages.AppStart
 import com.raltefen.kaizenlanguages.R
+import com.raltefen.kaizenlanguages.ui.completelesson.controller.LessonCompletionActivity
 import com.raltefen.kaizenlanguages.ui.exercises.session.controller.ExercisesSessionActivity
 import com.raltefen.kaizenlanguages.ui.main.controller.MainActivity
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** An exercises session begun from the exercises tab, answered card by card as a learner does. */
 @RunWith(AppRunner::class)
@@ -103,6 +105,7 @@ class ExercisesSessionTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, with room on the sentence builder's card for its chips
     fun `a session answers cards of each kind, opens the word and grammar behind an answer, and sends its real counts`() {
         AppStart.signInReturningLearner("session@example.com")
         main = AppStart.launch() as MainActivity
@@ -124,6 +127,9 @@ class ExercisesSessionTest {
             tap(top() as TextMessageView, "neko")
             press(R.id.exercises_session_continue_button)
             val sentence = top() as SentenceBuilderView
+            // its word chips are laid out in rows a learner sees
+            val chips = sentence.findViewById<ViewGroup>(R.id.sentence_builder_options)
+            assertTrue(chips.childCount > 0 && (0 until chips.childCount).all { chips.getChildAt(it).height > 0 })
             for (word in listOf("neko", "desu", ".")) tap(sentence, word)
             press(R.id.exercises_session_check_button)
             assertTrue("neko desu. is right", sentence.isCorrect)
@@ -147,6 +153,11 @@ class ExercisesSessionTest {
         assertEquals(listOf(2, 5, 7), listOf(count("grammar_attempted"), count("vocabulary_attempted"), count("number_of_items")))
         assertTrue(summary["time_started_millis"].asLong in 1 until summary["time_ended_millis"].asLong)
         assertTrue(session.isFinishing)
+        // the completion counts up the new grammar point that the fill-the-gap card answered right
+        val completion = Robolectric.buildActivity(LessonCompletionActivity::class.java, shadowOf(session).nextStartedActivity).setup().get()
+        AppStart.show(completion)
+        AppStart.settle(20)
+        assertEquals("+1", completion.findViewById<TextView>(R.id.exercises_completion_grammar_progress).text.toString())
     }
 
     @Test

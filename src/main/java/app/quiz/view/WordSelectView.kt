@@ -42,7 +42,8 @@ class WordSelectView(context: Context) : FrameLayout(context) {
         binding.wsMainTv.text = ""
         binding.wsRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.wsRecycler.adapter = CharacterAdapter(characters.shuffled()) { character ->
-            binding.wsMainTv.append(character)
+            // The check compares the text with expectedText as a String (append would make it an Editable).
+            binding.wsMainTv.text = binding.wsMainTv.text.toString() + character
             if (binding.wsMainTv.text.length >= characters.joinToString("").length) selectionCallback?.showCheckButton()
         }
     }

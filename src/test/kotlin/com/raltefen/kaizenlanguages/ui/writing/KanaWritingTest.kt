@@ -1,10 +1,13 @@
 package com.raltefen.kaizenlanguages.ui.writing
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.exercise.content.SessionResultsViewModel
+import app.lesson.text.AppPreferences
 import app.quiz.view.StrokeCheckView
 import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -29,8 +33,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import kotlin.math.min
 
 /** Kana writing from the writing tab: a set's kana are written stroke by stroke, and its end is posted. */
@@ -71,9 +77,8 @@ class KanaWritingTest {
         }
     }
 
-    @Test
-    fun `a hiragana set written to its end posts the session and opens the completion screen`() {
-        AppStart.signInReturningLearner("kana@example.com")
+    /** Opens a hiragana set from the writing tab, by its card in the hiragana picker. */
+    private fun openHiraganaSet(title: String): KanaWritingActivity {
         val main = AppStart.launch() as MainActivity
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.icon_writing_bottom_nav_bar
         AppStart.settle()
@@ -81,8 +86,14 @@ class KanaWritingTest {
         val picker = next(main) as SelectKanaActivity
         val sets = composeRoot(picker.window.decorView)!!
         assertTrue(texts(sets).toString(), texts(sets).containsAll(listOf("Write every hiragana character", "Write the five vowels")))
-        cardWith(sets, "Write every hiragana character")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val writing = next(picker) as KanaWritingActivity
+        cardWith(sets, title)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        return next(picker) as KanaWritingActivity
+    }
+
+    @Test
+    fun `a hiragana set written to its end posts the session and opens the completion screen`() {
+        AppStart.signInReturningLearner("kana@example.com")
+        val writing = openHiraganaSet("Write every hiragana character")
 
         val state = ViewModelProvider(writing)[SessionResultsViewModel::class.java].state
         val written = mutableListOf<String?>()
@@ -106,5 +117,26 @@ class KanaWritingTest {
         assertEquals("hiragana_practice", session["exerciseName"].asString)
         assertEquals(15, session["correctAnswers"].asInt)
         assertEquals(LessonCompletionActivity::class.java.name, shadowOf(writing).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `a set's word-select step judges the word's kana picked in order right and out of order wrong`() {
+        AppStart.signInReturningLearner("words@example.com")
+        // a learner who left the five vowels at their first word-select step (あい, love) comes back and resumes there
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).putInt("hiragana_vowels", 31)
+        val writing = openHiraganaSet("Write the five vowels")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.settle(1)
+        fun answer(vararg kana: String): String {
+            val tiles = writing.findViewById<ViewGroup>(R.id.ws_recycler)
+            for (k in kana) (0 until tiles.childCount).map { tiles.getChildAt(it) as TextView }.first { it.text.toString() == k }.performClick()
+            writing.findViewById<View>(R.id.kana_writing_check_button).performClick()
+            return writing.findViewById<TextView>(R.id.ws_result).text.toString()
+        }
+        assertEquals(writing.getString(R.string.kana_writing_correct), answer("あ", "い"))
+        writing.findViewById<View>(R.id.kana_writing_continue_button).performClick()
+        AppStart.settle(1)
+        // the next word, いえ (house), picked as えい
+        assertEquals(writing.getString(R.string.kana_writing_incorrect), answer("え", "い"))
     }
 }
