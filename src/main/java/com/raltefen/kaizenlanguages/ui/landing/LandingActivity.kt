@@ -26,6 +26,7 @@ import com.google.firebase.auth.OAuthProvider
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.databinding.ActivityLandingBinding
 import com.raltefen.kaizenlanguages.ui.base.RaltefenBaseActivity
+import com.raltefen.kaizenlanguages.ui.signup.SignUpActivity
 import common.AppUtils
 import app.di.AppComponent
 import app.callbacks.CallbackDispatcher
@@ -118,6 +119,7 @@ class LandingActivity : RaltefenBaseActivity() {
         binding.landingSignInTv.setOnClickListener(ClickListener(this, 2))
 
         binding.landingSignUpBtn.setOnClickListener {
+            startActivity(Intent(this, SignUpActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
         }
 
         viewPager2.adapter = LandingPagerAdapter(titleList, subtitleList, iconList)

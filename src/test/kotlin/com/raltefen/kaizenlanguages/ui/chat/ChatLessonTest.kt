@@ -11,7 +11,6 @@ import app.card.CardFragment
 import app.chat.ChatAdapter2
 import app.chat.ChatMessageAdapter
 import app.lesson2.ChatMessage
-import app.lesson2.Response
 import com.raltefen.kaizenlanguages.AppRunner
 import com.raltefen.kaizenlanguages.AppStart
 import com.raltefen.kaizenlanguages.R
@@ -71,8 +70,10 @@ class ChatLessonTest {
         val chat = openLesson("chat@example.com")
         assertEquals(listOf("konnichiwa!"), rows(chat))
 
-        // the turn's instruction carries the greetings card: its icon opens the card sheet with it
-        openHint(chat, 1).findViewById<View>(R.id.chat_instruction_icon).performClick()
+        // the turn's instruction shows in the course's script and carries the greetings card: its icon opens the card sheet with it
+        val instruction = openHint(chat, 1)
+        assertEquals("Say hello back", instruction.findViewById<TextView>(R.id.chat_instruction_content).text.toString())
+        instruction.findViewById<View>(R.id.chat_instruction_icon).performClick()
         AppStart.settle(1)
         val card = chat.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_CARD") as CardFragment
         assertEquals("aisatsu", card.requireView().findViewById<TextView>(R.id.card_note_title).text.toString())
@@ -82,8 +83,9 @@ class ChatLessonTest {
         // a wrong reply is marked corrected, with the script's correction in the hints; the right one gets the next turn
         type(chat, "ohayou")
         assertEquals(ChatMessage.Sent::class.java to "corrected", messages(chat).last().let { it.javaClass to it.messageType })
-        val correction = (chat.findViewById<RecyclerView>(R.id.chat_sic_rv).adapter as ChatAdapter2).items.last() as Response.Correction
-        assertEquals("During the day, hello is konnichiwa", correction.text)
+        val correction = openHint(chat, (chat.findViewById<RecyclerView>(R.id.chat_sic_rv).adapter as ChatAdapter2).items.lastIndex)
+        assertEquals("During the day, hello is konnichiwa", correction.findViewById<TextView>(R.id.chat_correction_content).text.toString())
+        chat.findViewById<View>(R.id.chat_transparent_screen_overlay).performClick()
         type(chat, "Konnichiwa")
         assertEquals(listOf("ohayou", "Konnichiwa", "sayōnara!"), rows(chat).takeLast(3))
 

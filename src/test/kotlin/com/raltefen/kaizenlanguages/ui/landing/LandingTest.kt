@@ -80,6 +80,11 @@ class LandingTest {
     }
 
     @Test
+    fun `"Sign up" on the landing screen opens sign-up`() {
+        start<SignUpActivity>((AppStart.launch() as LandingActivity).opens(R.id.landing_sign_up_btn))
+    }
+
+    @Test
     fun `sign-up, reached through sign-in, makes the account and goes on to onboarding`() {
         val signUp = start<SignUpActivity>(openSignIn().opens(R.id.signin_sign_up_tv))
         val settings = Backend.start().posted("users/settings").size
