@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing (not served here): the store that BillingClient talks to. It
 // starts empty. Only a test's own calls add products (addProduct) or let the next purchase
-// succeed (approveNextPurchase); without that approval a purchase flow is cancelled.
+// succeed (approveNextPurchase); without that approval a purchase flow is cancelled. Each test
+// finds it empty (reset, with the process's other state).
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -27,6 +28,13 @@ public final class PlayStore {
 
     public static synchronized void approveNextPurchase() {
         nextPurchaseApproved = true;
+    }
+
+    /** Empties the store: no product, no purchase, no approval. */
+    public static synchronized void reset() {
+        products.clear();
+        purchases.clear();
+        nextPurchaseApproved = false;
     }
 
     /** Whether this store issued the purchase token for the product (a backend asks it so). */

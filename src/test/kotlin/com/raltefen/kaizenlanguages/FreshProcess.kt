@@ -5,12 +5,13 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import app.chat.feedback.HintTracker
 import app.lesson.text.AppPreferences
+import com.android.billingclient.api.PlayStore
 import com.google.firebase.auth.FirebaseAuth
 
 /**
  * Robolectric runs every test in one JVM, while a device starts the app in a new process: what the process keeps
- * in static state (the process lifecycle, the preferences' instance, the signed-in user) is set back to a new
- * process's before a test.
+ * in static state (the process lifecycle, the preferences' instance, the signed-in user, the billing stand-in's store)
+ * is set back to a new process's before a test.
  */
 object FreshProcess {
     fun reset() {
@@ -25,6 +26,7 @@ object FreshProcess {
         FirebaseAuth.getInstance().signOut()
         set(AppPreferences.Companion, "instance", null, AppPreferences::class.java)
         HintTracker.trackedItems.clear()
+        PlayStore.reset()
     }
 
     private fun set(target: Any, name: String, value: Any?, type: Class<*> = target.javaClass) =
