@@ -50,7 +50,6 @@ class LessonCompletionTest {
     @Test
     fun `a finished chat lesson counts its points up, is saved, and continuing returns to the lessons tab`() {
         AppStart.signInReturningLearner("completion@example.com")
-        learnerProgress { it.copy(currentTargetLanguage = "japanese") }
         val main = AppStart.launch() as MainActivity
         val lesson = tapFirstLesson(main)
         val completion = finish(chatEnd(lesson.lessonId.lowercase(), lesson.tutorId))
@@ -81,7 +80,7 @@ class LessonCompletionTest {
     fun `a good rating opens Play's review, and the lesson that uses up the day's free lessons leads to the free lessons screen`() {
         AppStart.signInReturningLearner("limit@example.com")
         val now = component.dateFormatter().currentDateTime()
-        learnerProgress { it.copy(currentTargetLanguage = "japanese", todayCompletionCount = 1, lastUpdated = now) }
+        learnerProgress { it.copy(todayCompletionCount = 1, lastUpdated = now) }
         val completion = finish(chatEnd("2_greetings", "hana"))
         val review = completion.findViewById<View>(R.id.completion_review)
         review.findViewById<RatingBar>(R.id.review_rating_bar).rating = 5f
@@ -98,7 +97,6 @@ class LessonCompletionTest {
     @Test
     fun `a free learner with ads sees an ad after a lesson and after an exercise session, which with no ad loaded go on at once`() {
         AppStart.signInReturningLearner("ads@example.com")
-        learnerProgress { it.copy(currentTargetLanguage = "japanese") }
         plan("in_app_ads")
         component.preferences().putBoolean("LESSON_FEEDBACK_SEEN", true)
         // a lesson: once its summary is over, the lessons with the lesson's ad over them
@@ -132,7 +130,7 @@ class LessonCompletionTest {
             SessionResult("grammar_desu", true, 1, 1, "fill_the_gap", null))
         ExerciseBackend.send(component.exerciseApiProvider.get(), "japanese", results)
         val now = component.dateFormatter().currentDateTime()
-        learnerProgress { it.copy(currentTargetLanguage = "japanese", todayCompletionCount = 1, lastUpdated = now) }
+        learnerProgress { it.copy(todayCompletionCount = 1, lastUpdated = now) }
         // the word and the grammar point the session completed, as its answers counted them
         ExerciseProgressTracker.reset()
         AppConstants.wordsCount = 1

@@ -20,11 +20,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ui.referral.ReferFriendFragment
 
-/** The profile tab shows who the learner is and their plan, and leads to settings, refer-a-friend and payment. */
+/**
+ * The profile tab shows who the learner is, their course and their plan, and leads to settings, refer-a-friend and
+ * payment.
+ */
 @RunWith(AppRunner::class)
 class ProfileTabTest {
     @Test
-    fun `the tab shows the learner's name, e-mail and plan and opens settings, refer-a-friend and payment`() {
+    fun `the tab shows the learner's name, e-mail, course and plan and opens settings, refer-a-friend and payment`() {
         AppStart.signInReturningLearner("profile@example.com")
         val component = (RuntimeEnvironment.getApplication() as RaltefenApplication).appComponent as AppComponent
         val repository = component.userProgressRepositoryProvider.get()
@@ -38,6 +41,7 @@ class ProfileTabTest {
         fun text(id: Int) = tab.findViewById<TextView>(id).text.toString()
         assertEquals("Aiko", text(R.id.profile_user_name))
         assertEquals("profile@example.com", text(R.id.profile_user_email))
+        assertEquals(main.getString(R.string.select_language_japanese), text(R.id.profile_selected_language))
         assertEquals(main.getString(R.string.profile_plan_free), text(R.id.profile_current_plan))
 
         fun tap(id: Int): String? {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.di.AppComponent
+import app.di.screens.HomeViewModel
 import app.lesson.text.AppPreferences
 import app.model.Result
 import auth.SignInViewModel
@@ -56,7 +57,10 @@ object AppStart {
         signIn.signIn(email, password)
         repeat(50) { if (signIn.signInState.value !is Result.Success) settle(1) }
         check(signIn.signInState.value is Result.Success) { "sign-in: ${signIn.signInState.value}" }
-        AppPreferences.getInstance(app).putString("CURRENT_TARGET_LANGUAGE", course)
+        // the course as onboarding's choice records it: in the preferences, the stored progress and the backend's user
+        component.viewModelFactoryProvider.get().create(HomeViewModel::class.java).setTargetLanguage(course, null, null)
+        val progress = component.userProgressRepositoryProvider.get()
+        settleUntil { progress.getUserProgress().subscribeOn(Schedulers.io()).blockingGet().currentTargetLanguage == course }
         AppPreferences.getInstance(app).putBoolean(AppPreferences.NEW_USER, false)
     }
 
