@@ -8,7 +8,8 @@ import java.lang.reflect.Method
 /**
  * Runs a test on the app as a device starts it: the platform keystore (which the app's encrypted preferences need
  * in the application's onCreate) and the backend stand-in are there before Robolectric creates the application,
- * and the process starts fresh; the display and the media decoder then behave as a device's (HostDevice).
+ * and the process starts fresh; the display, the media decoder, the microphone and the network then behave as a
+ * device's (HostDevice).
  */
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -20,6 +21,8 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         super.beforeTest(sandbox, method, bootstrappedMethod)
         loader.loadClass(HostDevice::class.java.name).let { it.getMethod("install").invoke(it.getField("INSTANCE").get(null)) }
     }
+
+    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> = arrayOf(HostDevice.OnlineConnectivity::class.java)
 
     /** The app's process is left behind fresh too, for the tests that run after in the same JVM. */
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import speechserver.SpeechServer
+import java.time.Duration
 
 /** A lesson's chat, from a tap on the lessons tab to its end, answered by typing, by a suggestion and by voice. */
 @RunWith(AppRunner::class)
@@ -103,14 +104,17 @@ class ChatLessonTest {
         val chat = openLesson("chat-voice@example.com")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val speech = SpeechServer.start()
-        speech.say("konnichiwa")
+        val sentence = "konnichiwa watashi wa Sam desu"
+        speech.say(sentence)
         chat.findViewById<View>(R.id.chat_box_mic).performClick()
-        // the audio streams in real time: the recognizer's partial result shows in the chat box first
+        // the audio streams in real time, and the app's clock goes with it: the recognizer's partial results, a word more
+        // each, show in the chat box up to the whole sentence
         val box = chat.findViewById<EditText>(R.id.chat_box_edt)
-        repeat(100) { if (box.text.toString() != "konnichiwa") { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
-        // two seconds of silence end the utterance; the transcript goes as the reply, and the tutor answers
+        repeat(100) { if (box.text.toString() != sentence) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } }
+        // two seconds of silence end the utterance; the whole transcript goes as the reply, which the tutor corrects
         AppStart.settle(4)
         assertTrue(speech.bytesHeard() > 0)
-        assertEquals(listOf("konnichiwa", "sayōnara!"), rows(chat).takeLast(2))
+        assertEquals(sentence, rows(chat).last())
+        assertEquals("corrected", messages(chat).last().messageType)
     }
 }

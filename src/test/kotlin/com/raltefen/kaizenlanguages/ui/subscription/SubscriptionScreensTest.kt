@@ -1,10 +1,8 @@
 package com.raltefen.kaizenlanguages.ui.subscription
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetwork
 import ui.profile.ProfileFragment
 
 /** The paywall, the subscribe preview and go ad-free, reached as a learner reaches them, and a purchase. */
@@ -47,9 +44,6 @@ class SubscriptionScreensTest {
     private fun profileTab(email: String): Pair<MainActivity, View> {
         AppStart.signInReturningLearner(email)
         val main = AppStart.launch() as MainActivity
-        // the device is online, as Robolectric doesn't report on its own
-        val connectivity = main.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         return main to profileTab(main)
     }
 
