@@ -38,6 +38,7 @@ class DailyReminderTest {
         AppStart.settle(1)
         val sheet = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_DAILY_REMINDER") as DailyReminderFragment
         val picker = sheet.requireView().findViewById<SingleDateAndTimePicker>(R.id.daily_reminder_clock)
+        picker.hour = 8 // a change even when the clock already reads 9:30
         picker.hour = 9
         picker.minute = 30
         sheet.requireView().findViewById<View>(R.id.daily_reminder_set).performClick()

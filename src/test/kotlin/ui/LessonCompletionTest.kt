@@ -99,7 +99,6 @@ class LessonCompletionTest {
     @Test
     fun `a low rating opens the feedback sheet, whose post carries the stars`() {
         AppStart.signInReturningLearner("low@example.com")
-        learnerProgress { it.copy(currentTargetLanguage = "japanese") }
         val completion = finish(chatEnd("2_greetings", "hana"))
         val review = completion.findViewById<View>(R.id.completion_review)
         review.findViewById<RatingBar>(R.id.review_rating_bar).rating = 2f
@@ -117,7 +116,6 @@ class LessonCompletionTest {
     @Test
     fun `a chat lesson left before its own question is asked about on the main screen, whose answer is posted`() {
         AppStart.signInReturningLearner("asked@example.com")
-        learnerProgress { it.copy(currentTargetLanguage = "japanese") }
         val lesson = tapFirstLesson(AppStart.launch() as MainActivity)
         val completion = Robolectric.buildActivity(LessonCompletionActivity::class.java,
             chatEnd(lesson.lessonId.lowercase(), lesson.tutorId)).setup().get()
