@@ -33,8 +33,7 @@ public final class DrmSchemeData2 implements Parcelable {
     }
 
     /**
-     * Rejects a null uuid or data, but mimeType may be null, which makes equals throw when called
-     * on this instance.
+     * Rejects a null uuid or data, but mimeType may be null.
      */
     public DrmSchemeData2(UUID uuid, String mimeType, byte[] data) {
         this.uuid = Objects.requireNonNull(uuid);
@@ -52,7 +51,7 @@ public final class DrmSchemeData2 implements Parcelable {
             return true;
         } else {
             DrmSchemeData2 other = (DrmSchemeData2)obj;
-            return this.mimeType.equals(other.mimeType) && Util.areEqual(this.uuid, other.uuid) && Arrays.equals(this.data, other.data);
+            return Objects.equals(this.mimeType, other.mimeType) && Util.areEqual(this.uuid, other.uuid) && Arrays.equals(this.data, other.data);
         }
     }
 
