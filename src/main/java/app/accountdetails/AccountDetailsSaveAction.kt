@@ -23,7 +23,7 @@ class AccountDetailsSaveAction(private val activity: AccountDetailsActivity) : (
             val nameChanged = newName != activity.userProgress?.displayName
             val passwordEntered = password.isNotEmpty()
             val nameEntered = newName.isNotEmpty()
-            if (nameChanged && nameEntered && passwordEntered) {
+            if (nameChanged && nameEntered && passwordEntered && LessonTextHelper.isPasswordValid(password)) {
                 // New name and new password: update the password, then the name, then the stored progress
                 val currentUserProgress = activity.userProgress
                 // Without loaded progress this branch does nothing and shows no feedback.
@@ -61,9 +61,8 @@ class AccountDetailsSaveAction(private val activity: AccountDetailsActivity) : (
                     return
                 }
                 when {
-                    // Password-only change skips validation through isPasswordValid, which is
-                    // checked only in a later branch.
-                    newName == activity.userProgress?.displayName && passwordEntered -> {
+                    // Password-only change is sent only when isPasswordValid accepts the password.
+                    newName == activity.userProgress?.displayName && passwordEntered && LessonTextHelper.isPasswordValid(password) -> {
                         // Only the password changed
                         val viewModel = activity.viewModel()
                         viewModel.repository.signUp(password)
@@ -83,8 +82,8 @@ class AccountDetailsSaveAction(private val activity: AccountDetailsActivity) : (
                             negativeListener = EmptyNameDialogDismissListener
                         ).builder.show()
                     }
-                    // Reached only with a non-empty name equal to the current one and an empty
-                    // password, so the empty password is what gets validated here.
+                    // Reached with a non-empty name when the password is empty or fails
+                    // validation.
                     !LessonTextHelper.isPasswordValid(password) -> {
                         DialogBuilder(
                             activity,
