@@ -34,7 +34,7 @@ class AudioToTargetView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
     defStyleRes: Int = 0,
-) : ConstraintLayout(context, null, defStyle, defStyleRes) {
+) : ConstraintLayout(context, attrs, defStyle, defStyleRes) {
 
     interface Listener {
         fun onExerciseAnswered(exercise: ExerciseCard?, isCorrect: Boolean)
@@ -95,12 +95,7 @@ class AudioToTargetView @JvmOverloads constructor(
         if (LessonTextHelper.getTargetLanguage(settings) == Language.Japanese) {
             binding.japaneseCharacterSetView.show()
             // Refresh the answer texts whenever the active character set changes
-            audioJob = settings.activeTargetCharSet
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onNext = {
-                    setButtonsText(choices)
-                })
+            audioJob = observeCharSet()
         }
 
         buttons.apply {
@@ -125,6 +120,30 @@ class AudioToTargetView @JvmOverloads constructor(
 
     fun setListener(listener: Listener) {
         this.listener = listener
+    }
+
+    private fun observeCharSet(): Disposable = settings.activeTargetCharSet
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeBy(onNext = {
+            setButtonsText(choices)
+        })
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mediaPlayer == null) {
+            mediaPlayer = MediaPlayer()
+        }
+        if (audioJob?.isDisposed == true) {
+            audioJob = observeCharSet()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        audioJob?.dispose()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDetachedFromWindow()
     }
 
     fun setButtonsText(choices: List<ExercisesOptions>?) {
