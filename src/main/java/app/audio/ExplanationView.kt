@@ -152,6 +152,32 @@ class ExplanationView @JvmOverloads constructor (
     }
 
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (player == null) {
+            player = MediaPlayer()
+        }
+        if (ttsJob == null && LessonTextHelper.helpers.getTargetLanguage(userSettings) == Language.Japanese) {
+            ttsJob = userSettings
+                    .activeTargetCharSet
+                    .subscribeOn(IoScheduler)
+                    .observeOn(MainScheduler)
+                    .subscribeBy(
+                            onNext = ExplanationLambda(this)
+                    )
+        }
+    }
+
+
+    override fun onDetachedFromWindow() {
+        player?.release()
+        player = null
+        ttsJob?.dispose()
+        ttsJob = null
+        super.onDetachedFromWindow()
+    }
+
+
     fun playExample(slow: Boolean) {
         // Slow mode falls back to the normal audio when no slow clip exists.
         val audio = if(!slow) explanation?.exampleAudio
