@@ -27,7 +27,7 @@ public final class FillGapTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(textMessageView, "this$0");
         // Finger released over the button's trailing icon while not playing.
         if (motionEvent.getAction() == 1 && !textMessageView.isPlaying
-                && motionEvent.getRawX() >= view.getRight() - ((MaterialButton) view).getIcon().getBounds().width()) {
+                && motionEvent.getX() >= view.getWidth() - ((MaterialButton) view).getIcon().getBounds().width()) {
             Card card = textMessageView.card;
             if (card != null) {
                 TextMessageView.Listener listener = textMessageView.listener;

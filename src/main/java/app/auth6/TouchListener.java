@@ -125,9 +125,9 @@ public final class TouchListener implements View.OnTouchListener {
                 FlashcardsView flashcardsView = (FlashcardsView) target;
                 int defaultIndex = FlashcardsView.DEFAULT_INDEX;
                 z1_2.g(flashcardsView, "this$0");
-                // Only a release whose raw X lies within the icon's width of the button's right
-                // edge counts, and only while no audio is pending.
-                if (event.getAction() == 1 && !flashcardsView.pendingAudio && event.getRawX() >= view.getRight() - ((MaterialButton) view).getIcon().getBounds().width()) {
+                // Only a release whose X lies within the icon's width of the button's right edge
+                // counts, and only while no audio is pending.
+                if (event.getAction() == 1 && !flashcardsView.pendingAudio && event.getX() >= view.getWidth() - ((MaterialButton) view).getIcon().getBounds().width()) {
                     WordDictionaryDto audioClip = flashcardsView.audioClip;
                     // With no audio clip the tap is ignored and pendingAudio stays unset.
                     if (audioClip != null) {
