@@ -41,7 +41,7 @@ class FlashcardsView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-) : ConstraintLayout(context, null, defStyleAttr, defStyleRes) {
+) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
     lateinit var binding: SignInFormBinding
 
     @JvmField val buttons: MutableList<MaterialButton> = mutableListOf()
@@ -109,18 +109,7 @@ class FlashcardsView @JvmOverloads constructor(
             // Each emission of true re-renders buttons and title with the last bound card so the
             // text follows a character-set change; emissions before any card is bound render empty
             // text.
-            languageSubscription =
-                languageStore.activeTargetCharSet
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(
-                        onNext = { isUpdated ->
-                            if (isUpdated) {
-                                setButtonsText(exerciseState)
-                                setTitleText(exerciseState)
-                            }
-                        },
-                    )
+            subscribeToCharSet()
         }
         // The order here fixes each button's answer index: 0 for primaryButton through 3 for
         // rightButton, matching the option indexes used for labels and highlighting.
@@ -148,6 +137,38 @@ class FlashcardsView @JvmOverloads constructor(
                 exerciseState?.exerciseSubType,
             )
         })
+    }
+
+    private fun subscribeToCharSet() {
+        languageSubscription =
+            languageStore.activeTargetCharSet
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    onNext = { isUpdated ->
+                        if (isUpdated) {
+                            setButtonsText(exerciseState)
+                            setTitleText(exerciseState)
+                        }
+                    },
+                )
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mediaPlayer == null) {
+            mediaPlayer = MediaPlayer()
+        }
+        if (languageSubscription?.isDisposed == true) {
+            subscribeToCharSet()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        languageSubscription?.dispose()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDetachedFromWindow()
     }
 
     private fun setButtonsText(exercisesSealed: ExerciseCard?) {
