@@ -33,7 +33,7 @@ class SentenceBuilderView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : ConstraintLayout(context, null, defStyleAttr, defStyleRes) {
+) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
     companion object {
         private const val ZERO = 0
     }
@@ -103,6 +103,19 @@ class SentenceBuilderView @JvmOverloads constructor(
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mediaPlayer == null) {
+            mediaPlayer = MediaPlayer()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDetachedFromWindow()
+    }
+
     private fun setTitleText(currentExercise: ExerciseCard.Question.SentenceBuilder) {
         (binding.shimmerLayout as TextView).text = when (LessonTextHelper.getSupportLanguage(languageConfig)) {
             "es-MX" -> currentExercise.translation?.esMX
@@ -126,6 +139,8 @@ class SentenceBuilderView @JvmOverloads constructor(
                 .format(exercise.conceptType)
         }
         currentExercise = exercise
+        selectedTokens.clear()
+        (binding.itemTextView as TextView).text = ""
         // Every option is switched off before shuffling so tokens carried over from an earlier
         // attempt start unselected.
         exercise.options?.forEach { option ->
