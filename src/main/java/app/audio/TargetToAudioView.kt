@@ -251,6 +251,29 @@ class TargetToAudioView(
         if (!active) mediaPlayer?.reset()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mediaPlayer == null) mediaPlayer = MediaPlayer()
+        if (subscription == null && LessonTextHelper.getTargetLanguage(preferences) == Language.Japanese) {
+            subscription = preferences.activeTargetCharSet
+                .subscribeOn(IoScheduler.io)
+                .observeOn(MainScheduler.get())
+                .subscribeBy(onNext = {
+                    if (it) {
+                        setTitleText(currentItem)
+                    }
+                })
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        subscription?.dispose()
+        subscription = null
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDetachedFromWindow()
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }
