@@ -68,23 +68,7 @@ class TextMessageView @JvmOverloads constructor(
         when (LessonTextHelper.getTargetLanguage(settings)) {
             Language.Japanese -> {
                 binding.japaneseCharacterSetView.show()
-                // Redraws the texts in the newly selected character set
-                subscription = settings.activeTargetCharSet
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy { value ->
-                        if (value) {
-                            // A false emission leaves the texts as they are.
-                            setButtonsText(choices)
-                            setFillTheGapSentence(sentenceParts)
-
-                            // setFillTheGapSentence has just redrawn the sentence with the gap, so
-                            // the revealed answer is drawn again on top of it.
-                            if(showAnswer){
-                                highlightAnswer();
-                            }
-                        }
-                    }
+                subscription = subscribeToCharSet()
             }
             else -> { }
         }
@@ -130,6 +114,37 @@ class TextMessageView @JvmOverloads constructor(
         }
     }
 
+    // Redraws the texts in the newly selected character set
+    private fun subscribeToCharSet(): Disposable = settings.activeTargetCharSet
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeBy { value ->
+            if (value) {
+                // A false emission leaves the texts as they are.
+                setButtonsText(choices)
+                setFillTheGapSentence(sentenceParts)
+
+                // setFillTheGapSentence has just redrawn the sentence with the gap, so
+                // the revealed answer is drawn again on top of it.
+                if(showAnswer){
+                    highlightAnswer();
+                }
+            }
+        }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mediaPlayer == null) mediaPlayer = MediaPlayer()
+        if (subscription?.isDisposed == true) subscription = subscribeToCharSet()
+    }
+
+    override fun onDetachedFromWindow() {
+        subscription?.dispose()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDetachedFromWindow()
+    }
+
     private fun setButtonsText(complete: List<ExercisesOptions>?) {
         buttons.forEachIndexed { index, button ->
             val choice = complete?.get(index)
@@ -149,6 +164,7 @@ class TextMessageView @JvmOverloads constructor(
     private fun setFillTheGapSentence(complete: List<CompleteSentenceComponent>?) {
         val fillTheGapSentence = StringBuilder()
         var heldPart: String? = null
+        var gapStart = 0
         complete?.forEach {
             val part = getWordText(it)?.trim()
             AppLogger.log("setFillTheGapSentence text:$part")
@@ -156,6 +172,7 @@ class TextMessageView @JvmOverloads constructor(
                 it.is_gap -> {
                     // The gap word is added reversed and marked with GapSpan below
                     heldPart = part?.reversed()
+                    gapStart = fillTheGapSentence.toString().formatHtml().trim().length
                     fillTheGapSentence.append(heldPart)
                     // The gap word goes in reversed, and the space after it is appended here as
                     // well.
@@ -178,10 +195,10 @@ class TextMessageView @JvmOverloads constructor(
             }
         }
         if (heldPart != null) {
-            val startIndex = fillTheGapSentence.indexOf(heldPart!!)
+            val sentence = fillTheGapSentence.toString()
+            val sentenceString = sentence.formatHtml().trim().toString()
+            val startIndex = sentenceString.indexOf(heldPart!!, gapStart)
             if (startIndex != -1) {
-                val sentence = fillTheGapSentence.toString()
-                val sentenceString = sentence.formatHtml().trim().toString()
                 val spannableSentence = SpannableStringBuilder(sentenceString)
                 spannableSentence.setSpan(
                         GapSpan(startIndex, startIndex + (heldPart!!.length)),
@@ -204,10 +221,12 @@ class TextMessageView @JvmOverloads constructor(
     private fun highlightAnswer() {
         val fillTheGapSentence = StringBuilder()
         var heldPart: String? = null
+        var gapStart = 0
         sentenceParts?.forEach {
             val part = getWordText(it)?.trim()
             when {
                 it.is_gap -> {
+                    gapStart = fillTheGapSentence.toString().formatHtml().trim().length
                     fillTheGapSentence.append(part)
                     fillTheGapSentence.append(" ")
                     heldPart = part
@@ -228,9 +247,9 @@ class TextMessageView @JvmOverloads constructor(
         val sentenceString = sentence.formatHtml().trim().toString()
         val spannableSentence = SpannableStringBuilder(sentenceString)
         if (heldPart != null) {
-            // The index comes from the sentence built above, with the gap word unreversed, and the
-            // word is coloured green.
-            val startIndex = fillTheGapSentence.indexOf(heldPart!!)
+            // The index is found in the shown sentence, after the text before the gap, and the word
+            // is coloured green.
+            val startIndex = sentenceString.indexOf(heldPart!!, gapStart)
             if (startIndex != -1) {
                 val boldColor = ContextCompat.getColor(context, R.color.payment_discount_green)
                 spannableSentence.setSpan(

@@ -1,6 +1,8 @@
 package ui.exercises
 
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +14,10 @@ import app.audio.SentenceBuilderView
 import app.audio.TargetToAudioView
 import app.audio.TextMessageView
 import app.card.CardFragment
+import app.conjugation.CompleteSentenceComponent
+import app.content.ExerciseCard
+import app.content.ExercisesOptions
+import app.span.GapSpan
 import app.worddetail.WordEncounteredDetailFragment
 import backend.Backend
 import com.raltefen.kaizenlanguages.AppRunner
@@ -158,6 +164,27 @@ class ExercisesSessionTest {
         AppStart.show(completion)
         AppStart.settle(20)
         assertEquals("+1", completion.findViewById<TextView>(R.id.exercises_completion_grammar_progress).text.toString())
+    }
+
+    @Test
+    fun `a gap after a word in markup is drawn on the gap, and the right answer is coloured there`() {
+        AppStart.signInReturningLearner("markup@example.com")
+        main = AppStart.launch() as MainActivity
+        fun part(text: String, gap: Boolean = false) = CompleteSentenceComponent(text, gap, text, text, text)
+        fun option(text: String) = ExercisesOptions(text, text, text, text, null, null)
+        val card = TextMessageView(main)
+        card.setExercise(ExerciseCard.Question.FillTheGap("N5", "grammar_es", "ex_es", "grammar", "fill_the_gap", null, isNew = false,
+            title = R.string.exercises_fill_the_gap_title, targetLanguage = "japanese", targetLanguageVariant = null, audio = null,
+            audioSlow = null, translation = null, options = listOf("es", "son", "está", "eres").map(::option),
+            components = listOf(part("La"), part("<b>mesa</b>"), part("es", gap = true), part("grande"), part(".")), card = null))
+        main.setContentView(card)
+        val sentence = card.findViewById<TextView>(R.id.fill_the_gap_text)
+        fun Spanned.startOf(span: Class<*>) = getSpanStart(getSpans(0, length, span).single())
+        // "La mesa " comes before the gap, and "mesa" holds "es" too
+        assertEquals(8, (sentence.text as Spanned).startOf(GapSpan::class.java))
+        tap(card, "es")
+        assertEquals("La mesa es grande.", sentence.text.toString())
+        assertEquals(8, (sentence.text as Spanned).startOf(ForegroundColorSpan::class.java))
     }
 
     @Test
