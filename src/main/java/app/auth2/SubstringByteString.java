@@ -36,8 +36,8 @@ public final class SubstringByteString extends ArrayBackedBytes {
 
     @Override
     public final void copyTo(byte[] bArr, int i, int i2, int i3) {
-        // Copies from the array start into the target start, so only the count is used.
-        System.arraycopy(this.bytes, 0, bArr, 0, i3);
+        // Copies i3 bytes from source offset i into the target at offset i2.
+        System.arraycopy(this.bytes, i, bArr, i2, i3);
     }
 
     @Override
