@@ -101,12 +101,12 @@ public final class TaskRunner implements Runnable {
 			final CacheDownloadRequest request = (CacheDownloadRequest) first;
 			final ExecutorService cacheDownloader = (DownloadExecutor) second;
 			final FontSupport font_support_instance = FontSupport.instance;
-			// When the triple is not yet registered it is only recorded and nothing is downloaded;
-			// the download task is queued only once it is already present.
-			if (!font_support_instance.registry.contains(request.owner, request.source, request.destination))
+			// When the triple is not yet registered it is recorded and the download task is queued;
+			// a triple that is already present is not downloaded again.
+			if (!font_support_instance.registry.contains(request.owner, request.source, request.destination)) {
 			font_support_instance.registry.add(request.owner, request.source, request.destination);
-			else
 			cacheDownloader.execute(new CacheTask(request, 1));
+			}
 			break;
 		}
 			
