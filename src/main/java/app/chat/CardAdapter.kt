@@ -212,8 +212,8 @@ class CardAdapter(
 
                 // start drawing header
                 val numColumns = item.columns?.size ?: 0
-                // The row count comes from the first column, so every column needs at least that
-                // many rows or get(j) throws.
+                // The row count comes from the first column; shorter columns leave their missing
+                // cells empty.
                 val numRows = item.columns?.firstOrNull()?.rows?.size ?: 0
 
                 // A table with no columns or no rows adds nothing to the holder.
@@ -262,7 +262,7 @@ class CardAdapter(
                             tableCellView.setRowStyle(k % 2 != 0, numColumns, j == numRows - 1)
                             val column = item.columns?.getOrNull(k)
                             // Cells are read column-major, taking the j-th row of column k.
-                            val rowItem = item.columns?.getOrNull(k)?.rows?.get(j)
+                            val rowItem = item.columns?.getOrNull(k)?.rows?.getOrNull(j)
                             // The same toggle rule as the header applies to each body cell.
                             val value = if (column?.canToggleCharacterSet == true) {
                                 val isJp = item.target_language == "japanese"

@@ -152,8 +152,7 @@ class WordDetailsAdapter(
                 val activeCharSet = itemModel.activeCharSet
 
                 // The table's shape comes only from the en-GB conjugation. The row count is taken
-                // from the first column, so every other column needs at least that many rows or
-                // get throws.
+                // from the first column; shorter columns leave their missing cells empty.
                 val initialColumnCount = itemModel.conjugation?.enGB?.columns?.count() ?: 0
                 val initialRowCount = itemModel.conjugation?.enGB?.columns?.get(0)?.rows?.count() ?: 0
 
@@ -218,7 +217,7 @@ class WordDetailsAdapter(
 
                             val columns = itemModel.conjugation?.enGB?.columns
                             val column = columns?.get(columnIndex)
-                            val dataRow = columns?.get(columnIndex)?.rows?.get(rowIndex)
+                            val dataRow = columns?.get(columnIndex)?.rows?.getOrNull(rowIndex)
 
                             // This uses the same mapping as the header, except that value 0 picks
                             // hiraganaKatakana instead of text.

@@ -38,7 +38,7 @@ class GrammarCardViewerTest {
     }
 
     /** The tutor's turn with a grammar card, as the backend writes it to the lesson's channel that the chat follows. */
-    private fun chatBringsAGrammarCard() {
+    private fun chatBringsAGrammarCard(content: Map<String, Any>? = null) {
         val component = (app as RaltefenApplication).appComponent as AppComponent
         val chat = component.viewModelFactoryProvider.get().create(ChatViewModel::class.java)
         chat.fetchImagePresignedUrl("lesson_1", "channel_1", "tutor_1")
@@ -46,7 +46,7 @@ class GrammarCardViewerTest {
             mapOf("en-GB" to mapOf("text" to text, "romaji" to romaji, "hiragana_katakana" to kana, "mixed" to text))
         val card = mapOf("card_id" to "card_desu", "level" to "N5", "title" to lang("X は Y です", "X wa Y desu", "えっくす は わい です"),
             "subtitle" to lang("Saying what something is"),
-            "content" to listOf(mapOf("content_type" to "text_block", "data" to lang("です is polite"))))
+            "content" to listOf(content ?: mapOf("content_type" to "text_block", "data" to lang("です is polite"))))
         FirebaseDatabase.getInstance().getReference("messages/${FirebaseAuth.getInstance().currentUser!!.uid}/lesson_1/channel_1").push()
             .setValue(mapOf("message_type" to "prompt", "timestamp" to 1L,
                 "instructions" to lang("Say what it is") + mapOf("card_type" to "grammar", "main_card_id" to "card_desu",
@@ -86,5 +86,21 @@ class GrammarCardViewerTest {
         AppStart.settle(1)
         val sheet = viewer.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_CARD") as CardFragment
         assertEquals("X wa Y desu", sheet.requireView().findViewById<TextView>(R.id.card_note_title).text.toString())
+    }
+
+    @Test
+    fun `a card's table whose second column is shorter opens in its sheet with the missing cell empty`() {
+        AppStart.signInReturningLearner("grammar-table@example.com")
+        fun column(header: String, vararg rows: String) = mapOf("header" to mapOf("text" to header), "rows" to rows.map { mapOf("text" to it) })
+        chatBringsAGrammarCard(mapOf("content_type" to "table",
+            "data" to mapOf("en-GB" to mapOf("columns" to listOf(column("plain", "taberu", "nomu"), column("polite", "tabemasu"))))))
+        val viewer = start()
+        viewer.findViewById<RecyclerView>(R.id.grammar_rv).getChildAt(0).performClick()
+        AppStart.settle(1)
+        val sheet = viewer.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_CARD") as CardFragment
+        val table = sheet.requireView().findViewById<ViewGroup>(R.id.table_holder)
+        val cells = (0 until table.childCount).map { row -> (table.getChildAt(row) as ViewGroup).let { cells ->
+            (0 until cells.childCount).map { cells.getChildAt(it).findViewById<TextView>(R.id.cell_text).text.toString() } } }
+        assertEquals(listOf(listOf("plain", "polite"), listOf("taberu", "tabemasu"), listOf("nomu", "")), cells)
     }
 }
