@@ -35,4 +35,9 @@ public class DatabaseReference {
         repo.addListener(path, listener);
         return listener;
     }
+
+    /** Stops reporting changes to the listener. */
+    public void removeEventListener(ChildEventListener listener) {
+        repo.removeListener(listener);
+    }
 }

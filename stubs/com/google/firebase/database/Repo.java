@@ -68,6 +68,10 @@ final class Repo {
         dispatch(listener, children(null), children(node));
     }
 
+    synchronized void removeListener(ChildEventListener listener) {
+        registrations.removeIf(r -> r.listener == listener);
+    }
+
     void write(String path, Object value) {
         Map<Registration, Object[]> changes = new HashMap<>();
         synchronized (this) {

@@ -41,6 +41,8 @@ public final class MessageSubscriber implements ObservableOnSubscribe<OptionalVa
     NullChecks.checkNotNullParameter(lessonsId, "$lessonsId");
     NullChecks.checkNotNullParameter(channelId, "$channelId");
     DatabaseReference dbQuery = chatDbReferences.dbReference.child("messages/" + section + "/" + lessonsId + "/" + channelId);
-    dbQuery.addChildEventListener(new ChatEventListener(emitter, chatDbReferences, label));
+    ChatEventListener listener = new ChatEventListener(emitter, chatDbReferences, label);
+    dbQuery.addChildEventListener(listener);
+    emitter.setCancellable(() -> dbQuery.removeEventListener(listener));
   }
 }
