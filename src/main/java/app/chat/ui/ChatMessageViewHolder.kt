@@ -83,7 +83,7 @@ class ChatMessageViewHolder(
 
             // Returning true consumes the long press so no ordinary click follows it.
             (root as View).setOnLongClickListener {
-                if (!binding.chatMsgReceiveContainer.isVisible) {
+                if (!binding.chatMsgReceivedTranslation.isVisible) {
                     message.translation?.let {
                         clickListener()
                         Toast.makeText(context, it, Toast.LENGTH_LONG).show()
