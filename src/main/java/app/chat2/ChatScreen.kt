@@ -170,7 +170,10 @@ class ChatScreen(
         when (response) {
             is Result.Success ->
                 if (binding.chatTransparentScreenOverlay.isVisible) pendingMessages.add(response.data) else onMessageReceived(response.data)
-            is Result.Error -> showBanner(response.formattedError ?: resources.getString(R.string.unknown_error_message))
+            is Result.Error -> {
+                hideProgress()
+                showBanner(response.formattedError ?: resources.getString(R.string.unknown_error_message))
+            }
             is Result.Loading -> binding.chatProgress.show()
         }
     }
