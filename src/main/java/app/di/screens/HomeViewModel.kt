@@ -155,6 +155,9 @@ internal constructor(
             headerRepository.observeUserProgress()
                 .subscribeOn(ioScheduler)
                 .subscribeBy(
+                    onError = {
+                        AppLogger.log("fetchHeaderData Failed: $it")
+                    },
                     onNext = {
                         headerSource.postValue(it)
                     }
@@ -168,6 +171,9 @@ internal constructor(
             userProgressRepository.observeUserProgress()
                 .toObservable()
                 .subscribeOn(ioScheduler).subscribeBy(
+                    onError = {
+                        AppLogger.log("fetchUserProgress Failed: $it")
+                    },
                     onNext = {
                         AppLogger.log("Successfully retrieved UserProgress ")
                         userProgressSource.postValue(it)
