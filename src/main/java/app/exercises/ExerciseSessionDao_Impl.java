@@ -2,6 +2,7 @@ package app.exercises;
 
 import android.database.Cursor;
 
+import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -131,7 +132,10 @@ public final class ExerciseSessionDao_Impl implements SessionResultDao {
       @Override
       public ExerciseSessionResult call() {
         final List<ExerciseSessionResult> _rows = read(_statement);
-        return _rows.isEmpty() ? null : _rows.get(0);
+        if (_rows.isEmpty()) {
+          throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+        }
+        return _rows.get(0);
       }
 
       @Override
