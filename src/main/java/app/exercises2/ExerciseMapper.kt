@@ -603,11 +603,11 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
     }
 
     /**
-     * level is filled from currentExerciseLevel and levelName from currentExerciseLevelName. The
-     * dto's own level and levelName are never read here.
+     * level and levelName are copied from the dto's own level and levelName, independent of
+     * currentExerciseLevel and currentExerciseLevelName.
      */
     fun mapToEntity(dto: ExercisesProgressDto) = ExercisesProgressEntity(
-        level = dto.currentExerciseLevel,
+        level = dto.level,
         targetLanguage = dto.targetLanguage,
         targetLanguageVariant = dto.targetLanguageVariant,
         wordsTotal = dto.wordsTotal,
@@ -618,7 +618,7 @@ class ExerciseMapper(private val sharedPrefs: AppPreferences) {
         grammarEncountered = dto.grammarEncountered,
         currentExerciseLevel = dto.currentExerciseLevel,
         currentExerciseLevelName = dto.currentExerciseLevelName,
-        levelName = dto.currentExerciseLevelName,
+        levelName = dto.levelName,
         order = dto.order,
         percentageProgress = dto.percentageProgress,
     )
