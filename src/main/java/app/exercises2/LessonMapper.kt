@@ -18,7 +18,7 @@ internal class LessonMapper : DtoMapper<List<LessonDto>, List<Lesson>> {
     fun toLessonSealed(list: List<Lesson>?) : List<TutorItem> {
         val resultList  = mutableListOf<TutorItem>()
 
-        list?.let {
+        list?.takeIf { it.isNotEmpty() }?.let {
             // The opening header takes its tutor and level fields from the first lesson.
             resultList.add(
                 TutorItem.TutorHeader(
