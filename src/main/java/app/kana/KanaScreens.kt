@@ -31,7 +31,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -180,9 +179,9 @@ fun FilteredExerciseList(
 ) {
     // The cast fails if this is composed outside an Activity context.
     val activity = LocalContext.current as Activity
-    // The saver reads the state once on first composition and keeps its value across recreation;
+    // The caller's state is read on each composition, so its later updates are shown;
     // throws if exercisesState is null, so callers must always pass a state here.
-    val allExercises by rememberSaveable { exercisesState!! }
+    val allExercises by exercisesState!!
     // Exercises whose type does not match kanaType are dropped; a null kanaType keeps only
     // exercises whose type is also null, and an empty result leaves just the header and spacer.
     val exercises = allExercises.filter { it.skillExerciseType == kanaType }
