@@ -22,7 +22,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // fromUser false, and this check keeps that from looping.
         if (z) {
             // Rating is rounded up, so 3.5 becomes 4.0. That pushes a half-star choice over the
-            // showRetry threshold of 4 in ViewClickListener.
+            // store-review threshold of 4 in ViewClickListener.
             double ceil = Math.ceil(f);
             this$0.rating = (float) ceil;
             this$0.binding.ratingSection.ratingBar.setRating((float) ceil);

@@ -76,14 +76,14 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 final LessonCompletionPresenter lessonCompletionPresenter = (LessonCompletionPresenter) this.f$0;
                 z1_2.g(lessonCompletionPresenter, "this$0");
-                // A rating of 4 or more goes to showRetry and anything lower to showLessonProgress
-                // with InAppReview. Ratings are whole numbers here because RatingChangeListener
-                // rounds them up, so 3.5 never reaches this test. With no listener attached the
-                // click does nothing.
+                // A rating of 4 or more goes to showResults (the store review) and anything lower
+                // to showLessonProgress with InAppReview. Ratings are whole numbers here because
+                // RatingChangeListener rounds them up, so 3.5 never reaches this test. With no
+                // listener attached the click does nothing.
                 if (lessonCompletionPresenter.rating >= 4.0f) {
                     CompletionScreenListener completionScreenListener = lessonCompletionPresenter.listener;
                     if (completionScreenListener != null) {
-                        completionScreenListener.showRetry();
+                        completionScreenListener.showResults();
                         return;
                     }
                     return;
