@@ -9,8 +9,8 @@ class MeasureEndListener(private val recycler: RecyclerView) : Animator.Animator
     override fun onAnimationEnd(animation: Animator) {
         // Stores the heights once the animation has settled, so later code reads final sizes.
         GlobalState.recyclerHeight = recycler.measuredHeight
-        // Falls back to 0 when the list has no child or no layout params.
-        GlobalState.childHeight = recycler.getChildAt(0)?.layoutParams?.height ?: 0
+        // Falls back to 0 when the list has no child.
+        GlobalState.childHeight = recycler.getChildAt(0)?.measuredHeight ?: 0
     }
     override fun onAnimationCancel(animation: Animator) = Unit
     override fun onAnimationRepeat(animation: Animator) = Unit
