@@ -113,7 +113,7 @@ class LessonsFragment : Fragment(), TutorListener {
         // rather than this fragment's view.
         val disposable = viewModel.lessonRepository.updateLesson(lesson)
             .subscribeOn(viewModel.scheduler)
-            .subscribe()
+            .subscribe({}, {})
         viewModel.compositeDisposable.add(disposable)
     }
 
