@@ -106,9 +106,9 @@ class OnboardingAboutUsFragment : Fragment() {
             )
         }
 
-        // The title view, not webButton, is what records "web", but webButton is the one
+        // webButton is what records "web", and webButton is the one
         // highlighted.
-        binding.titleView.setOnClickListener {
+        binding.webButton.setOnClickListener {
             highlightButton(
                 binding.webButton,
                 screen,
