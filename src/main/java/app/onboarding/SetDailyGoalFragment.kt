@@ -90,9 +90,10 @@ class SetDailyGoalFragment : Fragment() {
         }
 
         binding.setGoalLater.setOnClickListener {
-            // Throws if tapped before the first progress emission, since preferences is only
+            // Ignored if tapped before the first progress emission, since preferences is only
             // assigned inside the observer.
-            viewModel.updateUserProgress(preferences.copy(dailyGoal = INITIAL_VALUE))
+            val current = user ?: return@setOnClickListener
+            viewModel.updateUserProgress(current.copy(dailyGoal = INITIAL_VALUE))
             analytics.logEvent(AnalyticsEvent.dailyTargetLaterPressed)
             (activity as? ScreenListener)?.onSelect(onboarding3.Screen.ABOUT_US)
         }
@@ -100,8 +101,9 @@ class SetDailyGoalFragment : Fragment() {
         binding.setGoalSet.setOnClickListener {
             // Saves the last tapped goal, which starts at 20 and is not updated from the loaded
             // progress, so a stored goal highlighted by the observer is overwritten unless a card
-            // is tapped.
-            viewModel.updateUserProgress(preferences.copy(dailyGoal = selectedGoal))
+            // is tapped. Ignored, like later, before the first progress emission.
+            val current = user ?: return@setOnClickListener
+            viewModel.updateUserProgress(current.copy(dailyGoal = selectedGoal))
             analytics.logEvent(AnalyticsEvent.dailyTargetSetPressed)
             (activity as? ScreenListener)?.onSelect(onboarding3.Screen.ABOUT_US)
         }
