@@ -10,7 +10,7 @@ import functions.Function1
 import lambdas.Lambda
 
 /**
- * Handles a failed referral-code check; only HTTP errors update the result.
+ * Handles a failed referral-code check; every error updates the result.
  */
 class ReferralErrorHandler(private val viewModel: ReferralViewModel) : Lambda<Unit>(1), Function1<Throwable, Unit> {
 
@@ -32,7 +32,8 @@ class ReferralErrorHandler(private val viewModel: ReferralViewModel) : Lambda<Un
             viewModel.mutableResult.postValue(ReferralStateFailed(Throwable(errorString)))
             AppLogger.log("checkReferralCode Failed: $errorString ")
         } else {
-            // Non-HTTP failures are only logged; mutableResult is not updated.
+            // Non-HTTP failures are logged and posted as a failed result.
+            viewModel.mutableResult.postValue(ReferralStateFailed(error))
             AppLogger.log("checkReferralCode Failed: ${error.message} ")
         }
     }
