@@ -27,12 +27,12 @@ class SkillExerciseReplacement(
         } else if (current != previous && !dbList.isEmpty()) {
             val merged = ArrayList<SkillExercise>()
             var index = 0
-            for (item in dbList) {
+            for (exercise in exercises) {
                 val next = index + 1
-                val stored = item as SkillExercise
-                // Pairs by position: the fresh list must be at least as long as the stored one, or
-                // this index runs past its end.
-                merged.add(exercises[index].copy(isCompleted = stored.isCompleted))
+                val stored = dbList.getOrNull(index) as SkillExercise?
+                // Pairs by position: fresh exercises beyond the stored rows keep their own
+                // completion state.
+                merged.add(if (stored != null) exercise.copy(isCompleted = stored.isCompleted) else exercise)
                 index = next
             }
             // Records the config this merge replaced; a null previous config is not written.
