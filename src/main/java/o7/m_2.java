@@ -99,6 +99,8 @@ public final class m_2 implements q7.a_2.a_3, ll.d_2, ol.f_2, r9.c_2 {
                 AnalyticsTracker.logEvent$default(this$0.analytics, AnalyticsEvent.googleSignInSuccessful, null, null, false, null, 30);
                 AnalyticsTracker.logEvent$default(this$0.analytics, AnalyticsEvent.emailSignInGooglePressed, null, null, false, null, 30);
                 ((xl.a_2.a_3) emmiter).c(userDTO);
+            } else {
+                ((xl.a_2.a_3) emmiter).d(new IllegalStateException("No current user after sign-in"));
             }
         }
     }

@@ -52,8 +52,8 @@ public final class FirebaseAuthTaskListener implements OnCompleteListener {
                 Intrinsics.checkNotNullParameter(email, "$email");
                 Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 Intrinsics.checkNotNullParameter(task, "task");
-                // A failed task, or success with no current user, returns without calling the
-                // emitter.
+                // A failed task returns without calling the emitter (the failure listener added
+                // beside this one reports it); success with no current user is an error.
                 if (task.isSuccessful()) {
                     FirebaseUser user = authManager.auth.getCurrentUser();
                     AppLogger.log("Firebase: sign in with email Success");
@@ -75,6 +75,7 @@ public final class FirebaseAuthTaskListener implements OnCompleteListener {
                         emitter.onSuccess(sharedUserDTO);
                         return;
                     }
+                    emitter.onError(new IllegalStateException("No current user after sign-in"));
                     return;
                 }
                 return;

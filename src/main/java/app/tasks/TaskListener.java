@@ -57,6 +57,7 @@ public final class TaskListener implements androidx.arch.core.util.Function, io.
         Checks.checkParameter(viewModel, "this$0");
         Checks.checkParameter(emitter, "$emitter");
         Checks.checkParameter(task, "task");
+        // A failed task is reported by the failure listener added beside this one.
         if (task.isSuccessful()) {
             FirebaseUser user = viewModel.auth.getCurrentUser();
             String displayName = AppUtils.Companion.displayName(user);
@@ -73,6 +74,8 @@ public final class TaskListener implements androidx.arch.core.util.Function, io.
                 sharedPrefs.putString("FIREBASE_USER_UID", userUid);
                 viewModel.analytics.aliasUser(user);
                 emitter.onSuccess(sharedUserDTO);
+            } else {
+                emitter.onError(new IllegalStateException("No current user after sign-in"));
             }
         }
     }
