@@ -5,6 +5,7 @@ package app.ui.lesson
  */
 interface FreeLessonLimitController {
     fun clearCallback()
+    fun cancelCountdown()
     fun setCallback(callback: LessonLimitCallback)
     fun refresh()
     fun showLessonsUsed(lessonsCompleted: Int)

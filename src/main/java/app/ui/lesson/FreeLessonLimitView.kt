@@ -36,6 +36,7 @@ class FreeLessonLimitView(
     @JvmField
     internal var callback: LessonLimitCallback? = null
     private val freeDailyLimit: Long
+    private var countdownTimer: CountDownTimer? = null
 
     init {
         // A configured limit of 0 is read as unset and falls back to 3. Only 2, 3 and 4 have
@@ -88,6 +89,10 @@ class FreeLessonLimitView(
 
     override fun clearCallback() {
         callback = null
+    }
+
+    override fun cancelCountdown() {
+        countdownTimer?.cancel()
     }
 
     override fun setCallback(callback: LessonLimitCallback) {
@@ -335,8 +340,10 @@ class FreeLessonLimitView(
             todayMidnightCal[Calendar.SECOND] = 0
             val now = Calendar.getInstance(AppUtils.timeZone(context))
             // Example: at 22:30:15 the timer gets 1h 29m 45s, which is 5,385,000 ms. Each call
-            // starts a new timer; earlier ones are not cancelled.
+            // cancels any earlier timer before starting a new one.
+            countdownTimer?.cancel()
             val counter = LimitCountdownTimer(todayMidnightCal.timeInMillis - now.timeInMillis)
+            countdownTimer = counter
             counter.start()
         } else {
             ViewExtensions.hide(binding.lessonPreviewSubscribeTimer)

@@ -135,6 +135,7 @@ class FreeDailyLessonsActivity : RaltefenBaseActivity(), LessonLimitCallback {
     override fun onDestroy() {
         super.onDestroy()
        unregisterReceiver(finishReceiver)
+        viewMvc.cancelCountdown()
     }
 
     override fun onStart() {
