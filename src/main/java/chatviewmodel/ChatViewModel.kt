@@ -106,7 +106,10 @@ class ChatViewModel(
         val uid = userId ?: return
         receiveDisposable?.dispose()
         receiveDisposable = chatReceiveMsg.fetch(uid, lessonId, channelId, tutorId.orEmpty())
-            .retryWhen { errors -> errors.take(retryLimit).delay(500L, TimeUnit.MILLISECONDS) }
+            .retryWhen { errors ->
+                var attempts = 0L
+                errors.map { e -> if (++attempts > retryLimit) throw e else e }.delay(500L, TimeUnit.MILLISECONDS)
+            }
             .subscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = MessageFetchFailure(this), onNext = MessageReceiveSubscriber(this))
