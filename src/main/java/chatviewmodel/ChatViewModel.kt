@@ -52,6 +52,7 @@ class ChatViewModel(
     private var sendDisposable: c_2? = null
     private var initiateDisposable: c_2? = null
     private var receiveDisposable: c_2? = null
+    private var tagsDisposable: c_2? = null
 
     val messagesMutable = MutableLiveData<Result<ChatTuple>>()
     var messages: LiveData<Result<ChatTuple>> = messagesMutable
@@ -77,6 +78,7 @@ class ChatViewModel(
         sendDisposable = null
         receiveDisposable?.b()
         receiveDisposable = null
+        tagsDisposable?.b()
         compositeDisposable.clear()
     }
 
@@ -86,14 +88,14 @@ class ChatViewModel(
     /** The network's state (start when online, stop when lost), under the name the chat screen observes. */
     val tags: LiveData<Signal> get() = connectionState
 
-    /** Follows the network's state into [tags] while the view model lives. */
+    /** Follows the network's state into [tags] while the view model lives; a new call replaces the last one's. */
     fun observeTagsAssigned() {
-        compositeDisposable.add(
+        tagsDisposable?.dispose()
+        tagsDisposable =
             io.reactivex.Observable.fromPublisher(networkStateManager.connectedState.toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST))
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ConnectionObserver(this))
-        )
     }
 
     /**

@@ -322,6 +322,7 @@ class ChatActivity :
         super.onResume()
         // The tag observer is registered on every resume.
         viewModel.observeTagsAssigned()
+        viewModel.tags.removeObservers(this)
         viewModel.tags.observe(this) {
             tags ->
             chatMvc.onTagsUpdated(tags)
