@@ -112,6 +112,7 @@ class ExercisesSessionActivity : RaltefenBaseActivity(), ListView, ReportIssueCa
 
     /** The connection's state comes from the network monitor's RxJava 3 stream. */
     private val connectionSubscriptions = CompositeDisposable()
+    private val resumeSubscriptions = CompositeDisposable()
     private val destroyReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
@@ -193,15 +194,20 @@ class ExercisesSessionActivity : RaltefenBaseActivity(), ListView, ReportIssueCa
         connectionSubscriptions.dispose()
     }
     /**
-     * A new subscription and a new observer are added on every resume. Nothing in this class
-     * removes them on pause.
+     * A new subscription and a new observer are added on every resume. Both are removed again
+     * in onPause.
      */
     override fun onResume() {
         super.onResume()
         viewModel.networkStateManager.connectedState
             .subscribe(ResumeStateHandler(viewModel))
-            .also { connectionSubscriptions.add(it) }
+            .also { resumeSubscriptions.add(it) }
         viewModel.connectionStateLive.observe(this, ResumeObserver(this, 6))
+    }
+    override fun onPause() {
+        resumeSubscriptions.clear()
+        viewModel.connectionStateLive.removeObservers(this)
+        super.onPause()
     }
     override fun onStart() {
         super.onStart()
