@@ -76,6 +76,19 @@ class DailyReminderTest {
     }
 
     @Test
+    fun `a day's three reminders, all on one day, move the reminders on to the next day`() {
+        AppStart.signInReturningLearner("days@example.com")
+        val prefs = ((app as RaltefenApplication).appComponent as AppComponent).preferences()
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        AppStart.settle(1)
+        alarms.sortedBy { it.triggerAtTime }.forEach {
+            it.operation!!.send()
+            AppStart.settle(1)
+        }
+        assertEquals(2, prefs.getInt("NOTIFICATION_DAY_NUMBER"))
+    }
+
+    @Test
     fun `from the seventh reminder day on, an alarm going off cancels the reminders`() {
         AppStart.signInReturningLearner("week@example.com")
         val prefs = ((app as RaltefenApplication).appComponent as AppComponent).preferences()

@@ -62,6 +62,7 @@ class NotificationReceiver : BroadcastReceiver() {
                }}
                "NOTIFICATION_ACTION_THREE"-> { if (isSameDayAsFirstNotification()) {
                    notificationManager.showDailyReminder()
+                   sharedPrefs.putInt("NOTIFICATION_DAY_NUMBER", notificationOfTheDay+1)
                } else {
                    sharedPrefs.putInt("NOTIFICATION_DAY_NUMBER", notificationOfTheDay+1)
                }
