@@ -241,6 +241,7 @@ class KanaWritingRepositoryImpl constructor(
         } catch (e: Exception) {
             0
         }
+        if (svgResId == 0) return null
 
         var width: Float? = null
         var height: Float? = null
