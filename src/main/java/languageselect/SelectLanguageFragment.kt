@@ -139,9 +139,8 @@ class SelectLanguageFragment : BottomSheetDialogFragment() {
         viewModel.setTargetLanguage(language.value, option?.value, gender)
       }
     } else {
-      // Here gender is non-null, so a null option throws; callers reaching this branch must pass a
-      // variant.
-      viewModel.setTargetLanguage(language.value, option!!.value, gender)
+      // Here gender is non-null; a null option is passed on as a null variant.
+      viewModel.setTargetLanguage(language.value, option?.value, gender)
       viewModel.onSupportLanguageSelected(source)
       updateNotificationDay(language)
       // Dismissal is delayed 300 ms so the selection is applied before the sheet closes.
