@@ -64,12 +64,12 @@ class AudioPlayer(
 
     player?.let { mp ->
       try {
-        // setDataSource needs the idle state. Only a playing player is stopped and reset first;
-        // other states go straight to setDataSource.
+        // setDataSource needs the idle state. A playing player is stopped first, and every player
+        // is reset before setDataSource.
         if (mp.isPlaying) {
           mp.stop()
-          mp.reset()
         }
+        mp.reset()
         mp.setDataSource(path)
         mp.prepareAsync()
         mp.setOnPreparedListener(this)
@@ -77,6 +77,8 @@ class AudioPlayer(
         mp.setOnErrorListener(this)
       } catch (exception: Exception) {
         ho.a_2.a(" MediaPlayer Exception %s", exception.message)
+        callback?.onError()
+        errorListener?.onError()
       }
     }
   }

@@ -189,8 +189,8 @@ class ExplanationView @JvmOverloads constructor (
         }
         player?.apply {
             try {
-                // A player that is still playing is reset before it gets a new source.
-                if (isPlaying) { reset() }
+                // The player is reset before it gets a new source, whatever state it is in.
+                reset()
                 setDataSource(audio)
                 prepareAsync()
                 setOnPreparedListener(SpeakerPreparedListener2(slow, this@ExplanationView))
