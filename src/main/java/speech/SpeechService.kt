@@ -64,11 +64,14 @@ class SpeechService(
         // Cleared here so the next session starts with an empty transcript.
         transcript.clear()
 
-        // The read task is stopped before the recorder is released so it never reads from a
-        // released AudioRecord.
-        audioCapture.executor?.shutdown()
+        // The read task is stopped, and its last read waited for (a second at most, as stop runs
+        // on the main thread), before the recorder is released so it never reads from a released
+        // AudioRecord.
+        val executor = audioCapture.executor
+        executor?.shutdown()
         audioCapture.executor = null
         audioCapture.audioRecord?.stop()
+        executor?.awaitTermination(1, TimeUnit.SECONDS)
         audioCapture.audioRecord?.release()
         audioCapture.audioRecord = null
 
