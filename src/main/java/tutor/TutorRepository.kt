@@ -54,7 +54,7 @@ class TutorRepository(
             }
 
             else -> xl.a_2<List<Tutor>> {
-                it.onSuccess(readTutorCsv("tutors/female_am_tutors.csv", null))
+                it.onSuccess(readTutorCsv("tutors/female_am_tutors.csv", "am"))
             }
         }
     }

@@ -85,7 +85,7 @@ public final class LiveDataObserver implements androidx.arch.core.util.Function,
         try {
             String fileName = tutorRepository.context.getString(com.raltefen.kaizenlanguages.R.string.japanese_tutors);
             Checks.checkExpression(fileName, "context.getString(R.string.japanese_tutors)");
-            List<Tutor> tutors = tutorRepository.readTutorCsv(fileName, null);
+            List<Tutor> tutors = tutorRepository.readTutorCsv(fileName, "am");
             emitter.onSuccess(tutors);
         } catch (IndexOutOfBoundsException indexOutOfBoundsException) {
             AppLogger.debug(ExceptionText.withMessage(indexOutOfBoundsException,
