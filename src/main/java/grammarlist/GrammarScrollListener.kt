@@ -14,21 +14,18 @@ internal class GrammarScrollListener(
         if (!presenter.loading) {
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
             // last item reached: show the placeholder and ask for the next page
-            if (layoutManager.findLastVisibleItemPosition() == presenter.items.size - 1) {
-                // Throws if items is empty, so this relies on the position check above failing for
-                // an empty list.
+            if (presenter.items.isNotEmpty() && layoutManager.findLastVisibleItemPosition() == presenter.items.size - 1) {
                 val model = presenter.items.last()
-                val tempList = mutableListOf<app.content.GrammarRequest>(GrammarEmpty)
-                presenter.loading = true // don't trigger another page load
-                // Swaps the whole list for a single empty placeholder while the next page loads.
-                presenter.adapter?.submitList(tempList, false)
                 if (model is GrammarData) {
                     // A missing pageIndex counts as 0, so the next request is page 1; page 2 gives
                     // 3.
                     val pageNumber = (model.pageIndex ?: 0) + 1
-                    // Skips a page that was already requested, but loading stays true in that
-                    // case.
+                    // Skips a page that was already requested, with no placeholder and no loading.
                     if (presenter.currentPage != pageNumber) {
+                        val tempList = mutableListOf<app.content.GrammarRequest>(GrammarEmpty)
+                        presenter.loading = true // don't trigger another page load
+                        // Swaps the whole list for a single empty placeholder while the next page loads.
+                        presenter.adapter?.submitList(tempList, false)
                         presenter.currentPage = pageNumber
                         presenter.listener?.onPageLoadRequested(pageNumber)
                     }

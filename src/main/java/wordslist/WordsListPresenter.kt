@@ -67,12 +67,8 @@ class WordsListPresenter(
             val itemCount = words.size
 
             // Reached when the final item is visible.
-            if (lastPosition == itemCount - 1) {
+            if (itemCount > 0 && lastPosition == itemCount - 1) {
                 val lastItem = words.last()
-                // The adapter shows only this placeholder until showWords delivers the next list.
-                val loadingItem = listOf(ParcelableResult.EmptyWord)
-                adapter?.updateItems(loadingItem)
-                isLoadingMore = true
 
 
                 if (lastItem is ParcelableResult.WordInfo) {
@@ -81,6 +77,10 @@ class WordsListPresenter(
                     val currentPageIndex = (lastItem.pageIndex ?: 0) + 1
 
                     if (lastLoadedCount != currentPageIndex) {
+                        // The adapter shows only this placeholder until showWords delivers the next list.
+                        val loadingItem = listOf(ParcelableResult.EmptyWord)
+                        adapter?.updateItems(loadingItem)
+                        isLoadingMore = true
                         lastLoadedCount = currentPageIndex
                         callback?.onLoadedCountChanged(currentPageIndex)
                     }
