@@ -152,6 +152,32 @@ class ExplanationView @JvmOverloads constructor (
     }
 
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (player == null) {
+            player = MediaPlayer()
+        }
+        if (ttsJob == null && LessonTextHelper.helpers.getTargetLanguage(userSettings) == Language.Japanese) {
+            ttsJob = userSettings
+                    .activeTargetCharSet
+                    .subscribeOn(IoScheduler)
+                    .observeOn(MainScheduler)
+                    .subscribeBy(
+                            onNext = ExplanationLambda(this)
+                    )
+        }
+    }
+
+
+    override fun onDetachedFromWindow() {
+        player?.release()
+        player = null
+        ttsJob?.dispose()
+        ttsJob = null
+        super.onDetachedFromWindow()
+    }
+
+
     fun playExample(slow: Boolean) {
         // Slow mode falls back to the normal audio when no slow clip exists.
         val audio = if(!slow) explanation?.exampleAudio
@@ -163,8 +189,8 @@ class ExplanationView @JvmOverloads constructor (
         }
         player?.apply {
             try {
-                // A player that is still playing is reset before it gets a new source.
-                if (isPlaying) { reset() }
+                // The player is reset before it gets a new source, whatever state it is in.
+                reset()
                 setDataSource(audio)
                 prepareAsync()
                 setOnPreparedListener(SpeakerPreparedListener2(slow, this@ExplanationView))
