@@ -8,7 +8,7 @@ import analytics.AnalyticsEvent
  */
 internal class ExitDialogListener(
     private val mvc: KanaWritingMvcImpl,
-    private val persistProgress: Boolean,
+    private val isPractice: Boolean,
 ) : (DialogInterface) -> Unit {
     /**
      * Logs the exit with where the session began, then drops the cached completion timestamps so
@@ -26,8 +26,8 @@ internal class ExitDialogListener(
         mvc.analytics.clearTimestamp(AnalyticsEvent.kanaWritingCompleted)
         mvc.analytics.clearTimestamp(AnalyticsEvent.kanaWritingStepCompleted)
         dialog.dismiss()
-        // Progress is written here only when the flag is false; a missing step saves position 1.
-        if (!persistProgress) {
+        // Progress is written here only for a set that is no practice; a missing step saves position 1.
+        if (!isPractice) {
             mvc.saveProgress(position = mvc.step?.currentStepNumber ?: 1)
         }
         // The host is told last, after the dialog is gone and progress is stored.
