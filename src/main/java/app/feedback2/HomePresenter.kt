@@ -12,7 +12,7 @@ interface HomePresenter {
     fun updateWritingTab()
     fun onNotificationTapped(id: Int)
     fun setLessonInfo(lesson: LessonDto?)
-    fun showFeedbackButtons()
+    fun hideFeedbackButtons()
     fun showAfterDelay()
     fun showAfterSecond()
     fun revealLanguage(language: String)

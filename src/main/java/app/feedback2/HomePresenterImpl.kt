@@ -99,7 +99,7 @@ class HomePresenterImpl(
         lessonInfo = lesson
     }
 
-    override fun showFeedbackButtons() {
+    override fun hideFeedbackButtons() {
         ViewExtensions.hide(binding.feedback.continueBtn)
         ViewExtensions.hide(binding.feedback.continueBtn2)
         ViewExtensions.hide(binding.feedback.tellMoreBtn)
