@@ -122,13 +122,12 @@ internal class GrammarListPresenter(
         loading = false
     }
 
-    override fun showLoading() {
-        // showLoading hides the progress bar, and hideLoading shows it.
+    override fun hideLoading() {
         binding.grammarListProgressBar.hide()
     }
 
-    override fun hideLoading() {
-        // The bar is shown only on the first hideLoading call; later calls do nothing.
+    override fun showLoading() {
+        // The bar is shown only on the first showLoading call; later calls do nothing.
         if (firstLoad) {
             binding.grammarListProgressBar.show()
             firstLoad = false

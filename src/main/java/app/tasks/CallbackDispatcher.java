@@ -211,7 +211,7 @@ public final class CallbackDispatcher
                 } else if (result instanceof Result.Loading) {
                     GrammarListView view = gea.viewMvc;
                     if (view != null) {
-                        view.hideLoading();
+                        view.showLoading();
                         return;
                     }
                     z1_2.o("viewMvc");
@@ -240,7 +240,7 @@ public final class CallbackDispatcher
                         z1_2.o("viewMvc");
                         throw null;
                     }
-                    view4.showLoading();
+                    view4.hideLoading();
                     GrammarListView view5 = gea.viewMvc;
                     if (view5 != null) {
                         view5.showContent();
