@@ -102,7 +102,7 @@ public final class LiveDataObserver implements androidx.arch.core.util.Function,
 
     @Override
     public Object apply(Object object) {
-        String nativeLanguage = null;
+        String targetLanguageVariant = null;
         Object result = null;
         switch (kind) {
             case 3: {
@@ -160,16 +160,16 @@ public final class LiveDataObserver implements androidx.arch.core.util.Function,
                         String email = user.getEmail();
                         String learningLanguage = LessonTextHelper.helpers.getTargetLanguage(userSessionSyncer.sharedPrefs).getValue();
                         LanguageVariant language = LessonTextHelper.helpers.getTargetLanguageVariant(userSessionSyncer.sharedPrefs);
-                        // nativeLanguage stays null when no native language is set and is passed
+                        // targetLanguageVariant stays null when no variant is set and is passed
                         // on as null.
                         if (language != null) {
-                            nativeLanguage = language.getValue();
-                            result = nativeLanguage;
+                            targetLanguageVariant = language.getValue();
+                            result = targetLanguageVariant;
                         }
                         // This overwrites the assignment above, so result is either the SharedUser
                         // or null.
                         result = new SharedUser(uid, displayName, email, null, null, null, null, null, null, null, null,
-                                null, 0, 0, 0, 0, 0, learningLanguage, nativeLanguage);
+                                null, 0, 0, 0, 0, 0, learningLanguage, targetLanguageVariant);
                     }
                 }
                 SingleSource single;
