@@ -1,7 +1,7 @@
 package api
 
-import go.Body
-import go.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import ll.Single
 import logging.LogRequest
 import logging.LogResponse

@@ -8,11 +8,11 @@ import app.conjugation.ExercisesGrammarResponse
 import app.conjugation.ExercisesIncompleteResponse
 import app.conjugation.ExercisesProgressResponse
 import app.conjugation.ExercisesWordsResponse
-import go.Body
-import go.GET
-import go.POST
-import go.Path
-import go.QueryMap
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 import ll.Single
 
 /**

@@ -3,9 +3,9 @@ package api
 import do_.Response
 import bf.FeedbackBody
 import bf.FeedbackStatus
-import go.Body
-import go.GET
-import go.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import ll.Single
 
 /**

@@ -1,8 +1,8 @@
 package api
 
 import api2.ApiResponse
-import go.Body
-import go.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import ll.Single
 import pritavan.PritaVanBody
 

@@ -3,11 +3,11 @@ package api
 import app.lessons.model.LessonCompletionBody
 import app.lessons.model.LessonCompletionResponse
 import app.lessons.model.LessonResponseBody
-import go.Body
-import go.GET
-import go.Path
-import go.POST
-import go.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.Query
 import ll.Single
 
 /**

@@ -2,9 +2,9 @@ package api
 
 import app.dictionary.model.MessageBody
 import do_.Response
-import go.Body
-import go.Path
-import go.POST
+import retrofit2.http.Body
+import retrofit2.http.Path
+import retrofit2.http.POST
 import ll.Single
 
 /**

@@ -5,8 +5,8 @@ import app.referral.ReferralResponse
 import onboarding.MailingListConsentBody
 import onboarding.QuestionnaireBody
 import do_.Response
-import go.Body
-import go.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import ll.Single
 
 /**

@@ -2,8 +2,8 @@ package api
 
 import api2.ApiResponse
 import bf.PlacementFeedbackBody
-import go.Body
-import go.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import ll.Single
 
 /**

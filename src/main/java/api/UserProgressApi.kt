@@ -2,9 +2,9 @@ package api
 
 import app.progress.UserProgressBody
 import app.progress.UserProgressResponse
-import go.Body
-import go.GET
-import go.PUT
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
 import ll.Single
 
 /**

@@ -2,9 +2,9 @@ package api
 
 import app.status.StatusBody
 import app.status.StatusResponse
-import go.Body
-import go.Headers
-import go.POST
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 import ll.Single
 
 /**

@@ -2,8 +2,8 @@ package api
 
 import analytics.event.ExerciseAttempt
 import api2.ApiResponse
-import go.Body
-import go.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import ll.Single
 
 /**
