@@ -1,6 +1,6 @@
 package api
 
-import do_.Response
+import retrofit2.Response
 import bf.FeedbackBody
 import bf.FeedbackStatus
 import retrofit2.http.Body

@@ -1,7 +1,7 @@
 package api
 
 import app.dictionary.model.MessageBody
-import do_.Response
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Path
 import retrofit2.http.POST

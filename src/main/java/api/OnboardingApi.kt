@@ -4,7 +4,7 @@ import app.referral.ReferralBody
 import app.referral.ReferralResponse
 import onboarding.MailingListConsentBody
 import onboarding.QuestionnaireBody
-import do_.Response
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import ll.Single

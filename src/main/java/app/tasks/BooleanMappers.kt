@@ -1,6 +1,6 @@
 package app.tasks
 
-import do_.Response
+import retrofit2.Response
 import io.reactivex.functions.Function
 
 /** A backend answer read as whether it succeeded. */
