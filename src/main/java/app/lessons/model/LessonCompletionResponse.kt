@@ -1,7 +1,7 @@
 package app.lessons.model
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class LessonCompletionResponse(
-    @field:JsonName("status") val status: String
+    @field:SerializedName("status") val status: String
 )
