@@ -5,8 +5,8 @@ import app.callbacks2.ResultHandler
 import com.google.firebase.auth.FirebaseAuth
 import app.lesson.text.AppPreferences
 import app.lesson.text.NetworkMonitor
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.Function

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import auth.AuthState
 import app.userstatus.UserStatusSource
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import schedulers.Scheduler
 
 /**

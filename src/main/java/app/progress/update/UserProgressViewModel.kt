@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.progress3.UserProgressRepository
 import io.reactivex.rxkotlin.addTo
 import logging.AppLogger
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import scheduling.Scheduler
 
 /**

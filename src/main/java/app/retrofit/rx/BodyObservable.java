@@ -11,7 +11,7 @@ import util.ListUtils;
 
 import app.rx.plugins.RxPlugins;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import retrofit2.adapter.rxjava2.HttpException;
 

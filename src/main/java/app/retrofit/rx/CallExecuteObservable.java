@@ -12,7 +12,7 @@ import util.ListUtils;
 
 import app.rx.plugins.RxPlugins;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class CallExecuteObservable<T> extends RetryError<CursorRow<T>> {
   public final ChatLesson<T> originalCall;

@@ -13,7 +13,7 @@ import util.ListUtils;
 
 import app.rx.plugins.RxPlugins;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Turns each response or error into an item: a kind-0 TaskHolder with the response in first or the
