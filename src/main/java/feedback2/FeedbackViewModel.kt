@@ -15,7 +15,7 @@ import ll.s_2
  */
 class FeedbackViewModel @Inject constructor(
     private val ioScheduler: s_2,
-    private val compositeDisposable: nl.b_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
 
     val repository: FeedbackService
 ): ViewModel() {

@@ -9,7 +9,7 @@ import app.lesson.text.SharedPrefs
 import app.exercise.ExercisesRepository
 import app.garrenix.SkillExerciseRepository
 import com.google.firebase.auth.FirebaseAuth
-import nl.b_2
+import io.reactivex.disposables.CompositeDisposable
 import viewmodel.BaseViewModel
 import xk.h_2
 
@@ -20,7 +20,7 @@ import xk.h_2
 class SettingsViewModel(
     val userRepository: AuthUserRepository,
     val userProgressRepository: UserProgressRepository,
-    val disposable: b_2,
+    val disposable: CompositeDisposable,
     val auth: FirebaseAuth,
     val lessonRepository: LessonRepository,
     val sharedPrefs: SharedPrefs,

@@ -13,13 +13,13 @@ import app.user.SharedUser
 import app.calculators.ProgressCalculator
 import constants.AppConstants
 import ll.s_2
-import nl.b_2
+import io.reactivex.disposables.CompositeDisposable
 import progress.UserProgress
 import viewmodel.BaseViewModel
 
 class ExercisesSessionViewModel(
     @JvmField val ioScheduler: s_2,
-    @JvmField val disposable: b_2,
+    @JvmField val disposable: CompositeDisposable,
     var repository: ExercisesRepository,
     val userRepository: AuthUserRepository,
     @JvmField val userProgressRepository: UserProgressRepository,

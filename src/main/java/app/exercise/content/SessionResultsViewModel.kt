@@ -5,7 +5,7 @@ import androidx.lifecycle.q_2
 import app.kana2.KanaCharacter
 import kana.writing2.KanaWritingRepository
 import ll.s_2
-import nl.b_2
+import io.reactivex.disposables.CompositeDisposable
 import viewmodel.BaseViewModel
 
 /**
@@ -14,7 +14,7 @@ import viewmodel.BaseViewModel
 class SessionResultsViewModel(
     val repository: KanaWritingRepository,
     val ioScheduler: s_2,
-    val compositeDisposable: b_2
+    val compositeDisposable: CompositeDisposable
 ) : BaseViewModel() {
 
     /**

@@ -34,7 +34,7 @@ class RaltefenApplication : Application(), DefaultLifecycleObserver {
   lateinit var analytics: AnalyticsTracker
   lateinit var userDataSyncer: UserSessionSyncer
   lateinit var auth: FirebaseAuth
-  lateinit var disposable: nl.b_2
+  lateinit var disposable: io.reactivex.disposables.CompositeDisposable
   lateinit var sharedPrefs: AppPreferences
   lateinit var billingManager: BillingManager
 
