@@ -8,13 +8,13 @@ import app.logging.AppLogger
 import app.model.LessonFeedback
 import app.model.Result
 import javax.inject.Inject
-import ll.s_2
+import io.reactivex.Scheduler
 
 /**
  * Sends both feedback kinds and publishes the outcome through one shared result stream.
  */
 class FeedbackViewModel @Inject constructor(
-    private val ioScheduler: s_2,
+    private val ioScheduler: Scheduler,
     private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
 
     val repository: FeedbackService

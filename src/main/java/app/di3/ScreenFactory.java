@@ -14,13 +14,13 @@ import app.tracking.AnalyticsTracker;
  */
 public final class ScreenFactory implements km.a_2 {
     public final km.a_2<ProductProvider> productProvider;
-    public final km.a_2<ll.s_2> schedulerProvider;
+    public final km.a_2<io.reactivex.Scheduler> schedulerProvider;
     public final km.a_2<BillingStore> billingStoreProvider;
     public final km.a_2<io.reactivex.disposables.CompositeDisposable> disposableProvider;
     public final km.a_2<AnalyticsTracker> analyticsTrackerProvider;
     public final km.a_2<Tracker> trackerProvider;
 
-    public ScreenFactory(km.a_2<ProductProvider> productProvider, km.a_2<ll.s_2> schedulerProvider, km.a_2<BillingStore> billingStoreProvider, km.a_2<io.reactivex.disposables.CompositeDisposable> disposableProvider, km.a_2<AnalyticsTracker> analyticsTrackerProvider, km.a_2<Tracker> trackerProvider) {
+    public ScreenFactory(km.a_2<ProductProvider> productProvider, km.a_2<io.reactivex.Scheduler> schedulerProvider, km.a_2<BillingStore> billingStoreProvider, km.a_2<io.reactivex.disposables.CompositeDisposable> disposableProvider, km.a_2<AnalyticsTracker> analyticsTrackerProvider, km.a_2<Tracker> trackerProvider) {
         this.productProvider = productProvider;
         this.schedulerProvider = schedulerProvider;
         this.billingStoreProvider = billingStoreProvider;
@@ -32,7 +32,7 @@ public final class ScreenFactory implements km.a_2 {
     @Override
     public Object get() {
         ProductProvider products = productProvider.get();
-        ll.s_2 scheduler = schedulerProvider.get();
+        io.reactivex.Scheduler scheduler = schedulerProvider.get();
         BillingStore billingStore = billingStoreProvider.get();
         io.reactivex.disposables.CompositeDisposable disposables = disposableProvider.get();
         AnalyticsTracker analyticsTracker = analyticsTrackerProvider.get();

@@ -12,13 +12,13 @@ import app.progress3.UserProgressRepository
 import app.user.SharedUser
 import app.calculators.ProgressCalculator
 import constants.AppConstants
-import ll.s_2
+import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import progress.UserProgress
 import viewmodel.BaseViewModel
 
 class ExercisesSessionViewModel(
-    @JvmField val ioScheduler: s_2,
+    @JvmField val ioScheduler: Scheduler,
     @JvmField val disposable: CompositeDisposable,
     var repository: ExercisesRepository,
     val userRepository: AuthUserRepository,

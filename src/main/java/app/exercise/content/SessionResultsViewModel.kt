@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.q_2
 import app.kana2.KanaCharacter
 import kana.writing2.KanaWritingRepository
-import ll.s_2
+import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import viewmodel.BaseViewModel
 
@@ -13,7 +13,7 @@ import viewmodel.BaseViewModel
  */
 class SessionResultsViewModel(
     val repository: KanaWritingRepository,
-    val ioScheduler: s_2,
+    val ioScheduler: Scheduler,
     val compositeDisposable: CompositeDisposable
 ) : BaseViewModel() {
 
