@@ -23,7 +23,7 @@ class SignOutConfirmListener(
             // Clears all local data, then reports the outcome to the view model
             val disposable = gm.b_2.d(
                 i(
-                    arrayOf<ll.e_2>(
+                    arrayOf<io.reactivex.CompletableSource>(
                         it.userProgressRepository.clearUserProgress(),
                         it.userRepository.clearUserData(),
                         it.lessonRepository.deleteDb(),
