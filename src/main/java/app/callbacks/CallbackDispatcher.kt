@@ -123,7 +123,7 @@ class CallbackDispatcher(
 
             2 -> {
                 target as LessonCompletionActivity
-                val progressPair = result as lm.f_2<*, *>
+                val progressPair = result as Pair<*, *>
                 // E becomes the activity's current progress, while D and E are passed to the
                 // streak view as its two progress values.
                 target.userProgress = progressPair.second as UserProgress

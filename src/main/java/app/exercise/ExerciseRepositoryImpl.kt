@@ -332,7 +332,7 @@ class ExerciseRepositoryImpl(
     override fun fetchLessonsSplit(
         tutorId: String?,
         lessonId: String?
-    ): ll.t_2<lm.f_2<List<ExerciseCard>, List<ExerciseCard>>> {
+    ): ll.t_2<Pair<List<ExerciseCard>, List<ExerciseCard>>> {
         val helpers = LessonTextHelper
 
         val variant = helpers.getTargetLanguageVariant(sharedPrefs)?.value

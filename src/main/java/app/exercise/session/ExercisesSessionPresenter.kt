@@ -24,7 +24,6 @@ import app.constants.AppConstants
 import databinding.ActivityExercisesSessionBinding
 import extensions.hide
 import extensions.show
-import lm.f_2
 import pk.RaltefenRemoteSettings
 import tracking.ExerciseProgressTracker
 
@@ -191,7 +190,7 @@ class ExercisesSessionPresenter(
     }
 
     /** The batch to answer now, and the one after it. */
-    override fun setItems(itemsToShow: f_2<List<ExerciseCard>, List<ExerciseCard>>) {
+    override fun setItems(itemsToShow: Pair<List<ExerciseCard>, List<ExerciseCard>>) {
         nextBatch = itemsToShow.second
         showBatch(itemsToShow.first)
     }

@@ -2,7 +2,6 @@ package app.exercise.session
 
 import app.content.ExerciseCard as ExerciseCardSource
 import android.content.Context
-import lm.f_2
 import app.user.SharedUser
 
 interface ListPresenter {
@@ -30,9 +29,9 @@ interface ListPresenter {
     fun onUserLoaded(user: SharedUser)
     fun attachView(view: ListView)
     /**
-     * Receives two card source lists together as one f_2 value before the view is updated.
+     * Receives two card source lists together as one Pair value before the view is updated.
      */
-    fun setItems(itemsToShow: f_2<List<ExerciseCardSource>, List<ExerciseCardSource>>)
+    fun setItems(itemsToShow: Pair<List<ExerciseCardSource>, List<ExerciseCardSource>>)
 
     /** The screen's own lifecycle: it is started and stopped, and its cards are let go at the end. */
     fun start(context: Context)
