@@ -136,7 +136,7 @@ class SpeechStreamTask(
         // using the stream already open.
         if (client.requestObserver == null) {
             val variant = client.preferences.getString("CURRENT_TARGET_LANGUAGE_VARIANT")
-            val requestObserver: il.f_2<AudioStream>
+            val requestObserver: io.grpc.stub.StreamObserver<AudioStream>
             // Each method descriptor is created once and cached on AudioServiceGrpc
             if (variant == "castilian") {
                 val stub = AudioServiceGrpc.newStub(client.channel)
