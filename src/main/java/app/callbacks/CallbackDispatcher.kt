@@ -110,7 +110,7 @@ class CallbackDispatcher(
      * Each call counts the latch down by one, so a thread waiting on it is released once the
      * expected number of calls has arrived.
      */
-    override fun h(value: r9.g<Any?>): Any? {
+    override fun h(value: com.google.android.gms.tasks.Task<Any?>): Any? {
         (target as CountDownLatch).countDown()
         return null
     }

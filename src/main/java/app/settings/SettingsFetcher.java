@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import r9.f_2;
-import r9.g;
+import com.google.android.gms.tasks.Task;
 import r9.j_2;
 
 public class SettingsFetcher implements f_2 {
@@ -37,7 +37,7 @@ public class SettingsFetcher implements f_2 {
      * settings are published.
      */
     @Override
-    public g x(Object ignored) throws JSONException {
+    public Task x(Object ignored) throws JSONException {
         h_2 settingsCall = settings.f;
         e_2 request = settings.b;
         FileWriter writer = null;

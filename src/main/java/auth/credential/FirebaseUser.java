@@ -44,12 +44,12 @@ public abstract class FirebaseUser extends t8.a_2 implements ProviderUserInfo {
     /**
      * When forceRefresh is true, a refresh is requested instead of reusing a cached token.
      */
-    public r9.g<GetTokenResult> getIdToken(boolean forceRefresh) {
+    public com.google.android.gms.tasks.Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         return FirebaseAuth.getInstance(getApp()).j(this, forceRefresh);
     }
 
 
-    public r9.g<Void> updateProfile(SharedPrefs sharedPrefs) {
+    public com.google.android.gms.tasks.Task<Void> updateProfile(SharedPrefs sharedPrefs) {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(getApp());
         Objects.requireNonNull(firebaseAuth);
         qb.d_2 app = firebaseAuth.a;
