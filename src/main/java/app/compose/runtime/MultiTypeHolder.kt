@@ -41,7 +41,7 @@ import helpers.Helpers
 import mediation.LoadCallback
 import preconditions.Checks
 import tasks.Consumer
-import tasks.Task
+import com.google.android.gms.tasks.Task
 import threading.ThreadMap
 import util.Pair
 import java.io.ByteArrayOutputStream
