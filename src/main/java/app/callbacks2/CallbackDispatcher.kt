@@ -39,9 +39,9 @@ import app.writing.skill.SkillExercise
 import app.rx.functions.Function
 import app.results.ResultsCallback
 import app.tasks.Consumer
-import app.tasks.OnFailureListener
-import app.tasks.TaskCompletionSource
-import app.tasks.Task
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Task
 import app.review.ReviewTaskResult
 import app.review.ReviewListener
 import app.rx.SingleEmitter
