@@ -42,7 +42,6 @@ import app.tasks.Consumer
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Task
-import app.review.ReviewTaskResult
 import app.review.ReviewListener
 import app.rx.SingleEmitter
 import app.rx.completable.CompletableFromAction
@@ -121,7 +120,7 @@ class CallbackDispatcher(
 
 
     @Suppress("UNCHECKED_CAST")
-    override fun onReviewComplete(response: ReviewTaskResult) {
+    override fun onReviewComplete(response: Task<ReviewInfo>) {
         val activity = owner as LessonCompletionActivity
         // On failure reviewInfo keeps its previous value and only a log line is written.
         if (response.isSuccessful) {
