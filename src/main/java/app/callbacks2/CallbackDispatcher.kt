@@ -43,7 +43,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Task
 import app.review.ReviewListener
-import app.rx.SingleEmitter
+import io.reactivex.SingleEmitter
 import app.rx.completable.CompletableFromAction
 import app.rx.completable.CompletableEmpty
 import app.rx.completable.CompletableFromRunnable
