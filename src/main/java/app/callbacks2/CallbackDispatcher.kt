@@ -36,7 +36,7 @@ import app.views.show
 import auth.AuthState
 import progress.UserProgress
 import app.writing.skill.SkillExercise
-import app.rx.functions.Function
+import io.reactivex.functions.Function
 import app.results.ResultsCallback
 import app.tasks.Consumer
 import com.google.android.gms.tasks.OnFailureListener
