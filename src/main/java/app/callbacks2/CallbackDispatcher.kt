@@ -44,9 +44,9 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Task
 import app.review.ReviewListener
 import io.reactivex.SingleEmitter
-import app.rx.completable.CompletableFromAction
-import app.rx.completable.CompletableEmpty
-import app.rx.completable.CompletableFromRunnable
+import io.reactivex.internal.operators.completable.CompletableFromAction
+import io.reactivex.internal.operators.completable.CompletableEmpty
+import io.reactivex.internal.operators.completable.CompletableFromRunnable
 import java.util.concurrent.ExecutorService
 
 /**
