@@ -6,7 +6,6 @@ import app.referral.ReferralResponse
 import logging.AppLogger
 import json.JsonBuilder
 import retrofit2.HttpException
-import functions.Function1
 import lambdas.Lambda
 
 /**

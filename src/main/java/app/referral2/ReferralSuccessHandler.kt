@@ -2,7 +2,6 @@ package app.referral2
 
 import app.referral.ReferralResponse
 import logging.AppLogger
-import functions.Function1
 import lambdas.Lambda
 
 /**

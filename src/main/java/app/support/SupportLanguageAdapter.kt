@@ -15,7 +15,6 @@ import java.util.LinkedList
 import language.Language
 import language.LocaleTag
 import logging.AppLogger
-import functions.Function1
 
 /**
  * Lists the four support languages, with the user's current one first and highlighted.

@@ -7,7 +7,6 @@ import app.lesson.text.AppPreferences
 import app.payment.SupportLanguageItemBinding
 import com.raltefen.kaizenlanguages.R
 import language.LocaleTag
-import functions.Function1
 
 /**
  * Holds one support-language row and its click listener.
