@@ -6,7 +6,7 @@ import app.referral.ReferralResponse
 import logging.AppLogger
 import json.JsonBuilder
 import retrofit2.HttpException
-import lambdas.Lambda
+import kotlin.jvm.internal.Lambda
 
 /**
  * Handles a failed referral-code check; every error updates the result.

@@ -2,7 +2,7 @@ package app.referral2
 
 import app.referral.ReferralResponse
 import logging.AppLogger
-import lambdas.Lambda
+import kotlin.jvm.internal.Lambda
 
 /**
  * Referral success only logs the response; it never changes any state.
