@@ -20,7 +20,7 @@ import app.lessons3.ProgressAndUserMapper
 import app.lessons3.SpeechStreamTask
 import app.progress3.UserProgressRepository
 import app.skills.SkillExerciseReplacement
-import reflect.ObjectRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import rxutils.RxUtils
 import schedulers.Scheduler
 import source.ItemFetcher
