@@ -22,7 +22,7 @@ import app.progress3.UserProgressRepository
 import app.skills.SkillExerciseReplacement
 import kotlin.jvm.internal.Ref.ObjectRef
 import rxutils.RxUtils
-import schedulers.Scheduler
+import io.reactivex.Scheduler
 import source.ItemFetcher
 import app.tasks.CallbackDispatcher
 import app.tasks.LiveDataObserver

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import auth.AuthState
 import app.userstatus.UserStatusSource
 import io.reactivex.disposables.Disposable
-import schedulers.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Holds the routing state for observers and releases its subscription when cleared.
