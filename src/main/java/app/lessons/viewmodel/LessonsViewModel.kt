@@ -11,7 +11,7 @@ import app.user.SharedUser
 import app.writing.skill.SkillExercise
 import io.reactivex.rxkotlin.subscribeBy
 import logging.AppLogger
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 import viewmodel.BaseViewModel
 
 class LessonsViewModel(

@@ -5,7 +5,7 @@ import app.progress3.UserProgressRepository
 import io.reactivex.rxkotlin.addTo
 import logging.AppLogger
 import io.reactivex.disposables.CompositeDisposable
-import scheduling.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Holds the subscriptions, the source repository and the background scheduler for progress
