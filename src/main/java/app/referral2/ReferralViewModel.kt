@@ -7,7 +7,7 @@ import app.onboarding.ReferralState
 import app.onboarding.ReferralStateLoading
 import app.onboarding.ReferralStateSuccess
 import io.reactivex.rxkotlin.subscribeBy
-import rx.Scheduler
+import io.reactivex.Scheduler
 import viewmodel.BaseViewModel
 
 class ReferralViewModel(

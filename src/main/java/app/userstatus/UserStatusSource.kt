@@ -1,7 +1,7 @@
 package app.userstatus
 
 import auth.AuthState
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * Exposes the current authentication state as a stream for user status consumers.

@@ -2,7 +2,7 @@ package app.userstatus
 
 import auth.AuthState
 import auth.AuthStateProvider
-import rx.Observable
+import io.reactivex.Observable
 
 class UserStatusSourceImpl(val routingRepository: AuthStateProvider): UserStatusSource {
 
