@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.content.ExerciseCard
 import app.exercise.ExercisesRepository
 import app.model.Result
-import nl.Disposable
+import io.reactivex.disposables.Disposable
 
 class TesterViewModel(
     val repository: ExercisesRepository
