@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.content.ExerciseCard
 import app.content.ExercisesOptions
 import app.content.WordDictionaryDto
-import app.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.lesson.text.AppPreferences
 import app.lesson.text.LessonTextHelper
 import app.logging.AppLogger
