@@ -5,7 +5,7 @@ import c1.o_2
 import com.raltefen.kaizenlanguages.R
 import f2.b_2
 import util.ViewFinder
-import w1.q_2
+import androidx.compose.ui.text.TextStyle
 import y8.a_2
 
 /**
@@ -17,37 +17,37 @@ class TextStyles {
          * The regular and bold styles use o_2.d as color; the accent and muted variants use fixed
          * ARGB colors.
          */
-        val boldStyle = q_2(
+        val boldStyle = TextStyle(
             color = o_2.d,
             fontFamily = a_2.a(ViewFinder.font(R.font.assistant_bold)),
             textAlign = b_2(5)
         )
 
-        val boldAccentStyle = q_2(
+        val boldAccentStyle = TextStyle(
             color = w_2.e(4281545523L),
             fontFamily = a_2.a(ViewFinder.font(R.font.assistant_bold)),
             textAlign = b_2(5)
         )
 
-        val boldMutedStyle = q_2(
+        val boldMutedStyle = TextStyle(
             color = w_2.e(4286743170L),
             fontFamily = a_2.a(ViewFinder.font(R.font.assistant_bold)),
             textAlign = b_2(5)
         )
 
-        val regularStyle = q_2(
+        val regularStyle = TextStyle(
             color = o_2.d,
             fontFamily = a_2.a(ViewFinder.font(R.font.assistant_regular)),
             textAlign = b_2(5)
         )
 
-        val labelStyle = q_2(
+        val labelStyle = TextStyle(
             color = w_2.e(4286743170L),
             fontFamily = a_2.a(ViewFinder.font(R.font.assistant_regular)),
             textAlign = b_2(5)
         )
 
-        val regularAccentStyle = q_2(
+        val regularAccentStyle = TextStyle(
             color = w_2.e(4281545523L),
             fontFamily = a_2.a(ViewFinder.font(R.font.assistant_regular)),
             textAlign = b_2(5)
