@@ -11,7 +11,7 @@ import app.garrenix.SkillExerciseRepository
 import com.google.firebase.auth.FirebaseAuth
 import io.reactivex.disposables.CompositeDisposable
 import viewmodel.BaseViewModel
-import xk.h_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 /**
  * Holds the repositories and services that the sign-out flow clears. Its disposable holder owns
@@ -24,7 +24,7 @@ class SettingsViewModel(
     val auth: FirebaseAuth,
     val lessonRepository: LessonRepository,
     val sharedPrefs: SharedPrefs,
-    val mixpanelAPI: h_2,
+    val mixpanelAPI: MixpanelAPI,
     val exercisesRepository: ExercisesRepository,
     val garreNixRepository: SkillExerciseRepository,
     ): BaseViewModel() {

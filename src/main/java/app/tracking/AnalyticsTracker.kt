@@ -21,7 +21,7 @@ import app.lesson.text.DateFormatter
 import app.lesson.text.LessonTextHelper
 import app.lesson.text.NetworkMonitor
 import com.google.firebase.auth.FirebaseUser
-import xk.MixpanelAPI
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import y5.Chat
 
 class AnalyticsTracker(
