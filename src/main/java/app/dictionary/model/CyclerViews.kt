@@ -1,24 +1,24 @@
 package app.dictionary.model
 
-import pc.h_2
+import com.google.firebase.database.PropertyName
 
 /**
  * Each property's wire name is set on both getter and setter, so the key stays the same both ways.
  */
 data class CyclerViews (
-    @get:h_2("text") @set:h_2("text")
+    @get:PropertyName("text") @set:PropertyName("text")
     var text: String? = null,
-    @get:h_2("mixed") @set:h_2("mixed")
+    @get:PropertyName("mixed") @set:PropertyName("mixed")
     var mixed: String = "",
-    @get:h_2("hiragana_katakana") @set:h_2("hiragana_katakana")
+    @get:PropertyName("hiragana_katakana") @set:PropertyName("hiragana_katakana")
     var hiraganaKatakana: String = "",
-    @get:h_2("romaji") @set:h_2("romaji")
+    @get:PropertyName("romaji") @set:PropertyName("romaji")
     var romaji: String = "",
-    @get:h_2("translation") @set:h_2("translation")
+    @get:PropertyName("translation") @set:PropertyName("translation")
     var translation: Translation? = null,
-    @get:h_2("audio") @set:h_2("audio")
+    @get:PropertyName("audio") @set:PropertyName("audio")
     var audio: String = "",
-    @get:h_2("audio_slow") @set:h_2("audio_slow")
+    @get:PropertyName("audio_slow") @set:PropertyName("audio_slow")
     var audioSlow: String = ""
   ) {
     // Unlike the default argument, the no-arg constructor starts text as an empty string

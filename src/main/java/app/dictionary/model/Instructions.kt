@@ -1,6 +1,6 @@
 package app.dictionary.model
 
-import pc.h_2
+import com.google.firebase.database.PropertyName
 import java.util.HashMap
 
 /**
@@ -9,28 +9,28 @@ import java.util.HashMap
  */
 data class Instructions(
 
-    @get:h_2( value= "en-GB")
-    @set:h_2( value= "en-GB")
+    @get:PropertyName( value= "en-GB")
+    @set:PropertyName( value= "en-GB")
     var enGb: SupportLanguageData? = null,
 
-    @get:h_2( value= "es-ES")
-    @set:h_2( value= "es-ES")
+    @get:PropertyName( value= "es-ES")
+    @set:PropertyName( value= "es-ES")
     var esEs: SupportLanguageData? = null,
 
-    @get:h_2( value= "es-MX")
-    @set:h_2( value= "es-MX")
+    @get:PropertyName( value= "es-MX")
+    @set:PropertyName( value= "es-MX")
     var esMx: SupportLanguageData? = null,
 
-    @get:h_2( value= "card_type")
-    @set:h_2( value= "card_type")
+    @get:PropertyName( value= "card_type")
+    @set:PropertyName( value= "card_type")
     var cardType: String? = null,
 
-    @get:h_2( value= "main_card_id")
-    @set:h_2( value= "main_card_id")
+    @get:PropertyName( value= "main_card_id")
+    @set:PropertyName( value= "main_card_id")
     var mainCardId: String,
 
-    @get:h_2( value= "cards")
-    @set:h_2( value= "cards")
+    @get:PropertyName( value= "cards")
+    @set:PropertyName( value= "cards")
     var cards: MutableMap<String?, RemoteCard> = HashMap()
 
 ) {

@@ -1,38 +1,38 @@
 package app.dictionary.model
 
-import pc.h_2
+import com.google.firebase.database.PropertyName
 
 /**
  * Each getter and setter pair shares one snake_case key.
  */
 data class Metadata(
 
-    @get:h_2( value= "gender_identity")
-    @set:h_2( value= "gender_identity")
+    @get:PropertyName( value= "gender_identity")
+    @set:PropertyName( value= "gender_identity")
     var genderIdentity: String? = null,
 
-    @get:h_2( value= "intent_name")
-    @set:h_2( value= "intent_name")
+    @get:PropertyName( value= "intent_name")
+    @set:PropertyName( value= "intent_name")
     var intentName: String? = null,
 
-    @get:h_2( value= "is_test_on")
-    @set:h_2( value= "is_test_on")
+    @get:PropertyName( value= "is_test_on")
+    @set:PropertyName( value= "is_test_on")
     var isTestOn: Boolean = false,
 
-    @get:h_2( value= "language_code")
-    @set:h_2( value= "language_code")
+    @get:PropertyName( value= "language_code")
+    @set:PropertyName( value= "language_code")
     var languageCode: String? = null,
 
-    @get:h_2( value= "language_variant")
-    @set:h_2( value= "language_variant")
+    @get:PropertyName( value= "language_variant")
+    @set:PropertyName( value= "language_variant")
     var languageVariant: String? = null,
 
-    @get:h_2( value= "parsing_version")
-    @set:h_2( value= "parsing_version")
+    @get:PropertyName( value= "parsing_version")
+    @set:PropertyName( value= "parsing_version")
     var parsingVersion: String? = null,
 
-    @get:h_2( value= "support_language")
-    @set:h_2( value= "support_language")
+    @get:PropertyName( value= "support_language")
+    @set:PropertyName( value= "support_language")
     var supportLanguage: String? = null
 
 ) {

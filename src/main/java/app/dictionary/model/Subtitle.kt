@@ -1,18 +1,18 @@
 package app.dictionary.model
 
-import pc.h_2
+import com.google.firebase.database.PropertyName
 
 /**
  * Each locale defaults to null, so any of the three may be absent.
  */
 data class Subtitle(
-    @get:h_2("en-GB")
-    @set:h_2("en-GB")
+    @get:PropertyName("en-GB")
+    @set:PropertyName("en-GB")
     var enGb: SupportLanguageData? = null,
-    @get:h_2("es-ES")
-    @set:h_2("es-ES")
+    @get:PropertyName("es-ES")
+    @set:PropertyName("es-ES")
     var esEs: SupportLanguageData? = null,
-    @get:h_2("es-MX")
-    @set:h_2("es-MX")
+    @get:PropertyName("es-MX")
+    @set:PropertyName("es-MX")
     var esMx: SupportLanguageData? = null
 )

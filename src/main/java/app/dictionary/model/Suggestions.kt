@@ -1,19 +1,19 @@
 package app.dictionary.model
 
-import pc.h_2
+import com.google.firebase.database.PropertyName
 
 /**
  * Shares Response's text, reading and audio fields, adding pronunciation and suggestionType.
  * Defaults give a no-argument constructor; only translation and pronunciation can be null.
  */
 data class Suggestions(
-    @get:h_2("text") @set:h_2("text") var text: String = "",
-    @get:h_2("translation") @set:h_2("translation") var translation: Translation? = null,
-    @get:h_2("mixed") @set:h_2("mixed") var mixed: String = "",
-    @get:h_2("hiragana_katakana") @set:h_2("hiragana_katakana") var hiraganaKatakana: String = "",
-    @get:h_2("romaji") @set:h_2("romaji") var romaji: String = "",
-    @get:h_2("pronunciation") @set:h_2("pronunciation") var pronunciation: Pronunciation? = null,
-    @get:h_2("audio") @set:h_2("audio") var audio: String = "",
-    @get:h_2("audio_slow") @set:h_2("audio_slow") var audioSlow: String = "",
-    @get:h_2("suggestion_type") @set:h_2("suggestion_type") var suggestionType: String = ""
+    @get:PropertyName("text") @set:PropertyName("text") var text: String = "",
+    @get:PropertyName("translation") @set:PropertyName("translation") var translation: Translation? = null,
+    @get:PropertyName("mixed") @set:PropertyName("mixed") var mixed: String = "",
+    @get:PropertyName("hiragana_katakana") @set:PropertyName("hiragana_katakana") var hiraganaKatakana: String = "",
+    @get:PropertyName("romaji") @set:PropertyName("romaji") var romaji: String = "",
+    @get:PropertyName("pronunciation") @set:PropertyName("pronunciation") var pronunciation: Pronunciation? = null,
+    @get:PropertyName("audio") @set:PropertyName("audio") var audio: String = "",
+    @get:PropertyName("audio_slow") @set:PropertyName("audio_slow") var audioSlow: String = "",
+    @get:PropertyName("suggestion_type") @set:PropertyName("suggestion_type") var suggestionType: String = ""
 )

@@ -1,6 +1,6 @@
 package app.dictionary.model
 
-import pc.SerializedName
+import com.google.firebase.database.PropertyName
 
 /**
  * Each field maps to the JSON key in its annotation; renaming a property leaves parsing intact,
@@ -8,14 +8,14 @@ import pc.SerializedName
  * columns, merged and components stay null when absent, so readers must check those four for null.
  */
 data class SupportLanguageData(
-  @get:SerializedName("text") @set:SerializedName("text") var text: String = "",
-  @get:SerializedName("mixed") @set:SerializedName("mixed") var mixed: String = "",
-  @get:SerializedName("hiragana_katakana") @set:SerializedName("hiragana_katakana") var hiraganaKatakana: String = "",
-  @get:SerializedName("romaji") @set:SerializedName("romaji") var romaji: String = "",
-  @get:SerializedName("translation") @set:SerializedName("translation") var translation: String? = null,
-  @get:SerializedName("audio") @set:SerializedName("audio") var audio: String = "",
-  @get:SerializedName("audio_slow") @set:SerializedName("audio_slow") var audioSlow: String = "",
-  @get:SerializedName("columns") @set:SerializedName("columns") var columns: List<RemoteColumn>? = null,
-  @get:SerializedName("merged") @set:SerializedName("merged") var merged: RemoteMerged? = null,
-  @get:SerializedName("components") @set:SerializedName("components") var components: List<RemoteComponent>? = null
+  @get:PropertyName("text") @set:PropertyName("text") var text: String = "",
+  @get:PropertyName("mixed") @set:PropertyName("mixed") var mixed: String = "",
+  @get:PropertyName("hiragana_katakana") @set:PropertyName("hiragana_katakana") var hiraganaKatakana: String = "",
+  @get:PropertyName("romaji") @set:PropertyName("romaji") var romaji: String = "",
+  @get:PropertyName("translation") @set:PropertyName("translation") var translation: String? = null,
+  @get:PropertyName("audio") @set:PropertyName("audio") var audio: String = "",
+  @get:PropertyName("audio_slow") @set:PropertyName("audio_slow") var audioSlow: String = "",
+  @get:PropertyName("columns") @set:PropertyName("columns") var columns: List<RemoteColumn>? = null,
+  @get:PropertyName("merged") @set:PropertyName("merged") var merged: RemoteMerged? = null,
+  @get:PropertyName("components") @set:PropertyName("components") var components: List<RemoteComponent>? = null
 )

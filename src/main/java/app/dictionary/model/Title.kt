@@ -1,12 +1,12 @@
 package app.dictionary.model
 
-import pc.SerializedName
+import com.google.firebase.database.PropertyName
 
 /**
  * Keys are locale tags; an absent locale leaves its field null.
  */
 data class Title(
-  @get:SerializedName("en-GB") @set:SerializedName("en-GB") var enGb: SupportLanguageData? = null,
-  @get:SerializedName("es-ES") @set:SerializedName("es-ES") var esEs: SupportLanguageData? = null,
-  @get:SerializedName("es-MX") @set:SerializedName("es-MX") var esMx: SupportLanguageData? = null
+  @get:PropertyName("en-GB") @set:PropertyName("en-GB") var enGb: SupportLanguageData? = null,
+  @get:PropertyName("es-ES") @set:PropertyName("es-ES") var esEs: SupportLanguageData? = null,
+  @get:PropertyName("es-MX") @set:PropertyName("es-MX") var esMx: SupportLanguageData? = null
 )

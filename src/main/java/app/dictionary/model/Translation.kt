@@ -1,12 +1,12 @@
 package app.dictionary.model
 
-import pc.SerializedName
+import com.google.firebase.database.PropertyName
 
 /**
  * An absent locale yields an empty string, never null.
  */
 data class Translation(
-  @get:SerializedName("en-GB") @set:SerializedName("en-GB") var enGb: String = "",
-  @get:SerializedName("es-ES") @set:SerializedName("es-ES") var esEs: String = "",
-  @get:SerializedName("es-MX") @set:SerializedName("es-MX") var esMx: String = ""
+  @get:PropertyName("en-GB") @set:PropertyName("en-GB") var enGb: String = "",
+  @get:PropertyName("es-ES") @set:PropertyName("es-ES") var esEs: String = "",
+  @get:PropertyName("es-MX") @set:PropertyName("es-MX") var esMx: String = ""
 )

@@ -7,18 +7,18 @@ import app.dictionary.model.Nudge
 import app.dictionary.model.Phrase
 import app.dictionary.model.Response
 import app.dictionary.model.Suggestions
-import pc.h_2
+import com.google.firebase.database.PropertyName
 
 @Keep
 data class FirebasePayload(
-    @get:h_2("message_type") @set:h_2("message_type") var messageType: String = "",
-    @get:h_2("response") @set:h_2("response") var response: List<Response>? = null,
-    @get:h_2("instructions") @set:h_2("instructions") var instructions: Instructions? = null,
-    @get:h_2("metadata") @set:h_2("metadata") var metadata: Metadata? = null,
-    @get:h_2("nudge") @set:h_2("nudge") var nudge: Nudge? = null,
-    @get:h_2("suggestion") @set:h_2("suggestion") var suggestions: Suggestions? = null,
-    @get:h_2("cycler_views") @set:h_2("cycler_views") var cyclerViews: List<Phrase?>? = null,
-    @get:h_2("timestamp") @set:h_2("timestamp") var timestamp: Long
+    @get:PropertyName("message_type") @set:PropertyName("message_type") var messageType: String = "",
+    @get:PropertyName("response") @set:PropertyName("response") var response: List<Response>? = null,
+    @get:PropertyName("instructions") @set:PropertyName("instructions") var instructions: Instructions? = null,
+    @get:PropertyName("metadata") @set:PropertyName("metadata") var metadata: Metadata? = null,
+    @get:PropertyName("nudge") @set:PropertyName("nudge") var nudge: Nudge? = null,
+    @get:PropertyName("suggestion") @set:PropertyName("suggestion") var suggestions: Suggestions? = null,
+    @get:PropertyName("cycler_views") @set:PropertyName("cycler_views") var cyclerViews: List<Phrase?>? = null,
+    @get:PropertyName("timestamp") @set:PropertyName("timestamp") var timestamp: Long
 ) {
     /**
      * timestamp has no default, so this explicit no-argument constructor is needed. It sets empty

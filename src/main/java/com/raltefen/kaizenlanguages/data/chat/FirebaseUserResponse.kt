@@ -1,10 +1,10 @@
 package com.raltefen.kaizenlanguages.data.chat
 
 import androidx.annotation.Keep
-import pc.h_2
+import com.google.firebase.database.PropertyName
 
 @Keep
 data class FirebaseUserResponse(
-    @get:h_2("message_type") @set:h_2("message_type") var messageType: String = "",
-    @get:h_2("response") @set:h_2("response") var response: UserResponse? = null
+    @get:PropertyName("message_type") @set:PropertyName("message_type") var messageType: String = "",
+    @get:PropertyName("response") @set:PropertyName("response") var response: UserResponse? = null
 )

@@ -1,10 +1,10 @@
 package com.raltefen.kaizenlanguages.data.chat
 
 import androidx.annotation.Keep
-import pc.h_2
+import com.google.firebase.database.PropertyName
 
 @Keep
 data class UserResponse(
-    @get:h_2("text") @set:h_2("text") var text: String = "",
-    @get:h_2("response_method") @set:h_2("response_method") var responseMethod: String = ""
+    @get:PropertyName("text") @set:PropertyName("text") var text: String = "",
+    @get:PropertyName("response_method") @set:PropertyName("response_method") var responseMethod: String = ""
 )
