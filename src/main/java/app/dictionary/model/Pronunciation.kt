@@ -1,14 +1,14 @@
 package app.dictionary.model
 
-import serialization.PropertyKey
+import com.google.firebase.database.PropertyName
 
 /**
  * Missing locales stay empty strings, not null, so callers can read each field directly.
  */
 data class Pronunciation(
-    @get:PropertyKey("en-GB") @set:PropertyKey("en-GB") var enGb: String = "",
+    @get:PropertyName("en-GB") @set:PropertyName("en-GB") var enGb: String = "",
 
-    @get:PropertyKey("es-ES") @set:PropertyKey("es-ES") var esEs: String = "",
+    @get:PropertyName("es-ES") @set:PropertyName("es-ES") var esEs: String = "",
 
-    @get:PropertyKey("es-MX") @set:PropertyKey("es-MX") var esMx: String = ""
+    @get:PropertyName("es-MX") @set:PropertyName("es-MX") var esMx: String = ""
 )

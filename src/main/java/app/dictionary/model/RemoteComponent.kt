@@ -1,6 +1,6 @@
 package app.dictionary.model
 
-import serialization.PropertyKey
+import com.google.firebase.database.PropertyName
 
 /**
  * Absent text, script variants and audio fields fall back to empty strings instead of null, so
@@ -8,14 +8,14 @@ import serialization.PropertyKey
  * for audio and audioSlow.
  */
 data class RemoteComponent(
-    @get:PropertyKey("type") @set:PropertyKey("type") var type: String? = null,
-    @get:PropertyKey("text") @set:PropertyKey("text") var text: String = "",
-    @get:PropertyKey("mixed") @set:PropertyKey("mixed") var mixed: String = "",
-    @get:PropertyKey("hiragana_katakana") @set:PropertyKey("hiragana_katakana") var hiraganaKatakana: String = "",
-    @get:PropertyKey("romaji") @set:PropertyKey("romaji") var romaji: String = "",
-    @get:PropertyKey("hidden_content") @set:PropertyKey("hidden_content") var hiddenContent: RemoteHiddenContent? = null,
-    @get:PropertyKey("audio") @set:PropertyKey("audio") var audio: String = "",
-    @get:PropertyKey("audio_slow") @set:PropertyKey("audio_slow") var audioSlow: String = ""
+    @get:PropertyName("type") @set:PropertyName("type") var type: String? = null,
+    @get:PropertyName("text") @set:PropertyName("text") var text: String = "",
+    @get:PropertyName("mixed") @set:PropertyName("mixed") var mixed: String = "",
+    @get:PropertyName("hiragana_katakana") @set:PropertyName("hiragana_katakana") var hiraganaKatakana: String = "",
+    @get:PropertyName("romaji") @set:PropertyName("romaji") var romaji: String = "",
+    @get:PropertyName("hidden_content") @set:PropertyName("hidden_content") var hiddenContent: RemoteHiddenContent? = null,
+    @get:PropertyName("audio") @set:PropertyName("audio") var audio: String = "",
+    @get:PropertyName("audio_slow") @set:PropertyName("audio_slow") var audioSlow: String = ""
 
 ) {
     // The no-argument constructor starts with an empty type rather than null
