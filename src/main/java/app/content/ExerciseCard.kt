@@ -89,7 +89,7 @@ sealed class ExerciseCard {
 
     /**
      * Quiz and Question each nest their own FillTheGap, so code must use the qualified name to
-     * pick one. This one carries a SharedPrefs dictionary, while the Question one carries a Card.
+     * pick one. This one carries a WordDictionaryDto, while the Question one carries a Card.
      */
     sealed class Quiz : ExerciseCard() {
         /**
@@ -119,7 +119,7 @@ sealed class ExerciseCard {
                 val audio: String?,
                 val audioSlow: String?,
                 val options: List<ExercisesOptions>?,
-                val dictionary: SharedPrefs?,
+                val dictionary: WordDictionaryDto?,
                 val tutorId: String?,
                 val character: String?,
                 val defaultCharacterGender: String?
@@ -148,7 +148,7 @@ sealed class ExerciseCard {
                 val audio: String?,
                 val audioSlow: String?,
                 val options: List<ExercisesOptions>?,
-                val dictionary: SharedPrefs?,
+                val dictionary: WordDictionaryDto?,
             ) : AudioQuestion()
         }
 
@@ -175,7 +175,7 @@ sealed class ExerciseCard {
                 val audio: String?,
                 val audioSlow: String?,
                 val options: List<ExercisesOptions>?,
-                val dictionary: SharedPrefs?,
+                val dictionary: WordDictionaryDto?,
             ) : TextQuestion()
 
             /**
@@ -200,7 +200,7 @@ sealed class ExerciseCard {
                 val audio: String?,
                 val audioSlow: String?,
                 val options: List<ExercisesOptions>?,
-                val dictionary: SharedPrefs?,
+                val dictionary: WordDictionaryDto?,
                 val translation: Translation?,
             ) : TextQuestion()
         }
@@ -225,13 +225,13 @@ sealed class ExerciseCard {
             val translation: Translation?,
             val options: List<ExercisesOptions>?,
             val components: List<CompleteSentenceComponent>?,
-            val dictionary: SharedPrefs?
+            val dictionary: WordDictionaryDto?
 
         ) : Quiz()
     }
 
     /**
-     * Question cards hold a Card and no SharedPrefs dictionary. SentenceBuilder keeps its accepted
+     * Question cards hold a Card and no WordDictionaryDto. SentenceBuilder keeps its accepted
      * answers in correctAnswers, which may be null.
      */
     sealed class Question : ExerciseCard() {
