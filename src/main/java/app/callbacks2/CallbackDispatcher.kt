@@ -30,7 +30,7 @@ import app.dialog.DialogBuilder
 import app.callbacks.CallbackExecutors
 import app.callbacks3.ProgressSource
 import app.lesson.completion.AppLogger
-import app.meta.CompaniesMeta
+import com.android.billingclient.api.BillingResult
 import app.views.hide
 import app.views.show
 import auth.AuthState
@@ -68,7 +68,7 @@ class CallbackDispatcher(
      */
     @Suppress("UNCHECKED_CAST")
     fun onResultsLoaded(
-        meta: CompaniesMeta,
+        meta: BillingResult,
         results: List<Any?>?,
     ) {
         val emitter = owner as SingleEmitter<List<Any?>>
