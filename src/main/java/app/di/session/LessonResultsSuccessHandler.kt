@@ -1,10 +1,10 @@
 package app.di.session
 
-import app.lessons.model.LessonCompletionResponse as ChatLesson
+import app.lessons.model.LessonCompletionResponse
 import logging.AppLogger
 
 /**
- * Logs the status field of the returned ChatLesson and nothing more.
+ * Logs the status field of the returned LessonCompletionResponse and nothing more.
  */
 val LessonResultsSuccessHandler =
-    { status: ChatLesson -> AppLogger.log("sendLessonCompletionResults Success:${status.status}") }
+    { status: LessonCompletionResponse -> AppLogger.log("sendLessonCompletionResults Success:${status.status}") }
