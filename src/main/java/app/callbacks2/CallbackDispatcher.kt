@@ -14,7 +14,7 @@ import com.raltefen.kaizenlanguages.ui.routing.RoutingActivity
 import com.raltefen.kaizenlanguages.ui.settings.accountdetails.AccountDetailsActivity
 import app.conjugation.ExercisesWordsResponse
 import exercises.tester.DismissDialogCallback
-import app.audio.ExerciseOfUser
+import app.content.ExerciseCard
 import exercises.tester.ExerciseTesterFragment
 import app.model.Result
 import app.lesson.LessonDto
@@ -167,7 +167,7 @@ class CallbackDispatcher(
             // Kind 7 drives the exercise tester, 9 the routing screen, and anything else the
             // account details screen.
             7 -> (owner as ExerciseTesterFragment).let {
-                val res = value as Result<List<ExerciseOfUser>>?
+                val res = value as Result<List<ExerciseCard>>?
                 when (res) {
                     is Result.Error -> {
                         val dialog = DialogBuilder(
