@@ -3,7 +3,7 @@ package app.utils
 import android.content.Context
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import com.google.firebase.auth.FirebaseUser as AuthUser
+import com.google.firebase.auth.FirebaseUser
 
 /**
  * The app's helpers (utils.AppUtils) under the name the files of this package use; Java files
@@ -22,7 +22,7 @@ class AppUtils {
         fun vibrate(context: Context, millis: Long) = utils.AppUtils.vibrate(context, millis)
 
         /** The name the signed-in user gave, if any. */
-        fun displayName(user: AuthUser?): String? = user?.displayName
+        fun displayName(user: FirebaseUser?): String? = user?.displayName
 
         /** Shows the drawable [imageRes] in [view]; the last two arguments are not used. */
         fun loadImage(view: ImageView, imageRes: Int, context: Context, flags: Int, placeholder: Int) {
