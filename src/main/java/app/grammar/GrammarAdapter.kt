@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.ListAdapter as s_2
+import androidx.recyclerview.widget.ListAdapter
 import app.content.GrammarRequest
 import app.lesson2.Card
 import app.payment.ListRowBinding2
@@ -14,7 +14,7 @@ import app.ui.clicks.setOnSafeClickListener
 import com.raltefen.kaizenlanguages.R
 
 class GrammarAdapter(private val onItemClick: (String?, Card) -> Unit) :
-    s_2<GrammarRequest, RecyclerView.ViewHolder>(
+    ListAdapter<GrammarRequest, RecyclerView.ViewHolder>(
         GrammarDiffCallback
     ) {
 
