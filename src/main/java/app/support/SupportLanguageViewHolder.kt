@@ -1,6 +1,6 @@
 package app.support
 
-import androidx.core.content.res.ResourcesCompat as FontCompat
+import androidx.core.content.res.ResourcesCompat
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.lesson.text.AppPreferences
@@ -27,10 +27,10 @@ class SupportLanguageViewHolder(
         with(textView) {
             val context = binding.root.context
             if (isSelected) {
-                typeface = FontCompat.getFont(context, R.font.assistant_bold)
+                typeface = ResourcesCompat.getFont(context, R.font.assistant_bold)
                 textSize = 20f
             } else {
-                typeface = FontCompat.getFont(context, R.font.assistant_semi_bold)
+                typeface = ResourcesCompat.getFont(context, R.font.assistant_semi_bold)
                 textSize = 18f
             }
         }
