@@ -13,7 +13,7 @@ import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-import pending.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import io.reactivex.SingleEmitter;
 
@@ -21,7 +21,7 @@ import retrofit2.HttpException;
 
 import transcription.TranscriptionClient;
 
-public final class LessonErrorHandler implements Function, FailureListener {
+public final class LessonErrorHandler implements Function, OnFailureListener {
     public final int kind;
     public final Object first;
     public final Object second;

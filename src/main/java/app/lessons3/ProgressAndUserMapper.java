@@ -15,7 +15,7 @@ import io.reactivex.functions.Function;
 
 import java.util.Objects;
 
-import pending.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import progress.UserProgress;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref;
 import landara.LandaRaCallback;
 import landara.UserSessionSyncer;
 
-public final class ProgressAndUserMapper implements Function, FailureListener {
+public final class ProgressAndUserMapper implements Function, OnFailureListener {
     public final int kind;
     public final Object first;
     public final Object second;

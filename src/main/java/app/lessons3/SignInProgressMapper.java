@@ -22,7 +22,7 @@ import io.reactivex.functions.Function;
 
 import language.LanguageVariant;
 
-import pending.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import progress.UserProgress;
 
@@ -30,7 +30,7 @@ import io.reactivex.SingleEmitter;
 
 import kotlin.collections.CollectionsKt;
 
-public final class SignInProgressMapper implements Function, SuccessListener {
+public final class SignInProgressMapper implements Function, OnSuccessListener {
     public final int kind;
     public final Object first;
     public final Object second;
