@@ -14,6 +14,7 @@ import app.lesson.text.LessonTextHelper
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.utils.views.JapaneseCharactersSetView
 import language.Language
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class ExplanationView @JvmOverloads constructor (

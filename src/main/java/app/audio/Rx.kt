@@ -7,8 +7,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 // RxJava's names and the character sets under the names the files of this package use.
 
-typealias Disposable = io.reactivex.rxjava3.disposables.Disposable
-
 val IoScheduler: Scheduler get() = Schedulers.io()
 
 val MainScheduler: Scheduler get() = AndroidSchedulers.mainThread()
