@@ -8,7 +8,7 @@ import app.lessons3.SpeechStreamTask
 import audio.AudioReadTask
 import audio.AudioRecorder
 import com.google.protobuf.ByteString
-import functions.ClientFunction
+import app.tasks.CallbackDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import nl.b
@@ -104,7 +104,7 @@ class SpeechService(
             val client = streamClient
             val task = SpeechStreamTask(client, chunk, 2)
             @Suppress("UNCHECKED_CAST")
-            val retry = ClientFunction(client, 14) as io.reactivex.functions.Function<io.reactivex.Observable<Throwable>, io.reactivex.ObservableSource<Any>>
+            val retry = CallbackDispatcher(client, 14) as io.reactivex.functions.Function<io.reactivex.Observable<Throwable>, io.reactivex.ObservableSource<Any>>
             client.disposable = wl.b_2<Any>(task).retryWhen(retry).cast(String::class.java).subscribeOn(hm.a_2.c).observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = ErrorForwarder(client), onNext = ResultForwarder(client))
         }
