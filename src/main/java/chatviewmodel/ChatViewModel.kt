@@ -21,9 +21,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import progress.UserProgress
-import ll.s_2
-import nl.b_2
-import nl.c_2
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import nl.b
 import usecase.AccessChecker
 import usecase.FlagSource
@@ -35,11 +35,11 @@ import usecase.ResultsFetcher
  */
 class ChatViewModel(
     private val initiateChat: AccessChecker,
-    private val ioScheduler: s_2,
+    private val ioScheduler: Scheduler,
     private val chatReceiveMsg: ResultsFetcher,
     private val chatSendMsg: FlagSource,
     private val networkStateManager: NetworkMonitor,
-    private val compositeDisposable: b_2,
+    private val compositeDisposable: CompositeDisposable,
     val analytics: AnalyticsTracker,
     val resources: Resources,
     auth: FirebaseAuth,
@@ -49,10 +49,10 @@ class ChatViewModel(
     private val lessonRepository: LessonRepository
 ) : ViewModel() {
 
-    private var sendDisposable: c_2? = null
-    private var initiateDisposable: c_2? = null
-    private var receiveDisposable: c_2? = null
-    private var tagsDisposable: c_2? = null
+    private var sendDisposable: Disposable? = null
+    private var initiateDisposable: Disposable? = null
+    private var receiveDisposable: Disposable? = null
+    private var tagsDisposable: Disposable? = null
 
     val messagesMutable = MutableLiveData<Result<ChatTuple>>()
     var messages: LiveData<Result<ChatTuple>> = messagesMutable
