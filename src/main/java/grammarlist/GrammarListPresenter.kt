@@ -11,7 +11,7 @@ import app.lesson.text.AppPreferences
 import app.lesson.text.LessonTextHelper
 import app.lesson2.Card
 import app.model.KanaInputMode
-import databinding.ActivityGrammarEncounteredBinding as LessonHeaderBinding
+import databinding.ActivityGrammarEncounteredBinding
 import app.tracking.AnalyticsTracker
 import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.utils.views.JapaneseCharactersSetView
@@ -21,7 +21,7 @@ import views.hide
 import views.show
 
 internal class GrammarListPresenter(
-    private val binding: LessonHeaderBinding,
+    private val binding: ActivityGrammarEncounteredBinding,
     private val sharedPrefs: AppPreferences,
     private val context: Context,
     private val analytics: AnalyticsTracker,
