@@ -17,7 +17,6 @@ import com.raltefen.kaizenlanguages.R
 import com.raltefen.kaizenlanguages.ui.main.controller.MainActivity
 import formatting.HtmlFormatter
 import language.Language
-import td.b_2 as ChatLesson
 import logging.AppLogger
 import pk.RaltefenRemoteSettings
 
@@ -49,7 +48,7 @@ class RaltefenNotificationManager(
 
     fun showDailyReminder() {
         val prefs = AppPreferences.getInstance(application)
-        val firebaseHelper = ChatLesson.a()
+        val firebaseHelper = td.b_2.a()
         val raltefenRemoteSettings = RaltefenRemoteSettings(firebaseHelper, application)
         var learnerName = prefs.getString("FULL_NAME")
         // A missing name falls back to "Learner" so that the templates that take the name still
