@@ -31,7 +31,7 @@ import io.reactivex.functions.Function
 import app.lesson.text.AppPreferences
 import app.ui.widgets.WindowInsetsListener
 import onboarding3.Level2 as Level
-import app.databinding.LessonPreviewBinding as InstructionItemBinding
+import app.databinding.LessonPreviewBinding
 import views.ViewLookup
 
 /**
@@ -50,7 +50,7 @@ class LessonPreviewFragment : Fragment() {
     val viewModel: HomeViewModel by activityViewModels {
         factory
     }
-    lateinit var binding: InstructionItemBinding
+    lateinit var binding: LessonPreviewBinding
     lateinit var factory: ViewModelFactory
 
     override fun onCreateView(
@@ -78,7 +78,7 @@ class LessonPreviewFragment : Fragment() {
             val title = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
             // Throws ClassCastException if the layout's root is not a ConstraintLayout.
             val root = view as ConstraintLayout
-            binding = InstructionItemBinding(root, button, mainImage, subtitle, title)
+            binding = LessonPreviewBinding(root, button, mainImage, subtitle, title)
             return root
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(viewId))
