@@ -125,13 +125,7 @@ class ExplanationView @JvmOverloads constructor (
             binding.japaneseCharacterSetView.show()
             // The charset is read on the IO scheduler and delivered on the main thread, where the
             // views are updated.
-            ttsJob = userSettings
-                    .activeTargetCharSet
-                    .subscribeOn(IoScheduler)
-                    .observeOn(MainScheduler)
-                    .subscribeBy(
-                            onNext = ExplanationLambda(this)
-                    )
+            ttsJob = observeCharSet()
         }
 
         binding.explanationExample.setOnClickListener(ExplanationClickListener(this))
@@ -153,19 +147,21 @@ class ExplanationView @JvmOverloads constructor (
     }
 
 
+    private fun observeCharSet(): Disposable = userSettings
+            .activeTargetCharSet
+            .subscribeOn(IoScheduler)
+            .observeOn(MainScheduler)
+            .subscribeBy(
+                    onNext = ExplanationLambda(this)
+            )
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (player == null) {
             player = MediaPlayer()
         }
         if (ttsJob == null && LessonTextHelper.helpers.getTargetLanguage(userSettings) == Language.Japanese) {
-            ttsJob = userSettings
-                    .activeTargetCharSet
-                    .subscribeOn(IoScheduler)
-                    .observeOn(MainScheduler)
-                    .subscribeBy(
-                            onNext = ExplanationLambda(this)
-                    )
+            ttsJob = observeCharSet()
         }
     }
 

@@ -75,16 +75,7 @@ class TargetToAudioView(
             ViewExtensions.show(binding.japaneseCharacterSetView)
             // Only Japanese shows the character-set picker, and only then is the preference stream
             // observed; each true emission redraws the title in the newly active script.
-            subscription = preferences.activeTargetCharSet
-                .subscribeOn(IoScheduler.io)
-                .observeOn(MainScheduler.get())
-                .subscribeBy(onNext = {
-                    if (it) {
-                        // currentItem is null until bindItem runs, in which case the title is
-                        // cleared.
-                        setTitleText(currentItem)
-                    }
-                })
+            subscription = observeCharSet()
         }
         audioButtons.add(binding.targetToAudioButton1)
         audioButtons.add(binding.targetToAudioButton2)
@@ -251,18 +242,22 @@ class TargetToAudioView(
         if (!active) mediaPlayer?.reset()
     }
 
+    private fun observeCharSet(): Disposable = preferences.activeTargetCharSet
+        .subscribeOn(IoScheduler.io)
+        .observeOn(MainScheduler.get())
+        .subscribeBy(onNext = {
+            if (it) {
+                // currentItem is null until bindItem runs, in which case the title is
+                // cleared.
+                setTitleText(currentItem)
+            }
+        })
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (mediaPlayer == null) mediaPlayer = MediaPlayer()
         if (subscription == null && LessonTextHelper.getTargetLanguage(preferences) == Language.Japanese) {
-            subscription = preferences.activeTargetCharSet
-                .subscribeOn(IoScheduler.io)
-                .observeOn(MainScheduler.get())
-                .subscribeBy(onNext = {
-                    if (it) {
-                        setTitleText(currentItem)
-                    }
-                })
+            subscription = observeCharSet()
         }
     }
 
