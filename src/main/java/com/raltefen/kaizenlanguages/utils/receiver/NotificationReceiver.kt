@@ -62,12 +62,10 @@ class NotificationReceiver : BroadcastReceiver() {
                }}
                "NOTIFICATION_ACTION_THREE"-> { if (isSameDayAsFirstNotification()) {
                    notificationManager.showDailyReminder()
-                   sharedPrefs.putInt("NOTIFICATION_DAY_NUMBER", notificationOfTheDay+1)
-               } else {
-                   sharedPrefs.putInt("NOTIFICATION_DAY_NUMBER", notificationOfTheDay+1)
                }
-               // Written on both branches, so after the third action the next one expected is
-               // always the first.
+               // Written whether or not the day has rolled over, so after the third action the
+               // day is counted and the next one expected is always the first.
+               sharedPrefs.putInt("NOTIFICATION_DAY_NUMBER", notificationOfTheDay+1)
                sharedPrefs.putInt("NOTIFICATION_OF_THE_DAY", 1)}
            }
        }
