@@ -32,13 +32,9 @@ class AuthRepositoryImpl(
         Single(SourceSingle(n_2(this, userId, 3) as SingleOnSubscribe<Any>)
             .flatMap(LiveDataObserver2(this, 3) as Function<Any, SingleSource<ReferralResponse>>))
 
-    /**
-     * The consent body from SessionCallbacks is then handed to the consent request
-     * (CallbackDispatcher kind 4).
-     */
+    /** Whether a user is signed in, read from Firebase Auth when subscribed. */
     override fun observeLoggedIn(): Single<Boolean> =
-        Single(SourceSingle(SessionCallbacks(this, 3) as SingleOnSubscribe<Any>)
-            .flatMap(CallbackDispatcher(this, 4) as Function<Any, SingleSource<Boolean>>))
+        Single(io.reactivex.Single.fromCallable { auth.currentUser != null })
 
     /**
      * The email is passed through unchanged, including null.
