@@ -24,7 +24,7 @@ internal class GrammarScrollListener(
                     if (presenter.currentPage != pageNumber) {
                         val tempList = mutableListOf<app.content.GrammarRequest>(GrammarEmpty)
                         presenter.loading = true // don't trigger another page load
-                        // Swaps the whole list for a single empty placeholder while the next page loads.
+                        // Appends the loading placeholder to the shown cards while the next page loads.
                         presenter.adapter?.submitList(tempList, false)
                         presenter.currentPage = pageNumber
                         presenter.listener?.onPageLoadRequested(pageNumber)

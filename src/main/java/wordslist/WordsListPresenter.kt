@@ -77,7 +77,7 @@ class WordsListPresenter(
                     val currentPageIndex = (lastItem.pageIndex ?: 0) + 1
 
                     if (lastLoadedCount != currentPageIndex) {
-                        // The adapter shows only this placeholder until showWords delivers the next list.
+                        // The adapter appends this loading row until showWords delivers the next list.
                         val loadingItem = listOf(ParcelableResult.EmptyWord)
                         adapter?.updateItems(loadingItem)
                         isLoadingMore = true

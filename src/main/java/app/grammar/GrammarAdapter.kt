@@ -1,8 +1,6 @@
 package app.grammar
 
 import ads.LoadingBinding
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -59,21 +57,18 @@ class GrammarAdapter(private val onItemClick: (String?, Card) -> Unit) :
                 val grammarItem = inputItems.find { it is GrammarRequest.GrammarData }
                 if (grammarItem == null) {
                     items.addAll(inputItems)
-                    // This notify is posted to the main looper instead of running straight away,
-                    // so the appended rows stay unannounced until the next frame.
-                    Handler(Looper.getMainLooper()).post { notifyItemRangeChanged(startingLessonListSize, items.size) }
+                    notifyItemRangeInserted(startingLessonListSize, inputItems.size)
                 } else {
                     // Removing the trailing GrammarEmpty placeholder before appending keeps at
                     // most one loading row, and keeps it at the end if the page brings a new one.
-                    items.remove(GrammarRequest.GrammarEmpty)
+                    if (items.remove(GrammarRequest.GrammarEmpty)) notifyItemRemoved(items.size)
                     items.addAll(inputItems)
-                    notifyItemRangeChanged(startingLessonListSize, items.size)
+                    notifyItemRangeInserted(items.size - inputItems.size, inputItems.size)
                 }
             } else {
-                // An empty page ends paging. The placeholder is dropped and the slot just after
-                // the remaining rows is reported as removed, which assumes it was the last row.
-                items.remove(GrammarRequest.GrammarEmpty)
-                notifyItemRangeRemoved(items.size, 1)
+                // An empty page ends paging. The placeholder, always the last row, is dropped and
+                // reported as removed; with none there is nothing to report.
+                if (items.remove(GrammarRequest.GrammarEmpty)) notifyItemRemoved(items.size)
             }
         }
     }

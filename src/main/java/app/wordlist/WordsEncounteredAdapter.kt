@@ -170,19 +170,16 @@ class WordsEncounteredAdapter(
         val start = items.size
         if (list.isNotEmpty()) {
             if (list.find { it is ParcelableResult.WordInfo } != null) {
-                this.items.remove(ParcelableResult.EmptyWord)
+                // The loading row is last; after its removal its index equals items.size.
+                if (this.items.remove(ParcelableResult.EmptyWord)) notifyItemRemoved(this.items.size)
                 this.items.addAll(list)
-                // Range starts at the old size, which counts the removed loading row, so the first
-                // new row is announced as changed rather than inserted.
-                notifyItemRangeChanged(start, this.items.size)
+                notifyItemRangeInserted(this.items.size - list.size, list.size)
             } else {
                 this.items.addAll(list)
-                notifyItemRangeChanged(start, this.items.size)
+                notifyItemRangeInserted(start, list.size)
             }
         } else {
-            this.items.remove(ParcelableResult.EmptyWord)
-            // Assumes a loading row was last; after removal the old last index equals items.size.
-            notifyItemRangeRemoved(this.items.size, 1)
+            if (this.items.remove(ParcelableResult.EmptyWord)) notifyItemRemoved(this.items.size)
         }
     }
 
