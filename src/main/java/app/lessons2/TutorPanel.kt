@@ -195,10 +195,12 @@ class TutorPanel(
 
     // Throws if the list uses a different layout manager than the one set in init.
     val manager = binding.tutorsRv.layoutManager as LinearLayoutManager
-    // The 200 ms delay gives the adapter update time to reach layout before scrolling; the chosen
-    // lesson is not used, and the list always goes to the top.
+    // The 200 ms delay gives the adapter update time to reach layout before scrolling; the list
+    // goes to the chosen lesson's row, or to the top when the list doesn't hold it.
     binding.root.postDelayed({
-      scrollToTopWhenReady(manager)
+      val position = adapter?.items?.indexOfFirst { it is TutorItem.TutorLesson && it.lessonId == lesson?.first } ?: -1
+      if (position > 0) binding.tutorsRv.doOnLayout { manager.scrollToPosition(position); showContent() }
+      else scrollToTopWhenReady(manager)
     }, 200)
 
   }

@@ -48,8 +48,8 @@ public final class RunnableDispatcher implements Runnable {
                 break;
             default:
                 // Another version's scroll to the last completed lesson (TutorPanel's pending
-                // position); nothing in this version constructs this kind, and its list always
-                // scrolls to the top (TutorPanel.scrollToTopWhenReady).
+                // position); nothing in this version constructs this kind, and its list scrolls
+                // itself (TutorPanel.scrollToLastCompleted).
         }
     }
 }
