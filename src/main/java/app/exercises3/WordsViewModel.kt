@@ -34,6 +34,7 @@ class WordsViewModel(
                 },
                 { throwable ->
                     AppLogger.log("fetchWordsEncountered Failed:${throwable}")
+                    _words.postValue(Result.Error(throwable.message))
                 }
             )
         // Registered with the base view model so the subscription is disposed with it and no

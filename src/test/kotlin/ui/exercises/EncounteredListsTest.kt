@@ -88,6 +88,14 @@ class EncounteredListsTest {
     }
 
     @Test
+    fun `a words page that can't be fetched ends the loading with the empty screen`() {
+        // signed out: the request fails before it is sent
+        val words = Robolectric.buildActivity(WordsEncounteredActivity::class.java).setup().get()
+        settleLoads()
+        assertEquals(listOf(true, false), listOf(R.id.words_list_empty_screen, R.id.words_list_progress_bar).map { words.findViewById<View>(it).isShown })
+    }
+
+    @Test
     fun `the exercise tester asks for a concept, then stacks its exercises from the backend`() {
         AppStart.signInReturningLearner("tester@example.com")
         val dev = Robolectric.buildActivity(DevActivity::class.java).setup().get()
