@@ -70,7 +70,8 @@ internal class UserProgressRepositoryImpl(
                     progress
                 }
             }
-            .onErrorReturn { UserProgress(auth.uid ?: "unknown") }
+            // A failed sync keeps the progress stored on the device.
+            .onErrorResumeNext { _: Throwable -> getUserProgress() }
             .doOnSuccess {
                 sharedPrefs.setTodayCompletionCount(it.todayCompletionCount)
                 sharedPrefs.setCurrentStreak(it.currentStreak)

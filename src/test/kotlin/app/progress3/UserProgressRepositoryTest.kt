@@ -94,6 +94,16 @@ class UserProgressRepositoryTest {
     }
 
     @Test
+    fun aSyncThatFailsKeepsTheStoredProgressAndStreak() {
+        dao.insertUserProgress(UserProgress(uid, currentStreak = 4, japaneseTotalScore = 120))
+        val prefs = AppPreferences.getInstance(context)
+        prefs.setCurrentStreak(4)
+        auth.signOut() // the request fails before it is sent
+        assertEquals(120, repository.syncUserProgress(auth).blockingGet().japaneseTotalScore)
+        assertEquals(listOf(4, 4), listOf(dao.getSingleUserProgress().blockingGet().currentStreak, prefs.getInt(AppPreferences.CURRENT_STREAK)))
+    }
+
+    @Test
     fun aNewDayStartsTodaysScoreAgainAndALapsedStreakIsBroken() {
         val twoDaysAgo = formatter.currentDate(daysAgo = 2) + " 09:00:00"
         val yesterday = formatter.currentDate(daysAgo = 1) + " 09:00:00"
