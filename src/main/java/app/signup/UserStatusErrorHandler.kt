@@ -9,11 +9,10 @@ private class UserStatusErrorHandler(
     private val viewModel: SignUpViewModel
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        // Only HTTP failures post an error; any other throwable is dropped, so observers get no
-        // event.
+        // Only HTTP failures are described in the log; every failure posts the error.
         if (error is HttpException) {
             AppLogger.info(" fetchUserStatus Failed: ${errorDescription(error)}")
-            viewModel.statusEvents.postValue(Result.Error("Sign up failed please try again"))
         }
+        viewModel.statusEvents.postValue(Result.Error("Sign up failed please try again"))
     }
 }
