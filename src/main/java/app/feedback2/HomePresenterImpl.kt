@@ -178,7 +178,7 @@ class HomePresenterImpl(
                 // Variants not listed give resource id 0, which Android never assigns to a
                 // resource.
                 when (variant) {
-                    LanguageUtils.Castilian -> R.drawable.img_flag_uk
+                    LanguageUtils.Castilian -> R.drawable.spanish_castilian_flag
                     LanguageUtils.Mexican -> R.drawable.img_mexico
                     LanguageUtils.LatinAmerican -> R.drawable.img_flag_chile
                     LanguageUtils.Brazilian -> R.drawable.img_flag_brazil
