@@ -61,7 +61,7 @@ public final class CallbackRunnable implements Runnable {
                 }
                 languageSelectionListener = (LanguageSelectionListener) candidate;
                 if (languageSelectionListener != null) {
-                    languageSelectionListener.onLanguageSelected(Screen.SelectLanguageFragment, language.code, languageVariant.code);
+                    languageSelectionListener.onResult(Screen.SelectLanguageFragment, language.getValue(), languageVariant.getValue());
                     return;
                 }
                 return;

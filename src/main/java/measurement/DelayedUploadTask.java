@@ -4,11 +4,11 @@ public final class DelayedUploadTask extends DelayedRunnable {
     public final UploadManager uploadManager;
 
     /**
-     * The upload manager field is set before the superclass constructor runs.
+     * The upload manager field is set once the superclass constructor has run.
      */
     public DelayedUploadTask(UploadManager uploadManager, AppComponents appComponents) {
-        this.uploadManager = uploadManager;
         super(appComponents);
+        this.uploadManager = uploadManager;
     }
 
     @Override
